@@ -1,0 +1,36 @@
+package app.ads3
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.RelativeLayout
+
+import com.google.android.gms.ads.nativead.NativeAd
+
+import app.databinding.NativeAdItemBinding
+
+class NativeAdView2 constructor(context: Context?) : RelativeLayout(context, null, 0) {
+
+    /**
+     * Attaches the inflated layout to this view. A null context fails the cast and throws during
+     * construction.
+     */
+    private val binding: NativeAdItemBinding = NativeAdItemBinding.inflate(context?.getSystemService(
+        Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this, true)
+
+    fun setNativeAd(nativeAd: NativeAd) {
+        binding.apply {
+            adIcon.setImageDrawable(nativeAd.icon?.drawable)
+            adBody.text = nativeAd.headline
+            adTitle.text = nativeAd.body
+            // adBody holds the headline and adTitle the body, so each registration must follow
+            // these text assignments.
+            nativeAdView.headlineView = adBody
+            nativeAdView.iconView = adIcon
+            nativeAdView.bodyView = adTitle
+            // Called after the asset views are assigned, so the ad is bound with them.
+            nativeAdView.setNativeAd(nativeAd)
+            nativeAdView.visibility = View.VISIBLE
+        }
+    }
+}

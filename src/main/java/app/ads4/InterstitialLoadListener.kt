@@ -1,0 +1,50 @@
+package app.ads4
+
+import com.applovin.mediation.ads.MaxInterstitialAd
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import app.ads2.InterstitialAdListener
+import kotlin.jvm.internal.Ref
+import app.adcallbacks.AdDisplayManager
+import app.adcallbacks.AdLoadCallback
+
+class InterstitialLoadListener(private val manager: AdsManager) : AdLoadCallback {
+    private val adsId = "YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"
+
+    override fun onAdLoadFailed(error: LoadAdError) {
+        if (AdsManager.adsEnabled) {
+            // Fall back to an AppLovin MAX interstitial
+            val nextListener = InterstitialShowListener(manager)
+            // A new MAX interstitial is built on each failure, so every failed Google load starts
+            // exactly one MAX load.
+            val maxInterstitialAd = MaxInterstitialAd(adsId, manager.activity)
+            maxInterstitialAd.setListener(InterstitialAdListener(Ref.ObjectRef(), nextListener, maxInterstitialAd))
+            maxInterstitialAd.loadAd()
+        }
+    }
+
+    override fun onAdLoaded(ad: InterstitialAd) {
+        // showInterstitial prefers this ad over the MAX one.
+        manager.interstitialAd = ad
+    }
+
+    override fun onDismiss() {
+        manager.dismissListener?.onDismiss()
+    }
+
+    class InterstitialShowListener(val manager: AdsManager) : AdDisplayManager {
+        override fun onMaxAdLoaded(interstitialAd: MaxInterstitialAd) {
+            // Kept beside interstitialAd; showInterstitial uses it only when no Google ad is
+            // stored.
+            manager.maxInterstitialAd = interstitialAd
+        }
+
+        override fun onDismiss() {
+            // With no listener set, the dismissal is ignored.
+            manager.dismissListener?.let {
+                it.onDismiss()
+                return@let
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ads4
+
+import android.widget.RelativeLayout
+import app.adcallbacks.NativeAdListener
+import app.ads2.BannerAdLoader
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.nativead.NativeAdView
+
+class NativeAdFallbackListener(private val manager: AdsManager, private val container: RelativeLayout) : NativeAdListener {
+    private val adsId = "YOUR_MAX_AD_UNIT_ID"
+
+    override fun onAdLoadFailed(error: LoadAdError) {
+        if (AdsManager.adsEnabled){
+            // A failed native load falls back to an adaptive banner, so the container may hold a
+            // banner instead of a native ad.
+            BannerAdLoader.loadAdaptiveBanner(manager.activity, adsId, container)
+        }
+    }
+
+    override fun onNativeAdLoaded(nativeAdView: NativeAdView) {
+        // Tracked so destroyNativeAds can release it.
+        manager.nativeAdViews.add(nativeAdView)
+    }
+
+}

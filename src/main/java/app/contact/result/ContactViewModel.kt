@@ -1,0 +1,13 @@
+package app.contact.result
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.data.ContactInfo
+import app.repository.ContactRepository
+
+class ContactViewModel(val contactRepository: ContactRepository) : ViewModel() {
+    /**
+     * Holds the loaded contact. It is empty until the database query emits.
+     */
+    val resultLiveData = MutableLiveData<ContactInfo>()
+}

@@ -1,0 +1,39 @@
+package app.data
+
+import androidx.annotation.NonNull
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+// Tạo class mô tả dữ liệu. Phần này sẽ lưu trữ tất cả dữ liệu quan trọng về chủ nhân của mã vạch trên mã QRCode.
+@Entity(tableName = "contact")
+data class ContactEntity(
+    @NonNull @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "rowid") val rowId: Long = 0,
+    @ColumnInfo(name = "raw_value") val rawValue: String = "",
+    @ColumnInfo(name = "display_value") val displayValue: String = "",
+    @ColumnInfo(name = "format") val format: Int = 0,
+
+    @ColumnInfo(name = "first_name") val firstName: String = "",
+    @ColumnInfo(name = "last_name") val lastName: String = "",
+    @ColumnInfo(name = "middle_name") val middleName: String = "",
+    @ColumnInfo(name = "organization") val organization: String = "",
+    @ColumnInfo(name = "title") val title: String = "",
+
+    @ColumnInfo(name = "create_date") val createDate: String = ""
+) {
+    /**
+     * Joins the parts in first, last, middle order with single spaces. Empty parts leave extra
+     * spaces, so "Ann", "" and "" give "Ann  ".
+     */
+    fun fullName(): String {
+        return "$firstName $lastName $middleName"
+    }
+
+    /**
+     * Replaces the generated toString and prints every column; the output uses "id" where the
+     * field is named rowId.
+     */
+    override fun toString(): String {
+        return "ContactEntity(id=$rowId, rawValue=$rawValue, displayValue=$displayValue, format=$format, firstName=$firstName, lastName=$lastName, middleName=$middleName, organization=$organization, title=$title, createDate=$createDate)"
+    }
+}

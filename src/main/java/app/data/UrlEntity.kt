@@ -1,0 +1,41 @@
+package app.data
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.PrimaryKey
+
+/**
+ * SET_NULL: deleting a contact keeps its URLs but clears their contactId.
+ */
+@Entity(
+    tableName = "url",
+    foreignKeys = [ForeignKey(entity = ContactEntity::class, parentColumns = ["rowid"],
+        childColumns = ["contact_id"], onDelete = ForeignKey.SET_NULL)]
+)
+data class UrlEntity(
+        @PrimaryKey(autoGenerate = true)
+        @ColumnInfo(name = "rowid")
+        val rowId         : Long = 0L,
+        @ColumnInfo(name = "raw_value")
+        val rawValue      : String = "",
+        @ColumnInfo(name = "display_value")
+        val displayValue  : String = "",
+        @ColumnInfo(name = "format")
+        val format        : Int = 0,
+        @ColumnInfo(name = "title")
+        val title         : String = "",
+        @ColumnInfo(name = "url")
+        val url           : String = "",
+        @ColumnInfo(name = "contact_id")
+        val contactId     : Long? = null,
+        @ColumnInfo(name = "create_date")
+        val createDate    : String = ""
+    ) {
+    /**
+     * Anything that renders this object by toString shows only the URL.
+     */
+    override fun toString(): String {
+        return url
+    }
+}

@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.history.dialog.ResultPageFragment;
+import app.history.dialog.ScanResultViewModel;
+
+/**
+ * Holds two buttons, a choices container and a nested TextItemBinding, with a fragment and a view
+ * model as bound variables.
+ */
+public abstract class DialogChoiceBinding extends ViewDataBinding {
+
+    @NonNull
+    public final RelativeLayout root;
+
+    @NonNull
+    public final MaterialButton btnPositive;
+
+    @NonNull
+    public final MaterialButton btnNegative;
+
+    @NonNull
+    public final LinearLayout choicesContainer;
+
+    /**
+     * This is the binding of an included layout, not a view.
+     */
+    @NonNull
+    public final TextItemBinding adsContainer;
+
+    @Bindable
+    public ResultPageFragment mChoiceItem;
+
+    @Bindable
+    public ScanResultViewModel mChoiceSelection;
+
+    public DialogChoiceBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnPositive, MaterialButton btnNegative, LinearLayout choicesContainer, TextItemBinding adsContainer) {
+        // 2 is the number of observable fields this binding can watch.
+        super(_bindingComponent, _root, 2);
+        this.root = root;
+        this.btnPositive = btnPositive;
+        this.btnNegative = btnNegative;
+        this.choicesContainer = choicesContainer;
+        this.adsContainer = adsContainer;
+    }
+
+    public abstract void setChoiceItem(@Nullable ResultPageFragment choiceItem);
+
+    public abstract void setChoiceSelection(@Nullable ScanResultViewModel choiceSelection);
+}

@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.result.ResultFragment;
+import app.result.ResultViewModel;
+
+/**
+ * Holds the options dialog's buttons and a nested TextItemBinding, with a fragment and a view
+ * model as bound variables.
+ */
+public abstract class DialogOptionsBinding extends ViewDataBinding {
+
+    @NonNull
+    public final RelativeLayout root;
+
+    @NonNull
+    public final MaterialButton btnPositive;
+
+    @NonNull
+    public final MaterialButton btnNegative;
+
+    @NonNull
+    public final MaterialButton btnNeutral;
+
+    @NonNull
+    public final LinearLayout buttonsContainer;
+
+    /**
+     * This is the binding of an included layout, not a view. Reach its views through its own
+     * fields.
+     */
+    @NonNull
+    public final TextItemBinding adsContainer;
+
+    @Bindable
+    public ResultFragment mOptionsItem;
+
+    @Bindable
+    public ResultViewModel mOptionsSelection;
+
+    public DialogOptionsBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnPositive, MaterialButton btnNegative, MaterialButton btnNeutral, LinearLayout buttonsContainer, TextItemBinding adsContainer) {
+        // 2 is the number of observable fields this binding can watch.
+        super(_bindingComponent, _root, 2);
+        this.root = root;
+        this.btnPositive = btnPositive;
+        this.btnNegative = btnNegative;
+        this.btnNeutral = btnNeutral;
+        this.buttonsContainer = buttonsContainer;
+        this.adsContainer = adsContainer;
+    }
+
+    public abstract void setOptionsItem(@Nullable ResultFragment optionsItem);
+
+    public abstract void setOptionsSelection(@Nullable ResultViewModel optionsSelection);
+}

@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the root, the list and the empty-state text. No bound variables are declared.
+ */
+public abstract class ListFragmentBinding extends ViewDataBinding {
+
+    @NonNull
+    public final RelativeLayout root;
+
+    @NonNull
+    public final RecyclerView rcvList;
+
+    @NonNull
+    public final TextView txtEmpty;
+
+    public ListFragmentBinding(Object _bindingComponent, View _root, RelativeLayout root, RecyclerView rcvList, TextView txtEmpty) {
+        // 0 observable fields are watched.
+        super(_bindingComponent, _root, 0);
+        this.root = root;
+        this.rcvList = rcvList;
+        this.txtEmpty = txtEmpty;
+    }
+}

@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.phone.PhoneCardFragment;
+import app.phone.PhoneViewModel;
+
+/**
+ * Views are final and set once from the subclass. The two items should change only through their
+ * setters, so that the dirty flags and the rebind follow.
+ */
+@SuppressWarnings({"NullableProblems"})
+public abstract class ResultActionsBinding extends ViewDataBinding {
+  @NonNull
+  public final RelativeLayout adsContainer;
+
+  @NonNull
+  public final MaterialButton btnPrimary;
+
+  @NonNull
+  public final MaterialButton btnSecondary;
+
+  @NonNull
+  public final MaterialButton btnTertiary;
+
+  @NonNull
+  public final LinearLayout actionsLayout;
+
+  @NonNull
+  public final LabelTextBinding2 resultHeader;
+
+  @Bindable
+  public PhoneCardFragment mPrimaryItem;
+
+  @Bindable
+  public PhoneViewModel mSecondaryItem;
+
+  public ResultActionsBinding(Object _bindingComponent, View _root,
+      RelativeLayout adsContainer, MaterialButton btnPrimary, MaterialButton btnSecondary,
+      MaterialButton btnTertiary, LinearLayout actionsLayout, LabelTextBinding2 resultHeader) {
+    // This reserves two observed slots: 0 for resultHeader and 1 for the phoneData LiveData of
+    // mSecondaryItem.
+    super(_bindingComponent, _root, 2);
+    this.adsContainer = adsContainer;
+    this.btnPrimary = btnPrimary;
+    this.btnSecondary = btnSecondary;
+    this.btnTertiary = btnTertiary;
+    this.actionsLayout = actionsLayout;
+    this.resultHeader = resultHeader;
+  }
+
+  public abstract void setPrimaryItem(@Nullable PhoneCardFragment primaryItem);
+
+  public abstract void setSecondaryItem(@Nullable PhoneViewModel secondaryItem);
+
+}

@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.location.LocationCardFragment;
+import app.location.LocationViewModel;
+
+/**
+ * Base for the location result layout. It holds the buttons, the content layout and three include
+ * bindings, plus the view model and fragment variables.
+ */
+public abstract class ResultContentBinding2 extends ViewDataBinding {
+
+    @NonNull
+    public final RelativeLayout rootLayout;
+
+    @NonNull
+    public final MaterialButton firstButton;
+
+    @NonNull
+    public final MaterialButton secondButton;
+
+    @NonNull
+    public final MaterialButton thirdButton;
+
+    @NonNull
+    public final LinearLayout contentLayout;
+
+    @NonNull
+    public final LabelTextBinding2 labelBinding;
+
+    @NonNull
+    public final CmmLabelBinding leftBinding;
+
+    @NonNull
+    public final CmmLabelBinding rightBinding;
+
+    @Bindable
+    public LocationViewModel resultViewModel;
+
+    @Bindable
+    public LocationCardFragment resultData;
+
+    public ResultContentBinding2(final Object _bindingComponent, final View _root,
+                                    final RelativeLayout rootLayout,
+                                    final MaterialButton firstButton,
+                                    final MaterialButton secondButton,
+                                    final MaterialButton thirdButton,
+                                    final LinearLayout contentLayout,
+                                    final LabelTextBinding2 labelBinding,
+                                    final CmmLabelBinding leftBinding,
+                                    final CmmLabelBinding rightBinding) {
+        // Reserves four local field ids for observable registrations. A subclass must keep its ids
+        // in the range 0 to 3.
+        super(_bindingComponent, _root, 4);
+        this.rootLayout = rootLayout;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.thirdButton = thirdButton;
+        this.contentLayout = contentLayout;
+        this.labelBinding = labelBinding;
+        this.leftBinding = leftBinding;
+        this.rightBinding = rightBinding;
+    }
+
+    /**
+     * Only the fragment variable has an abstract setter here.
+     */
+    public abstract void setResultData(@Nullable final LocationCardFragment resultData);
+}

@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.detail.ScanModeItem;
+import app.detail.ScanStateItem;
+
+/**
+ * Views are final and set once from the subclass; mMainItem and mDetailItem change through the
+ * abstract setters below.
+ */
+@SuppressWarnings({"NullableProblems"})
+public abstract class ResultDetailBinding extends ViewDataBinding {
+  @NonNull
+  public final RelativeLayout contentContainer;
+
+  @NonNull
+  public final MaterialButton btnPrimary;
+
+  @NonNull
+  public final MaterialButton btnSecondary;
+
+  @NonNull
+  public final MaterialButton btnTertiary;
+
+  @NonNull
+  public final LinearLayout actionsLayout;
+
+  @NonNull
+  public final LabelTextBinding2 headerBinding;
+
+  // These fields are included bindings, not views, so each needs its own invalidation and
+  // lifecycle owner.
+  @NonNull
+  public final ImageLabelBinding leftIncluded;
+
+  @NonNull
+  public final ImageLabelBinding rightIncluded;
+
+  @Bindable
+  public ScanModeItem mMainItem;
+
+  @Bindable
+  public ScanStateItem mDetailItem;
+
+  public ResultDetailBinding(Object _bindingComponent, View _root,
+      RelativeLayout contentContainer, MaterialButton btnPrimary, MaterialButton btnSecondary,
+      MaterialButton btnTertiary, LinearLayout actionsLayout, LabelTextBinding2 headerBinding,
+      ImageLabelBinding leftIncluded, ImageLabelBinding rightIncluded) {
+    // Four observed local field slots are reserved for the subclass's change tracking.
+    super(_bindingComponent, _root, 4);
+    this.contentContainer = contentContainer;
+    this.btnPrimary = btnPrimary;
+    this.btnSecondary = btnSecondary;
+    this.btnTertiary = btnTertiary;
+    this.actionsLayout = actionsLayout;
+    this.headerBinding = headerBinding;
+    this.leftIncluded = leftIncluded;
+    this.rightIncluded = rightIncluded;
+  }
+
+  public abstract void setMainItem(@Nullable ScanModeItem mainItem);
+
+  public abstract void setDetailItem(@Nullable ScanStateItem detailItem);
+
+}

@@ -1,0 +1,89 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import event.EventViewModel;
+import event.ResultPresenter;
+
+/**
+ * Base for a result screen with a root layout, ok, cancel and email buttons, an ads layout, a top
+ * bar include and six image-label row includes.
+ */
+public abstract class ResultFragmentBinding extends ViewDataBinding {
+
+  @Bindable
+  public EventViewModel mTopBarContent;
+
+  @Bindable
+  public ResultPresenter mTopBarState;
+
+  @NonNull
+  public final RelativeLayout root;
+
+  @NonNull
+  public final MaterialButton okButton;
+
+  @NonNull
+  public final MaterialButton cancelButton;
+
+  @NonNull
+  public final MaterialButton emailButton;
+
+  @NonNull
+  public final LinearLayout adsLayout;
+
+  @NonNull
+  public final LabelTextBinding2 topBar;
+
+  @NonNull
+  public final ImageLabelBinding itemOne;
+
+  @NonNull
+  public final ImageLabelBinding itemTwo;
+
+  @NonNull
+  public final ImageLabelBinding itemThree;
+
+  @NonNull
+  public final ImageLabelBinding itemFour;
+
+  @NonNull
+  public final ImageLabelBinding itemFive;
+
+  @NonNull
+  public final ImageLabelBinding itemSix;
+
+  public ResultFragmentBinding(Object _bindingComponent, View _root, RelativeLayout root,
+      MaterialButton okButton, MaterialButton cancelButton, MaterialButton emailButton,
+      LinearLayout adsLayout, LabelTextBinding2 topBar, ImageLabelBinding itemOne,
+      ImageLabelBinding itemTwo, ImageLabelBinding itemThree, ImageLabelBinding itemFour,
+      ImageLabelBinding itemFive, ImageLabelBinding itemSix) {
+    // There are 8 local field slots. Ids passed to updateRegistration or
+    // updateLiveDataRegistration must stay within 0–7.
+    super( _bindingComponent, _root, 8 );
+    this.root = root;
+    this.okButton = okButton;
+    this.cancelButton = cancelButton;
+    this.emailButton = emailButton;
+    this.adsLayout = adsLayout;
+    this.topBar = topBar;
+    this.itemOne = itemOne;
+    this.itemTwo = itemTwo;
+    this.itemThree = itemThree;
+    this.itemFour = itemFour;
+    this.itemFive = itemFive;
+    this.itemSix = itemSix;
+  }
+
+  public abstract void setTopBarContent(@Nullable EventViewModel TopBarContent);
+  public abstract void setTopBarState(@Nullable ResultPresenter TopBarState);
+}

@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatToggleButton;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.history.dialog.HistoryViewModel;
+import app.history.dialog.ResultDetailFragment;
+
+/**
+ * Sheet showing a history result: favorite toggle, close button, tabs and pager. A subclass
+ * decides how the two bound models reach these views.
+ */
+public abstract class TabPagerBinding extends ViewDataBinding {
+    @NonNull
+    public final AppCompatToggleButton toggleButton;
+    @NonNull
+    public final ImageButton closeButton;
+    @NonNull
+    public final TabLayout tabLayout;
+    @NonNull
+    public final ViewPager2 viewPager;
+
+    @Bindable
+    public ResultDetailFragment sheetViewModel;
+    @Bindable
+    public HistoryViewModel tabViewModel;
+
+    public TabPagerBinding(Object component, View rootView,
+                           AppCompatToggleButton toggleButton,
+                           ImageButton closeButton,
+                           TabLayout tabLayout,
+                           ViewPager2 viewPager) {
+
+        // One observed-field slot, which the subclass uses for the history LiveData.
+        super(component, rootView, 1);
+        this.toggleButton = toggleButton;
+        this.closeButton = closeButton;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+    }
+
+    /**
+     * Setters must update the field and request a rebind, so the views follow the new value.
+     */
+    public abstract void setSheetViewModel(@Nullable ResultDetailFragment viewModel);
+
+    public abstract void setTabViewModel(@Nullable HistoryViewModel viewModel);
+}

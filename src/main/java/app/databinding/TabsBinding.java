@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import urlresult.ResultDataViewModel;
+import urlresult.ResultUrlViewModel;
+
+/**
+ * Holds the tab screen's buttons and a nested LabelTextBinding2, with two view models as bound
+ * variables.
+ */
+public abstract class TabsBinding extends ViewDataBinding {
+
+    @NonNull
+    public final RelativeLayout root;
+
+    @NonNull
+    public final MaterialButton btnPositive;
+
+    @NonNull
+    public final MaterialButton btnNegative;
+
+    @NonNull
+    public final MaterialButton btnNeutral;
+
+    @NonNull
+    public final LinearLayout buttonsContainer;
+
+    /**
+     * This is the binding of an included layout, not a view. Its views are reached through that
+     * binding.
+     */
+    @NonNull
+    public final LabelTextBinding2 adsContainer;
+
+    @Bindable
+    public ResultUrlViewModel mTabItem;
+
+    @Bindable
+    public ResultDataViewModel mTabSelection;
+
+    public TabsBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnPositive, MaterialButton btnNegative, MaterialButton btnNeutral, LinearLayout buttonsContainer, LabelTextBinding2 adsContainer) {
+        // 2 is the number of observable fields this binding can watch.
+        super(_bindingComponent, _root, 2);
+        this.root = root;
+        this.btnPositive = btnPositive;
+        this.btnNegative = btnNegative;
+        this.btnNeutral = btnNeutral;
+        this.buttonsContainer = buttonsContainer;
+        this.adsContainer = adsContainer;
+    }
+
+    public abstract void setTabItem(@Nullable ResultUrlViewModel TabItem);
+
+    public abstract void setTabSelection(@Nullable ResultDataViewModel TabSelection);
+}

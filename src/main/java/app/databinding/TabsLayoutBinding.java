@@ -1,0 +1,77 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.tabs.TabLayout;
+
+import app.wifiresult.WifiResultFragment;
+import app.wifiresult.WifiResultViewModel;
+
+/**
+ * Holds the buttons, a TabLayout and three included bindings, with a fragment and a view model as
+ * bound variables.
+ */
+public abstract class TabsLayoutBinding extends ViewDataBinding {
+
+    @NonNull
+    public final RelativeLayout root;
+
+    @NonNull
+    public final MaterialButton btnPositive;
+
+    @NonNull
+    public final MaterialButton btnNegative;
+
+    @NonNull
+    public final MaterialButton btnNeutral;
+
+    @NonNull
+    public final LinearLayout buttonsContainer;
+
+    @NonNull
+    public final TabLayout tabLayout;
+
+    /**
+     * adsContainer, itemOne and itemTwo are bindings of included layouts, not views.
+     */
+    @NonNull
+    public final LabelTextBinding2 adsContainer;
+
+    @NonNull
+    public final ImageLabelBinding itemOne;
+
+    @NonNull
+    public final ImageLabelBinding itemTwo;
+
+    @Bindable
+    public WifiResultFragment mTabsItem;
+
+    @Bindable
+    public WifiResultViewModel mTabsSelection;
+
+    public TabsLayoutBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnPositive, MaterialButton btnNegative, MaterialButton btnNeutral, LinearLayout buttonsContainer, TabLayout tabLayout, LabelTextBinding2 adsContainer, ImageLabelBinding itemOne, ImageLabelBinding itemTwo) {
+        // 4 observable field slots are reserved for this binding.
+        super(_bindingComponent, _root, 4);
+        this.root = root;
+        this.btnPositive = btnPositive;
+        this.btnNegative = btnNegative;
+        this.btnNeutral = btnNeutral;
+        this.buttonsContainer = buttonsContainer;
+        this.tabLayout = tabLayout;
+        this.adsContainer = adsContainer;
+        this.itemOne = itemOne;
+        this.itemTwo = itemTwo;
+    }
+
+    public abstract void setTabsItem(@Nullable WifiResultFragment TabsItem);
+
+    public abstract void setTabsSelection(@Nullable WifiResultViewModel TabsSelection);
+}

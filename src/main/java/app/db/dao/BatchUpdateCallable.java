@@ -1,0 +1,32 @@
+package app.db.dao;
+
+import androidx.room.RoomDatabase;
+
+import app.data.EventEntity;
+import kotlin.Unit;
+
+import java.util.concurrent.Callable;
+
+public final class BatchUpdateCallable implements Callable<Unit> {
+    public final EventEntity[] entities;
+    public final EventDaoImpl dao;
+
+    public BatchUpdateCallable(EventDaoImpl eventDaoImpl, EventEntity[] eventEntities) {
+        this.dao = eventDaoImpl;
+        this.entities = eventEntities;
+    }
+
+    @Override
+    public final Unit call() throws Exception {
+        EventDaoImpl eventDaoImpl = this.dao;
+        RoomDatabase roomDatabase = eventDaoImpl.database;
+        roomDatabase.beginTransaction();
+        try {
+            eventDaoImpl.updateAdapter.handleMultiple(this.entities);
+            roomDatabase.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            roomDatabase.endTransaction();
+        }
+    }
+}

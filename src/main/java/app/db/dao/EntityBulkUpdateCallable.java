@@ -1,0 +1,38 @@
+package app.db.dao;
+
+import androidx.room.RoomDatabase;
+
+import app.data.ContactEntity;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Updates a batch of contacts in one transaction, so either all rows change or none do.
+ */
+public final class EntityBulkUpdateCallable implements Callable {
+    public final ContactDaoImpl dao;
+    public final ContactEntity[] entities;
+
+    public EntityBulkUpdateCallable(ContactDaoImpl contactDaoImpl, ContactEntity[] contactEntityArr) {
+        this.dao = contactDaoImpl;
+        this.entities = contactEntityArr;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() throws Exception {
+        ContactDaoImpl contactDaoImpl = this.dao;
+        RoomDatabase roomDatabase = contactDaoImpl.database;
+        roomDatabase.beginTransaction();
+        try {
+            // An exception here skips setTransactionSuccessful, and endTransaction then rolls back
+            // the whole batch.
+            contactDaoImpl.updateAdapter.handleMultiple(this.entities);
+            roomDatabase.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            roomDatabase.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.db.dao;
+
+import androidx.room.RoomDatabase;
+
+import app.data.OrganizationRecord;
+
+import java.util.concurrent.Callable;
+
+/**
+ * @see WifiDao2#insert(OrganizationRecord, Continuation)
+ */
+public final class InsertCallable2 implements Callable<Long> {
+    public final WifiDao2 dao;
+    public final OrganizationRecord entity;
+
+    public InsertCallable2(final WifiDao2 dao, final OrganizationRecord entity) {
+        this.dao = dao;
+        this.entity = entity;
+    }
+    @Override
+    public Long call() throws Exception {
+        // Wraps the insert in its own transaction. If insertAndReturnId throws, the transaction is
+        // never marked successful, and endTransaction rolls it back.
+        final RoomDatabase database = dao.database;
+        database.beginTransaction();
+        try {
+            final long result = dao.insertAdapter.insertAndReturnId(entity);
+            database.setTransactionSuccessful();
+            return result;
+        } finally {
+            database.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.db.dao;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.data.PhoneEntity;
+
+/**
+ * Insert used by PhoneInsertCallable. A rowid that already exists makes the statement abort.
+ */
+public final class PhoneInsertAdapter extends EntityInsertionAdapter<PhoneEntity> {
+    public PhoneInsertAdapter(RoomDatabase __db) {
+        super(__db);
+    }
+
+    @Override // androidx.room.SharedSQLiteStatement
+    public final String createQuery() {
+        // nullif(?, 0) maps rowId 0 to NULL, so a new phone gets a fresh rowid. For example, rowId
+        // 9 fails if row 9 already exists.
+        return "INSERT OR ABORT INTO `phone` (`rowid`,`raw_value`,`display_value`,`format`,`phone_number`,`type`,`contact_id`,`create_date`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+    }
+
+    @Override // androidx.room.EntityInsertionAdapter
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, PhoneEntity phoneEntity) {
+        PhoneEntity entity = phoneEntity;
+        supportSQLiteStatement.bindLong(1, entity.rowId);
+        String rawValue = entity.rawValue;
+        if (rawValue == null) {
+            supportSQLiteStatement.bindNull(2);
+        } else {
+            supportSQLiteStatement.bindString(2, rawValue);
+        }
+        String displayValue = entity.displayValue;
+        if (displayValue == null) {
+            supportSQLiteStatement.bindNull(3);
+        } else {
+            supportSQLiteStatement.bindString(3, displayValue);
+        }
+        supportSQLiteStatement.bindLong(4, entity.format);
+        String phoneNumber = entity.phoneNumber;
+        if (phoneNumber == null) {
+            supportSQLiteStatement.bindNull(5);
+        } else {
+            supportSQLiteStatement.bindString(5, phoneNumber);
+        }
+        supportSQLiteStatement.bindLong(6, entity.type);
+        Long contactId = entity.contactId;
+        if (contactId == null) {
+            supportSQLiteStatement.bindNull(7);
+        } else {
+            supportSQLiteStatement.bindLong(7, contactId.longValue());
+        }
+        String createDate = entity.createDate;
+        if (createDate == null) {
+            supportSQLiteStatement.bindNull(8);
+        } else {
+            supportSQLiteStatement.bindString(8, createDate);
+        }
+    }
+}

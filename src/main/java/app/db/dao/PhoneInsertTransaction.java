@@ -1,0 +1,36 @@
+package app.db.dao;
+
+import androidx.room.RoomDatabase;
+
+import java.util.concurrent.Callable;
+
+import app.ads.model.Unit;
+import app.data.PhoneEntity;
+
+/* Inserts all given phones inside a single transaction. */
+public final class PhoneInsertTransaction implements Callable {
+    public final PhoneDaoImpl phoneDao;
+    public final PhoneEntity[] entities;
+
+    public PhoneInsertTransaction(PhoneDaoImpl phoneDao, PhoneEntity[] entities) {
+        this.phoneDao = phoneDao;
+        this.entities = entities;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        RoomDatabase database = this.phoneDao.__db;
+        // All phones are written or none: if handleMultiple throws, setTransactionSuccessful is
+        // skipped and endTransaction rolls back.
+        database.beginTransaction();
+        try {
+            this.phoneDao.__insertionAdapterOfPhoneEntity.handleMultiple(this.entities);
+            // Unit only signals completion; the callable yields no data.
+            Object result = Unit.INSTANCE;
+            database.setTransactionSuccessful();
+            return result;
+        } finally {
+            database.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.db.dao;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.Dao;
+import androidx.room.Query;
+
+import app.data.OrganizationRecord;
+
+@Dao
+public interface WifiDao extends BaseDao<OrganizationRecord> {
+    /**
+     * Emits again on each wifi table change, and emits null while no row matches.
+     */
+    @Query("SELECT * FROM wifi WHERE rowid = :id")
+    LiveData<OrganizationRecord> findByRowId(long id);
+}

@@ -1,0 +1,6 @@
+package app.error
+
+/**
+ * Message-only import error; CauseWrappedException is the type that keeps a cause.
+ */
+class ImportException(s: String) : Exception(s)

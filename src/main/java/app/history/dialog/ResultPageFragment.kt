@@ -1,0 +1,114 @@
+package app.history.dialog
+
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import app.ads.MediaLoadFailListener
+import app.ads.NormalNativeAdLoadedListener
+import app.ads.NormalNativeAdView
+import app.ads4.AdsManager
+import app.ads4.NativeAdFallbackListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.internal.clearcut.w3_2
+import com.quavobex.readerqrfromimage.R
+import com.quavobex.readerqrfromimage.databinding.FrgRawResultBinding
+import app.base.BaseBindingFragment
+
+/**
+ * Raw page of the result sheet: loads the stored record chosen by type and id and shows it as a
+ * RawEntity.
+ */
+class ResultPageFragment : BaseBindingFragment<FrgRawResultBinding>()  {
+    private lateinit var binding: FrgRawResultBinding
+    private lateinit var adsManager: AdsManager
+
+    override fun getLayoutId(): Int = R.layout.frg_raw_result
+
+    /**
+     * Returns null; the native ad goes into binding.adsContainer from setupListeners.
+     */
+    override fun getAdContainer(): ViewGroup? = null
+
+    override fun setupViews() {
+        binding = getBinding()
+        binding.choiceItem = this
+        binding.choiceSelection = viewModel
+
+    }
+
+    override fun onBindingReady() {
+
+    }
+
+    override fun setupListeners() {
+        // Must be assigned before onDestroy, which calls destroyNativeAds even when no ad was
+        // requested.
+        adsManager = AdsManager(requireActivity())
+        val adContainer: RelativeLayout = binding.adsContainer
+        // No ad is requested without a network or before the ads SDK is initialized; the container
+        // is left as it is.
+        if (adsManager.isNetworkAvailable() && AdsManager.adsInitialized) {
+            // One fallback listener serves both the failed-load path and the loaded-ad path.
+            val fallbackListener = NativeAdFallbackListener(adsManager, adContainer)
+            val activity = adsManager.activity
+            val adView = NormalNativeAdView(activity)
+            val adLoader = com.google.android.gms.ads.AdLoader.Builder(
+                activity,
+                "ca-app-pub-0000000000000000/0000000000"
+            )
+                .withAdListener(MediaLoadFailListener(fallbackListener))
+                .forNativeAd(
+                    NormalNativeAdLoadedListener(
+                        adContainer,
+                        adView,
+                        fallbackListener
+                    )
+                )
+                .build()
+            val adRequest: AdRequest = AdRequest.Builder().build()
+            adLoader.loadAd(adRequest)
+        }
+
+        arguments?.let { bundle: Bundle ->
+            val type = bundle.getInt("SCANNING_RESULT_TYPE")
+            val id = bundle.getLong("SCANNING_RESULT_ID")
+            // Each type code pairs a DAO query with the observer that casts that row type; codes
+            // must match ResultPagerAdapter. An unknown code returns without observing anything.
+            val (liveData: LiveData<out Any?>, observer: Observer<Any?>) = when (type) {
+                1 -> viewModel.database.contactDao().getById(id) to HistoryResultObserver(this)
+                2 -> viewModel.database.emailDao().getById(id) to WifiResultObserver(this)
+                4 -> viewModel.database.phoneDao().getById(id) to UrlResultObserver(this)
+                8 -> viewModel.database.urlDao().getById(id) to EmailResultObserver(this)
+                9 -> viewModel.database.organizationDao().getById(id) to PhoneResultObserver(this)
+                -1 -> viewModel.database.cccdDao().getById(id) to RawResultObserver(this)
+                10 -> viewModel.database.geoPointDao().getById(id) to ProductResultObserver(this)
+                11 -> viewModel.database.eventDao().getById(id) to CalendarResultObserver(this)
+                6 -> viewModel.database.smsDao().getById(id) to TextResultObserver(this)
+                12 -> viewModel.database.licenseDao().getById(id) to ScanTypeObserver(this)
+                // Types 0, 3, 5 and 7 all share the text table.
+                0, 3, 5, 7 -> viewModel.database.textDao().getById(id) to ContactResultObserver(this)
+                else -> return
+            }
+            // Bound to the fragment lifecycle, not the view lifecycle, so the observer stays
+            // active until onDestroy.
+            liveData.observe(this@ResultPageFragment, observer)
+        }
+
+
+    }
+
+
+    val viewModel: ScanResultViewModel
+        get() = viewModelLazy.value
+    val viewModelLazy = w3_2.a {
+        h3.a.a(this, { c7.a(viewModelStore, this) }, ScanResultViewModel::class)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Releases native ads loaded in setupListeners.
+        adsManager.destroyNativeAds()
+    }
+}

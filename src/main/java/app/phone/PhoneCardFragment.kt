@@ -1,0 +1,37 @@
+package app.phone
+
+import android.view.ViewGroup
+import app.base.BaseBindingFragment
+import app.databinding.ResultActionsBinding
+import com.quavobex.readerqrfromimage.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class PhoneCardFragment: BaseBindingFragment<ResultActionsBinding>() {
+    private lateinit var binding: ResultActionsBinding
+    val viewModel: PhoneViewModel by viewModel()
+    override fun getLayoutId(): Int = R.layout.frg_result_phone
+    override fun setupViews() {
+        binding = getBinding()
+        binding.primaryItem = this
+        binding.secondaryItem= viewModel
+    }
+    override fun setupListeners() {
+        arguments?.let {
+            val scanId:Long = it.getLong("SCANNING_RESULT_ID")
+            // 0 is getLong's default for a missing key, so nothing is observed.
+            if(scanId != 0L){
+                viewModel.phoneRepository.database.phoneDao().getById(scanId).observe(this, PhoneResultObserver(this))
+            }
+        }
+    }
+    override fun getAdContainer(): ViewGroup? = binding.adsContainer
+
+    override fun onBindingReady() {
+
+        // Nothing is copied while phoneData is still null.
+        viewModel.phoneData.value?.let {
+            copyText(it.phoneNumber)
+        }
+    }
+
+}

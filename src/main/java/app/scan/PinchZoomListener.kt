@@ -1,0 +1,27 @@
+package app.scan
+
+import android.view.ScaleGestureDetector
+import com.quavobex.readerqrfromimage.scan.CameraScanActivity
+
+internal class PinchZoomListener(
+    private val activity: CameraScanActivity
+) : ScaleGestureDetector.SimpleOnScaleGestureListener() {
+    override fun onScale(detector: ScaleGestureDetector): Boolean {
+        // The !! throws if the camera has not reported a zoom state yet.
+        val previousZoomRatio = activity.camera.cameraInfo.zoomState.value!!.zoomRatio
+        val zoomRatio = previousZoomRatio * detector.scaleFactor
+        // The slider moves a tenth of the ratio change: ratio 2.0 and scale factor 1.1 give 2.2,
+        // so the slider moves 0.02.
+        val changeVolume = (zoomRatio - previousZoomRatio) / 10
+        activity.camera.cameraControl.setZoomRatio(zoomRatio)
+
+        // Listeners are removed so this slider update does not call setLinearZoom over the ratio
+        // just set. Only sliderListener is added back.
+        activity.binding.zoomSlider.n.clear()
+        activity.binding.zoomSlider.value =
+            if ((previousZoomRatio < 1.5f && detector.scaleFactor == 1.0f) || (activity.binding.zoomSlider.value + changeVolume <= 0f)) 0f
+            else if (activity.binding.zoomSlider.value + changeVolume <= 1f) activity.binding.zoomSlider.value + changeVolume else 1f
+        activity.binding.zoomSlider.n.add(activity.sliderListener)
+        return true
+    }
+}

@@ -1,0 +1,18 @@
+package app.scan
+
+import android.view.View
+import com.quavobex.readerqrfromimage.scan.CameraScanActivity
+import adapter.UiHelper
+
+class ZoomInClickListener(
+    private val activity: CameraScanActivity
+) : View.OnClickListener {
+    override fun onClick(it: View) {
+        val currentValue = activity.binding.zoomSlider.value
+        // Rounds to one decimal first and only steps up from 0.9 or below, so the slider does not
+        // go past about 1.0.
+        if (UiHelper.roundToOneDecimal(currentValue.toDouble()) <= 0.9) {
+            activity.binding.zoomSlider.value = UiHelper.roundToOneDecimal(currentValue.toDouble()).toFloat() + 0.1f
+        }
+    }
+}

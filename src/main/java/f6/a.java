@@ -1,0 +1,7 @@
+package f6;
+
+/**
+ * Declares no members and only carries the type parameter R.
+ */
+public interface a<R> {
+}

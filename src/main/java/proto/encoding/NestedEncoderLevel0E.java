@@ -1,0 +1,41 @@
+package proto.encoding;
+
+import app.core.MediaExtractorHelper;
+import encoders.ClassConsumer;
+import encoders.DataEncoder;
+
+import java.io.IOException;
+
+/**
+ * Encoder singleton for MessageLevel0E.
+ */
+public final class NestedEncoderLevel0E
+        implements ClassConsumer<MessageLevel0E> {
+
+    public static final NestedEncoderLevel0E INSTANCE = new NestedEncoderLevel0E();
+
+    @Override
+    public void encode(MessageLevel0E message, DataEncoder embedder)
+            throws IOException {
+        throw null;
+    }
+
+    static {
+        // This runs once when the class loads. The argument nests Protobuf tag 1 inside tags 2 and
+        // 3.
+        androidx.camera.core.impl.b_2.e((
+                MediaExtractorHelper.singletonEncoderMap(Protobuf.class,
+                        EncoderNesting.nest(
+
+                                MediaExtractorHelper.singletonEncoderMap(Protobuf.class,
+                                        EncoderNesting.nest(
+
+                                                MediaExtractorHelper.singletonEncoderMap(Protobuf.class,
+                                                        new ProtobufImpl(1))
+                                                , 2)
+                                )
+                                , 3)
+                )
+        ));
+    }
+}

@@ -1,0 +1,41 @@
+package proto.encoding;
+
+import app.core.MediaExtractorHelper;
+import encoders.ClassConsumer;
+import encoders.DataEncoder;
+
+import java.io.IOException;
+
+/**
+ * Encoder singleton for MessageLevel0F.
+ */
+public final class NestedEncoderLevel0F
+        implements ClassConsumer<MessageLevel0F> {
+
+    public static final NestedEncoderLevel0F INSTANCE = new NestedEncoderLevel0F();
+
+    @Override
+    public void encode(MessageLevel0F message, DataEncoder embedder)
+            throws IOException {
+        throw null;
+    }
+
+    static {
+        // This runs once when the class loads. The argument nests Protobuf tag 1 inside tags 2 and
+        // 3.
+        androidx.camera.core.impl.b_2.e((
+                MediaExtractorHelper.singletonEncoderMap(Protobuf.class,
+                        EncoderNesting.nest(
+
+                                MediaExtractorHelper.singletonEncoderMap(Protobuf.class,
+                                        EncoderNesting.nest(
+
+                                                MediaExtractorHelper.singletonEncoderMap(Protobuf.class,
+                                                        new ProtobufImpl(1))
+                                                , 2)
+                                )
+                                , 3)
+                )
+        ));
+    }
+}
