@@ -21,11 +21,16 @@ import androidx.room.PrimaryKey
  * 0 lets Room generate the key on insert.
  */
 data class AddressEntity(
+    @JvmField
     @NonNull @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "rowid") val rowId: Long = 0,
+    @JvmField
     @ColumnInfo(name = "type") val type: Int = 0,
+    @JvmField
     @ColumnInfo(name = "address_lines") val addressLines: String = "",
+    @JvmField
     @ColumnInfo(name = "contact_id") val contactId: Long? = null,
 
+    @JvmField
     @ColumnInfo(name = "create_date") val createDate: String = ""
 ) {
     // Replaces the generated toString; the output uses "id" where the field is named rowId.

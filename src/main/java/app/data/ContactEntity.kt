@@ -8,17 +8,27 @@ import androidx.room.PrimaryKey
 // Tạo class mô tả dữ liệu. Phần này sẽ lưu trữ tất cả dữ liệu quan trọng về chủ nhân của mã vạch trên mã QRCode.
 @Entity(tableName = "contact")
 data class ContactEntity(
+    @JvmField
     @NonNull @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "rowid") val rowId: Long = 0,
+    @JvmField
     @ColumnInfo(name = "raw_value") val rawValue: String = "",
+    @JvmField
     @ColumnInfo(name = "display_value") val displayValue: String = "",
+    @JvmField
     @ColumnInfo(name = "format") val format: Int = 0,
 
+    @JvmField
     @ColumnInfo(name = "first_name") val firstName: String = "",
+    @JvmField
     @ColumnInfo(name = "last_name") val lastName: String = "",
+    @JvmField
     @ColumnInfo(name = "middle_name") val middleName: String = "",
+    @JvmField
     @ColumnInfo(name = "organization") val organization: String = "",
+    @JvmField
     @ColumnInfo(name = "title") val title: String = "",
 
+    @JvmField
     @ColumnInfo(name = "create_date") val createDate: String = ""
 ) {
     /**

@@ -15,21 +15,29 @@ import androidx.room.PrimaryKey
         childColumns = ["contact_id"], onDelete = ForeignKey.CASCADE)]
 )
 data class PhoneEntity(
+        @JvmField
         @PrimaryKey(autoGenerate = true)
         @ColumnInfo(name = "rowid")
         val rowId        : Long   = 0L,
+        @JvmField
         @ColumnInfo(name = "raw_value")
         val rawValue     : String = "",
+        @JvmField
         @ColumnInfo(name = "display_value")
         val displayValue : String = "",
+        @JvmField
         @ColumnInfo(name = "format")
         val format       : Int    = 0,
+        @JvmField
         @ColumnInfo(name = "phone_number")
         val phoneNumber  : String = "",
+        @JvmField
         @ColumnInfo(name = "type")
         val type         : Int    = 0,
+        @JvmField
         @ColumnInfo(name = "contact_id")
         val contactId    : Long?  = null,
+        @JvmField
         @ColumnInfo(name = "create_date")
         val createDate   : String = ""
     ) {

@@ -9,19 +9,26 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "sms")
 data class SmsEntity(
+        @JvmField
         @PrimaryKey(autoGenerate = true)
         @ColumnInfo(name = "rowid")
         val id             : Long   = 0L,
+        @JvmField
         @ColumnInfo(name = "raw_value")
         val rawValue       : String = "",
+        @JvmField
         @ColumnInfo(name = "display_value")
         val displayValue   : String = "",
+        @JvmField
         @ColumnInfo(name = "format")
         val format         : Int    = 0,
+        @JvmField
         @ColumnInfo(name = "message")
         val message        : String = "",
+        @JvmField
         @ColumnInfo(name = "phone_number")
         val phoneNumber    : String = "",
+        @JvmField
         @ColumnInfo(name = "create_date")
         val createDate     : String = ""
     )

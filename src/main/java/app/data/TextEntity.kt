@@ -3,7 +3,7 @@ package app.data
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import app.scan.ScanResult
+import com.google.mlkit.vision.barcode.common.Barcode as ScanResult
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -13,15 +13,20 @@ import java.util.Locale
  */
 @Entity(tableName = "text")
 class TextEntity(
+        @JvmField
         @PrimaryKey(autoGenerate = true)
         @ColumnInfo(name = "rowid")
         val rowId         : Long   = 0L,
+        @JvmField
         @ColumnInfo(name = "raw_value")
         val rawValue      : String = "",
+        @JvmField
         @ColumnInfo(name = "display_value")
         val displayValue  : String = "",
+        @JvmField
         @ColumnInfo(name = "format")
         val format        : Int    = 0,
+        @JvmField
         @ColumnInfo(name = "create_date")
         val createDate    : String = ""
     ) {

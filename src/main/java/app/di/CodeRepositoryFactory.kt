@@ -1,11 +1,13 @@
 package app.di
 
 import com.quavobex.readerqrfromimage.database.AppDatabase
-import repository.CodeRepository
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import app.history.repository.HistoryRepository as CodeRepository
 
-object CodeRepositoryFactory : Function2<o7.b_2, m7.a, CodeRepository> {
-    override fun invoke(p1: o7.b_2, p2: m7.a): CodeRepository {
+object CodeRepositoryFactory : Function2<Scope, DefinitionParameters, CodeRepository> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): CodeRepository {
         // Builds a new CodeRepository on each call from the AppDatabase p1 supplies.
-        return CodeRepository(p1.a<AppDatabase>(null, AppDatabase::class, null))
+        return CodeRepository(p1.get<AppDatabase>(AppDatabase::class))
     }
 }

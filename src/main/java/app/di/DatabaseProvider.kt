@@ -2,10 +2,12 @@ package app.di
 
 import android.content.Context
 import com.quavobex.readerqrfromimage.database.AppDatabase
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object DatabaseProvider : Function2<o7.b_2, m7.a, AppDatabase?> {
-    override fun invoke(p1: o7.b_2, p2: m7.a): AppDatabase? {
-        val context = p1.a<Context>(null, Context::class, null)
+object DatabaseProvider : Function2<Scope, DefinitionParameters, AppDatabase?> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): AppDatabase? {
+        val context = p1.get<Context>(Context::class)
         // Return type allows null; the getInstance result is passed through unchanged.
         return AppDatabase.getInstance(context)
     }

@@ -1,11 +1,13 @@
 package app.di
 
 import com.quavobex.readerqrfromimage.database.AppDatabase
-import repository.ResultDataRepository
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import app.history.repository.HistoryRepository as ResultDataRepository
 
-object ResultDataRepositoryFactory : Function2<o7.b_2, m7.a, ResultDataRepository> {
-    override fun invoke(p1: o7.b_2, p2: m7.a): ResultDataRepository {
+object ResultDataRepositoryFactory : Function2<Scope, DefinitionParameters, ResultDataRepository> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): ResultDataRepository {
         // Builds a new ResultDataRepository on each call from the AppDatabase p1 supplies.
-        return ResultDataRepository(p1.a<AppDatabase>(null, AppDatabase::class, null))
+        return ResultDataRepository(p1.get<AppDatabase>(AppDatabase::class))
     }
 }

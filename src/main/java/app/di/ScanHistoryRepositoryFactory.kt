@@ -1,11 +1,13 @@
 package app.di
 
 import com.quavobex.readerqrfromimage.database.AppDatabase
-import repository.ScanHistoryRepository
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import app.history.repository.HistoryRepository as ScanHistoryRepository
 
-object ScanHistoryRepositoryFactory : Function2<o7.b_2, m7.a, ScanHistoryRepository> {
-    override fun invoke(p1: o7.b_2, p2: m7.a): ScanHistoryRepository {
+object ScanHistoryRepositoryFactory : Function2<Scope, DefinitionParameters, ScanHistoryRepository> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): ScanHistoryRepository {
         // Builds a new ScanHistoryRepository on each call from the AppDatabase p1 supplies.
-        return ScanHistoryRepository(p1.a<AppDatabase>(null, AppDatabase::class, null))
+        return ScanHistoryRepository(p1.get<AppDatabase>(AppDatabase::class))
     }
 }

@@ -1,11 +1,13 @@
 package app.di
 
 import com.quavobex.readerqrfromimage.database.AppDatabase
-import repository.ScanRepository
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import app.history.repository.HistoryRepository as ScanRepository
 
-object ScanRepositoryFactory : Function2<o7.b_2, m7.a, ScanRepository> {
-    override fun invoke(p1: o7.b_2, p2: m7.a): ScanRepository {
+object ScanRepositoryFactory : Function2<Scope, DefinitionParameters, ScanRepository> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): ScanRepository {
         // Builds a new ScanRepository on each call from the AppDatabase p1 supplies.
-        return ScanRepository(p1.a<AppDatabase>(null, AppDatabase::class, null))
+        return ScanRepository(p1.get<AppDatabase>(AppDatabase::class))
     }
 }

@@ -1,11 +1,13 @@
 package app.di
 
 import com.quavobex.readerqrfromimage.database.AppDatabase
-import repository.ScanStateRepository
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import app.history.repository.HistoryRepository as ScanStateRepository
 
-object ScanStateRepositoryFactory : Function2<o7.b_2, m7.a, ScanStateRepository> {
-    override fun invoke(p1: o7.b_2, p2: m7.a): ScanStateRepository {
+object ScanStateRepositoryFactory : Function2<Scope, DefinitionParameters, ScanStateRepository> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): ScanStateRepository {
         // Builds a new ScanStateRepository on each call from the AppDatabase p1 supplies.
-        return ScanStateRepository(p1.a<AppDatabase>(null, AppDatabase::class, null))
+        return ScanStateRepository(p1.get<AppDatabase>(AppDatabase::class))
     }
 }

@@ -1,11 +1,13 @@
 package app.di
 
 import com.quavobex.readerqrfromimage.database.AppDatabase
-import repository.WifiRepository
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import app.history.repository.HistoryRepository as WifiRepository
 
-object WifiRepositoryFactory : Function2<o7.b_2, m7.a, WifiRepository> {
-    override fun invoke(p1: o7.b_2, p2: m7.a): WifiRepository {
+object WifiRepositoryFactory : Function2<Scope, DefinitionParameters, WifiRepository> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): WifiRepository {
         // Builds a new WifiRepository on each call from the AppDatabase p1 supplies.
-        return WifiRepository(p1.a<AppDatabase>(null, AppDatabase::class, null))
+        return WifiRepository(p1.get<AppDatabase>(AppDatabase::class))
     }
 }

@@ -19,10 +19,10 @@ public final class BatchUpdateCallable implements Callable<Unit> {
     @Override
     public final Unit call() throws Exception {
         EventDaoImpl eventDaoImpl = this.dao;
-        RoomDatabase roomDatabase = eventDaoImpl.database;
+        RoomDatabase roomDatabase = eventDaoImpl.__db;
         roomDatabase.beginTransaction();
         try {
-            eventDaoImpl.updateAdapter.handleMultiple(this.entities);
+            eventDaoImpl.__updateAdapterOfEventEntity.handleMultiple(this.entities);
             roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

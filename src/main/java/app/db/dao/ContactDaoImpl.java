@@ -14,14 +14,14 @@ import androidx.room.util.StringUtil;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.ads.model.Unit;
+import kotlin.Unit;
 import app.data.AddressEntity;
 import app.data.ContactEntity;
 import app.data.ContactInfo;
 import app.data.EmailEntity;
 import app.data.PhoneEntity;
 import app.data.UrlEntity;
-import app.util.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room access for contacts; the observed query also gathers each contact's phones, emails,
@@ -33,14 +33,14 @@ public final class ContactDaoImpl implements ContactDao {
     public final ContactUpdateAdapter __updateAdapterOfContactEntity;
 
     @Override
-    public Object insertAll(final ContactEntity[] objects, Continuation2<? super Unit> completion) {
+    public Object update(final ContactEntity[] objects, Continuation<? super Unit> completion) {
         // Runs the callable inside a transaction (second argument true) and resumes completion
         // with its result.
         return CoroutinesRoom.execute(this.__db, true, new EntityBulkUpdateCallable(this, objects), completion);
     }
 
     @Override
-    public Object insert(final ContactEntity objects, Continuation2<? super Long> completion) {
+    public Object insert(final ContactEntity objects, Continuation<? super Long> completion) {
         // Same transactional execution; completion receives the Long the callable returns.
         return CoroutinesRoom.execute(this.__db, true, new InsertAndReturnIdCallable(this, objects), completion);
     }

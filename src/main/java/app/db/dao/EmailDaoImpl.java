@@ -90,7 +90,7 @@ public final class EmailDaoImpl implements EmailDao {
     }
 
     @Override // app.db.dao.BaseDao
-    public final Object updateAll(EmailEntity[] emailEntityArr, Continuation<? super Unit> continuation) {
+    public final Object update(EmailEntity[] emailEntityArr, Continuation<? super Unit> continuation) {
         // All entities are updated together. An empty array commits with no change.
         return CoroutinesRoom.execute(this.database, true, new UpdateMultipleCallable(this, emailEntityArr), continuation);
     }

@@ -23,12 +23,12 @@ public final class EntityBulkUpdateCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
         ContactDaoImpl contactDaoImpl = this.dao;
-        RoomDatabase roomDatabase = contactDaoImpl.database;
+        RoomDatabase roomDatabase = contactDaoImpl.__db;
         roomDatabase.beginTransaction();
         try {
             // An exception here skips setTransactionSuccessful, and endTransaction then rolls back
             // the whole batch.
-            contactDaoImpl.updateAdapter.handleMultiple(this.entities);
+            contactDaoImpl.__updateAdapterOfContactEntity.handleMultiple(this.entities);
             roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

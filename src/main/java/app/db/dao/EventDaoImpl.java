@@ -111,7 +111,7 @@ public final class EventDaoImpl implements EventDao {
      * rolls back the whole batch.
      */
     @Override
-    public Object updateMultiple(EventEntity[] entities, Continuation<? super Unit> continuation) {
+    public Object update(EventEntity[] entities, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new BatchUpdateCallable(this, entities), continuation);
     }
 

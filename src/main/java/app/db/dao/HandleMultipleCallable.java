@@ -3,7 +3,7 @@ package app.db.dao;
 import androidx.room.RoomDatabase;
 
 import app.data.GeoPointEntity;
-import app.ads.model.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 

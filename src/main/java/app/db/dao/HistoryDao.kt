@@ -37,19 +37,18 @@ class HistoryDao(private val database: RoomDatabase) : HistoryDao2 {
         this.__preparedStmtOfClearFavorites = ClearFavoritesStatement(database)
     }
 
-    override suspend fun insertAll(vararg entity: HistoryEntity) {
+    override suspend fun insert(entity: HistoryEntity): Long {
         // The true flag runs the callable on Room's transaction executor.
-        CoroutinesRoom.execute(database, true, object : Callable<Unit> {
+        return CoroutinesRoom.execute(database, true, object : Callable<Long> {
             @Throws(Exception::class)
-            override fun call() {
+            override fun call(): Long {
                 database.beginTransaction()
                 try {
                     // INSERT OR ABORT means a duplicate rowid throws. setTransactionSuccessful is
-                    // then skipped and endTransaction rolls back the whole batch, so either all
-                    // entities are stored or none are. An empty vararg commits an empty
-                    // transaction.
-                    __insertAdapterOfHistoryEntity.insert(entity)
+                    // then skipped and endTransaction rolls back, so the row is stored or not.
+                    val rowId = __insertAdapterOfHistoryEntity.insertAndReturnId(entity)
                     database.setTransactionSuccessful()
+                    return rowId
                 } finally {
                     database.endTransaction()
                 }
@@ -197,7 +196,7 @@ class HistoryDao(private val database: RoomDatabase) : HistoryDao2 {
             })
     }
 
-    override suspend fun update(entity: HistoryEntity) {
+    override suspend fun update(entity: Array<HistoryEntity>) {
         CoroutinesRoom.execute(database, true, object : Callable<Unit> {
             @Throws(Exception::class)
             override fun call() {
@@ -205,7 +204,7 @@ class HistoryDao(private val database: RoomDatabase) : HistoryDao2 {
                 try {
                     // Matches on rowid. An entity whose rowid is not in the table changes nothing
                     // and raises no error.
-                    __updateAdapterOfHistoryEntity.handle(entity)
+                    __updateAdapterOfHistoryEntity.handleMultiple(entity)
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()

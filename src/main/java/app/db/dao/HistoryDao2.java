@@ -5,8 +5,8 @@ import androidx.room.Dao;
 import androidx.room.Query;
 
 import app.data.HistoryEntity;
-import app.ads.model.Unit;
-import i6.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

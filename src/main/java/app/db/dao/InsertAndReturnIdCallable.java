@@ -22,12 +22,12 @@ public final class InsertAndReturnIdCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
         ContactDaoImpl contactDaoImpl = this.dao;
-        RoomDatabase roomDatabase = contactDaoImpl.database;
+        RoomDatabase roomDatabase = contactDaoImpl.__db;
         roomDatabase.beginTransaction();
         try {
             // If this throws, setTransactionSuccessful is skipped, so endTransaction below rolls
             // the insert back.
-            long insertAndReturnId = contactDaoImpl.insertAdapter.insertAndReturnId(this.entity);
+            long insertAndReturnId = contactDaoImpl.__insertionAdapterOfContactEntity.insertAndReturnId(this.entity);
             roomDatabase.setTransactionSuccessful();
             return Long.valueOf(insertAndReturnId);
         } finally {

@@ -155,7 +155,7 @@ public final class LicenseDaoImpl implements LicenseDao {
             LicenseEntity licenseEntity = (LicenseEntity) entity;
             // Placeholder 1 feeds nullif(?, 0), so a rowId of 0 is stored as NULL and SQLite
             // assigns the id.
-            statement.bindLong(1, licenseEntity.rowId);
+            statement.bindLong(1, licenseEntity.id);
             String rawValue = licenseEntity.rawValue;
             if (rawValue == null) {
                 statement.bindNull(2);
@@ -283,7 +283,7 @@ public final class LicenseDaoImpl implements LicenseDao {
         public final void bind(SupportSQLiteStatement statement, Object entity) {
             LicenseEntity licenseEntity = (LicenseEntity) entity;
             // Same nullif(?, 0) rule as ReplaceAdapter: 0 means "assign a new rowid".
-            statement.bindLong(1, licenseEntity.rowId);
+            statement.bindLong(1, licenseEntity.id);
             String rawValue = licenseEntity.rawValue;
             if (rawValue == null) {
                 statement.bindNull(2);
@@ -407,7 +407,7 @@ public final class LicenseDaoImpl implements LicenseDao {
         @Override
         public final void bind(SupportSQLiteStatement statement, Object entity) {
             // A rowid with no matching row deletes nothing.
-            statement.bindLong(1, ((LicenseEntity) entity).rowId);
+            statement.bindLong(1, ((LicenseEntity) entity).id);
         }
 
         @Override
@@ -430,7 +430,7 @@ public final class LicenseDaoImpl implements LicenseDao {
             LicenseEntity licenseEntity = (LicenseEntity) entity;
             // Position 1 sets rowid to the same value used in the WHERE clause, so the row keeps
             // its id.
-            statement.bindLong(1, licenseEntity.rowId);
+            statement.bindLong(1, licenseEntity.id);
             String rawValue = licenseEntity.rawValue;
             if (rawValue == null) {
                 statement.bindNull(2);
@@ -536,7 +536,7 @@ public final class LicenseDaoImpl implements LicenseDao {
             }
             // Position 20 is the WHERE key, the 20th "?" in the query. An entity whose rowid
             // matches no row updates nothing and raises no error.
-            statement.bindLong(20, licenseEntity.rowId);
+            statement.bindLong(20, licenseEntity.id);
         }
 
         @Override

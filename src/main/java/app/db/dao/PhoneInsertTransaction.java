@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
-import app.ads.model.Unit;
+import kotlin.Unit;
 import app.data.PhoneEntity;
 
 /* Inserts all given phones inside a single transaction. */
@@ -19,12 +19,12 @@ public final class PhoneInsertTransaction implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        RoomDatabase database = this.phoneDao.__db;
+        RoomDatabase database = this.phoneDao.database;
         // All phones are written or none: if handleMultiple throws, setTransactionSuccessful is
         // skipped and endTransaction rolls back.
         database.beginTransaction();
         try {
-            this.phoneDao.__insertionAdapterOfPhoneEntity.handleMultiple(this.entities);
+            this.phoneDao.updateAdapter.handleMultiple(this.entities);
             // Unit only signals completion; the callable yields no data.
             Object result = Unit.INSTANCE;
             database.setTransactionSuccessful();

@@ -10,7 +10,7 @@ public final class SmsDeleteAdapter extends EntityDeletionOrUpdateAdapter<SmsEnt
     @Override
     public final void bind(SupportSQLiteStatement statement, SmsEntity entity) {
         // Only rowid is bound, so the other fields of the entity play no part in matching the row.
-        statement.bindLong(1, entity.rowId);
+        statement.bindLong(1, entity.id);
     }
 
     public SmsDeleteAdapter(RoomDatabase database) {

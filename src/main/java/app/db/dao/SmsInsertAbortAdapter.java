@@ -15,7 +15,7 @@ public final class SmsInsertAbortAdapter extends EntityInsertionAdapter<SmsEntit
     public final void bind(SupportSQLiteStatement statement, SmsEntity entity) {
         // A rowId of 0 becomes NULL through nullif, so SQLite assigns the rowid. For example, 0
         // gets a generated id and 12 writes row 12.
-        statement.bindLong(1, entity.rowId);
+        statement.bindLong(1, entity.id);
         String rawValue = entity.rawValue;
         if (rawValue == null) {
             statement.bindNull(2);

@@ -14,7 +14,7 @@ public final class SmsInsertAdapter extends EntityInsertionAdapter<SmsEntity> {
     public final void bind(SupportSQLiteStatement statement, SmsEntity entity) {
         // nullif in the query turns 0 into NULL, so SQLite picks a fresh rowid. Any other value is
         // stored as given.
-        statement.bindLong(1, entity.rowId);
+        statement.bindLong(1, entity.id);
         String rawValue = entity.rawValue;
         if (rawValue == null) {
             statement.bindNull(2);

@@ -15,7 +15,7 @@ public final class SmsUpdateAdapter extends EntityDeletionOrUpdateAdapter<SmsEnt
     public final void bind(SupportSQLiteStatement statement, SmsEntity entity) {
         // rowid is set to the same value it is matched on, so the row keeps its id. Slot 8 binds
         // it again for the WHERE clause.
-        statement.bindLong(1, entity.rowId);
+        statement.bindLong(1, entity.id);
         String rawValue = entity.rawValue;
         if (rawValue == null) {
             statement.bindNull(2);
@@ -48,7 +48,7 @@ public final class SmsUpdateAdapter extends EntityDeletionOrUpdateAdapter<SmsEnt
             statement.bindString(7, createDate);
         }
         // rowid for the WHERE clause
-        statement.bindLong(8, entity.rowId);
+        statement.bindLong(8, entity.id);
     }
 
     public SmsUpdateAdapter(RoomDatabase database) {

@@ -102,7 +102,7 @@ public final class TextDao2 implements TextDao {
      * Runs every update in one transaction. A failure on any entity rolls back the whole batch.
      */
     @Override
-    public Object updateMultiple(TextEntity[] entities, Continuation<? super Unit> continuation) {
+    public Object update(TextEntity[] entities, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new TextUpdateMultipleCallable(this, entities), continuation);
     }
 

@@ -42,7 +42,7 @@ public final class UrlDaoImpl implements UrlDao {
     }
 
     @Override
-    public final Object handleMultiple(final UrlEntity[] urlEntities, Continuation<? super Unit> continuation) {
+    public final Object update(final UrlEntity[] urlEntities, Continuation<? super Unit> continuation) {
         UrlBatchUpdateCallable callable = new UrlBatchUpdateCallable(this, urlEntities);
         return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }

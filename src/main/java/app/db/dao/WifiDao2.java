@@ -11,7 +11,8 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import app.data.OrganizationRecord;
-import i6.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -43,10 +44,13 @@ public final class WifiDao2 implements WifiDao {
     }
 
     @Override
-    public Object insertAll(final OrganizationRecord[] items,
-                            final Continuation<? super List<Long>> $completion) {
-        // Runs as a transactional call like insert(), completing with one Long per item.
-        return CoroutinesRoom.execute(database, true, new InsertAllCallable(this, items), $completion);
+    public Object update(final OrganizationRecord[] items,
+                            final Continuation<? super Unit> $completion) {
+        // Runs as a transactional call like insert(), matching each item by its rowid.
+        return CoroutinesRoom.execute(database, true, () -> {
+            database.runInTransaction(() -> updateAdapter.handleMultiple(items));
+            return Unit.INSTANCE;
+        }, $completion);
     }
 
     @Override
