@@ -1,3 +1,5 @@
+@file:JvmName("UiHelper")
+
 package adapter
 
 import android.animation.Animator
@@ -14,19 +16,18 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
+import android.view.WindowInsetsController
 import android.webkit.URLUtil
 import android.widget.ImageView
 import android.widget.Toast
-import androidx.core.app.d_2
-import androidx.core.location.b_2
 import androidx.databinding.BindingAdapter
 import androidx.fragment.app.Fragment
 import com.quavobex.readerqrfromimage.R
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.regex.Pattern
-import scan.ScanResult
-import state.ToastState
+import app.util.ToastState
+import com.google.mlkit.vision.barcode.common.Barcode
 import app.base.ToastResetTask
 import text.padTwoDigits
 
@@ -44,8 +45,8 @@ fun Fragment.copyToClipboard(text: String) {
     )
 
     // Only one copy toast at a time; the flag is reset after a second
-    if (!ToastState.isShown) {
-        ToastState.isShown = true
+    if (!ToastState.shown) {
+        ToastState.shown = true
         toast.show()
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed(ToastResetTask(), 1000)
@@ -113,12 +114,12 @@ fun Activity.hideSystemBars() {
     // API 30 and above uses the insets controller. Older versions use the deprecated
     // systemUiVisibility flags.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        d_2.e(window)
+        window.setDecorFitsSystemWindows(false)
         val controller = window.insetsController
         if (controller != null) {
             val flags = WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars()
             controller.hide(flags)
-            b_2.c(controller)
+            controller.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
     } else {
         @Suppress("DEPRECATION")
@@ -153,11 +154,11 @@ fun setVisibilityFromText(view: ViewGroup, data: String?) {
         }
 }
 
-fun formatDateTime(blob: ScanResult.Blob): String {
+fun formatDateTime(blob: Barcode.CalendarDateTime): String {
     // The year is not passed through padTwoDigits.
     return "${blob.year}/${blob.month.toString().padTwoDigits()}/${blob.day.toString()
-        .padTwoDigits()} ${blob.hour.toString().padTwoDigits()}:${
-        blob.minute.toString().padTwoDigits()
+        .padTwoDigits()} ${blob.hours.toString().padTwoDigits()}:${
+        blob.minutes.toString().padTwoDigits()
     }"
 }
 

@@ -98,7 +98,7 @@ public final class AnimatedLabelBinding extends LabelTextBinding2 {
             this.iconView.setImageResource(unboxediconResId_);
         }
         if (labelTextJavaLangObjectNull) {
-            UiHelper.bindLabel(this.labelContainer, labelText_);
+            UiHelper.setVisibilityFromText(this.labelContainer, labelText_);
             TextViewBindingAdapter.setText(this.labelView, labelText_);
         }
         if (valueTextJavaLangObjectNull) {

@@ -67,8 +67,8 @@ public final class ImageButtonsBindingImpl extends ImageButtonsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 12 matches the one setClickListener notifies.
-        if (12 == variableId) {
+        // Id 5 (clickListener) matches the one setClickListener notifies.
+        if (5 == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -83,7 +83,7 @@ public final class ImageButtonsBindingImpl extends ImageButtonsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(5);
         super.requestRebind();
     }
 

@@ -17,13 +17,13 @@ import model.DataItemModel;
 public abstract class LabelTextBinding extends ViewDataBinding {
 
   @Bindable
-  public String mText;
+  public String text;
 
   @Bindable
-  public DataItemModel mModel;
+  public DataItemModel model;
 
   @Bindable
-  public Integer mTextColor;
+  public Integer textColor;
 
   @NonNull
   public final ConstraintLayout container;

@@ -1,6 +1,7 @@
 package app.databinding
 
-import adapter.UiHelper
+import adapter.setImageSrc
+import adapter.setVisibilityFromText
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -9,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.base.GuideClickCallback
-import app.data.DataItemModel
+import callback.ClickCallback as GuideClickCallback
+import model.DataItemModel
 import com.quavobex.readerqrfromimage.R
 
 /**
@@ -21,12 +22,12 @@ class ResultItemBinding2 private constructor(
     _bindingComponent: DataBindingComponent?,
     _root: View,
     bindings: Array<out Any?>,
-) : ResultItemBaseBinding(
+) : ResultItemBinding(
     _bindingComponent, _root,
     bindings[3] as ImageView,
     bindings[1] as ConstraintLayout,
     bindings[2] as TextView,
-), GuideClickCallback.Listener {
+), GuideClickCallback.ClickHandler {
     /**
      * Dirty bits: 0x1 label, 0x2 iconResId, 0x4 clickListener, 0x8 textResId, 0x10 dataModel, 0x20
      * full rebind.
@@ -53,7 +54,7 @@ class ResultItemBinding2 private constructor(
      */
     init {
         iconView.tag = null
-        contentLayout.tag = null
+        container.tag = null
         rootLayout.tag = null
         titleText.tag = null
         subtitleText.tag = null
@@ -170,7 +171,7 @@ class ResultItemBinding2 private constructor(
             this.iconView.setOnClickListener(clickListener)
         }
         if ((dirtyFlags and 0x22L) != 0L) {
-            UiHelper.setImageSrc(
+            setImageSrc(
                 this.iconView,
                 iconResIdValue
             )
@@ -178,11 +179,11 @@ class ResultItemBinding2 private constructor(
         // The dataModel itself serves as the content click listener. 0x30 means a full rebind or a
         // dataModel change.
         if ((dirtyFlags and 0x30L) != 0L) {
-            this.contentLayout.setOnClickListener(dataModel)
+            this.container.setOnClickListener(dataModel)
         }
         // The label drives both the root's visibility, through UiHelper, and the text.
         if ((dirtyFlags and 0x21L) != 0L) {
-            UiHelper.setVisibilityFromText(
+            setVisibilityFromText(
                 this.rootLayout,
                 label
             )
@@ -211,15 +212,15 @@ class ResultItemBinding2 private constructor(
     }
 
     /**
-     * Every action does nothing without a dataModel. textResId may be passed on as null.
+     * Every action does nothing without a dataModel. A null textResId is passed on as 0.
      */
-    override fun onCallback(callbackId: Int) {
+    override fun handleCallback(callbackId: Int) {
         when (callbackId) {
             1 -> {
                 val label = label
                 val dataModel = dataModel
                 if (dataModel != null) {
-                    dataModel.copyToClipboard(label)
+                    dataModel.copyToClipboard(label.orEmpty())
                 }
             }
             2 -> {
@@ -227,7 +228,7 @@ class ResultItemBinding2 private constructor(
                 val textResId = textResId
                 val dataModel = dataModel
                 if (dataModel != null) {
-                    dataModel.sendTextWithPrefix(textResId, label)
+                    dataModel.sendTextWithPrefix(ViewDataBinding.safeUnbox(textResId), label.orEmpty())
                 }
             }
             3 -> {
@@ -235,7 +236,7 @@ class ResultItemBinding2 private constructor(
                 val textResId = textResId
                 val dataModel = dataModel
                 if (dataModel != null) {
-                    dataModel.shareTextWithPrefix(textResId, label)
+                    dataModel.shareTextWithPrefix(ViewDataBinding.safeUnbox(textResId), label.orEmpty())
                 }
             }
         }

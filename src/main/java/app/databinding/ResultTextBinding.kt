@@ -1,6 +1,6 @@
 package app.databinding
 
-import adapter.UiHelper
+import adapter.setVisibilityFromText
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.TextView
@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.callback.ClickCallback
-import app.result.DataItemModel
+import callback.ClickCallback
+import model.DataItemModel
 import com.quavobex.readerqrfromimage.R
 
 /**
@@ -18,7 +18,7 @@ import com.quavobex.readerqrfromimage.R
  */
 class ResultTextBinding private constructor(
     component: DataBindingComponent?, view: View, os: Array<Any?>
-) : BaseResultTextBinding(component, view, os[1] as ConstraintLayout, os[2] as TextView), ClickCallback.ClickHandler {
+) : LabelTextBinding(component, view, os[1] as ConstraintLayout, os[2] as TextView), ClickCallback.ClickHandler {
     /**
      * Starting at -1 sets every bit, so the first executeBindings runs every section.
      */
@@ -91,14 +91,14 @@ class ResultTextBinding private constructor(
      * The ids come from the listeners built in init: descriptionView 1, startView 2, endView 3.
      * The fields are read at click time, and a null model makes the click do nothing.
      */
-    override fun onAction(itemId: Int) {
+    override fun handleCallback(itemId: Int) {
         val text = this.text
         val textColor = this.textColor
         val model = this.model
         when (itemId) {
-            1 -> model?.copyToClipboard(text)
-            2 -> model?.shareTextWithPrefix(textColor, text)
-            3 -> model?.sendTextWithPrefix(textColor, text)
+            1 -> model?.copyToClipboard(text.orEmpty())
+            2 -> model?.shareTextWithPrefix(ViewDataBinding.safeUnbox(textColor), text.orEmpty())
+            3 -> model?.sendTextWithPrefix(ViewDataBinding.safeUnbox(textColor), text.orEmpty())
         }
     }
 
@@ -120,7 +120,7 @@ class ResultTextBinding private constructor(
             container.setOnClickListener(model)
         }
         if (dirtyFlags and 0x9L != 0L) {
-            UiHelper.setVisibilityFromText(actionLayout, text)
+            setVisibilityFromText(actionLayout, text)
             TextViewBindingAdapter.setText(label, text)
         }
         if (dirtyFlags and 0x8L != 0L) {

@@ -26,4 +26,40 @@ public class Barcode {
     public int getFormat() {
         return format;
     }
+
+    public static class CalendarDateTime {
+        private final int year;
+        private final int month;
+        private final int day;
+        private final int hours;
+        private final int minutes;
+
+        public CalendarDateTime(int year, int month, int day, int hours, int minutes) {
+            this.year = year;
+            this.month = month;
+            this.day = day;
+            this.hours = hours;
+            this.minutes = minutes;
+        }
+
+        public int getYear() {
+            return year;
+        }
+
+        public int getMonth() {
+            return month;
+        }
+
+        public int getDay() {
+            return day;
+        }
+
+        public int getHours() {
+            return hours;
+        }
+
+        public int getMinutes() {
+            return minutes;
+        }
+    }
 }

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for AdMob's MediaView (play-services-ads, not served here): a plain frame that no ad
+ * ever fills.
+ */
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context) {
+        super(context);
+    }
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
