@@ -5,18 +5,17 @@ import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 
-import app.ads.model.Unit;
-
-import app.functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Only load success and load failure trigger any action; every other ad event is ignored.
  */
 public final class BannerAdListener implements MaxAdViewAdListener {
-    public final Callback<MaxAdView, Unit> onLoaded;
+    public final Function1<MaxAdView, Unit> onLoaded;
     public final MaxAdView adView;
 
-    public BannerAdListener(MaxAdView view, Callback<MaxAdView, Unit> onLoaded) {
+    public BannerAdListener(MaxAdView view, Function1<MaxAdView, Unit> onLoaded) {
         this.onLoaded = onLoaded;
         this.adView = view;
     }

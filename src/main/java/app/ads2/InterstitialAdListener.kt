@@ -2,7 +2,7 @@ package app.ads2
 
 import android.os.Handler
 import android.os.Looper
-import app.ads4.InterstitialShowListener
+import app.ads4.InterstitialLoadListener.InterstitialShowListener
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
@@ -22,7 +22,7 @@ class InterstitialAdListener(
         // A successful load resets the shared failure count, so the next failure starts again at 2
         // s.
         retryState.element = 0.0
-        listener.onInterstitialLoaded(interstitialAd)
+        listener.onMaxAdLoaded(interstitialAd)
     }
 
     /**

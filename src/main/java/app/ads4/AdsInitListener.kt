@@ -7,5 +7,6 @@ class AdsInitListener : OnInitializationCompleteListener {
     override fun onInitializationComplete(status: InitializationStatus) {
         // Set only here; loadInterstitial makes no request until this is true.
         AdsManager.adsInitialized = true
+        AdsManager.adsEnabled = true
     }
 }

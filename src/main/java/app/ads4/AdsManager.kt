@@ -10,7 +10,6 @@ import com.applovin.mediation.ads.MaxInterstitialAd
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import app.adcallbacks.AdDismissListener
 
 class AdsManager(val activity: Activity) {
     companion object {
@@ -19,6 +18,7 @@ class AdsManager(val activity: Activity) {
          */
         var adsInitialized = false
         var adsEnabled = false
+        var isBannerEnabled = true
     }
 
     var interstitialAd: InterstitialAd? = null
@@ -47,6 +47,11 @@ class AdsManager(val activity: Activity) {
         nativeAdViews.forEach { it.destroy() }
         extraNativeAdViews.forEach { it.destroy() }
     }
+
+    /**
+     * Ads are requested only with a network and after SDK initialization.
+     */
+    fun canShowAds(): Boolean = isNetworkAvailable() && adsInitialized
 
     fun isNetworkAvailable(): Boolean {
         val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

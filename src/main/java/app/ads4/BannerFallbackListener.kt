@@ -1,19 +1,19 @@
 package app.ads4
 
 import android.widget.RelativeLayout
-import app.adcallbacks.BannerAdListener
-import app.ads2.BannerAdLoader
+import app.adcallback.BannerAdCallback
+import app.ads2.loadAdaptiveBanner
 import com.google.android.gms.ads.LoadAdError
 
-class BannerFallbackListener(private val manager: AdsManager, private val container: RelativeLayout) : BannerAdListener {
+class BannerFallbackListener(private val manager: AdsManager, private val container: RelativeLayout) : BannerAdCallback {
     private val adsId = "YOUR_MAX_AD_UNIT_ID"
 
-    override fun onAdLoadFailed(error: LoadAdError) {
+    override fun onLoadFailed(error: LoadAdError) {
         // A failed load falls back to an adaptive banner in the same container, skipped while ads
         // are disabled.
-        if (AdsManager.adsEnabled) { BannerAdLoader.loadAdaptiveBanner(manager.activity, adsId, container) }
+        if (AdsManager.adsEnabled) { manager.activity.loadAdaptiveBanner(adsId, container) }
     }
 
-    override fun onBannerLoaded() {}
+    override fun onLoaded() {}
 
 }

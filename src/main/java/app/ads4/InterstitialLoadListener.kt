@@ -5,25 +5,25 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.ads2.InterstitialAdListener
 import kotlin.jvm.internal.Ref
-import app.adcallbacks.AdDisplayManager
-import app.adcallbacks.AdLoadCallback
+import app.adcallback.AdDisplayManager
+import app.adcallback.InterstitialAdCallback
 
-class InterstitialLoadListener(private val manager: AdsManager) : AdLoadCallback {
+class InterstitialLoadListener(private val manager: AdsManager) : InterstitialAdCallback {
     private val adsId = "YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"
 
-    override fun onAdLoadFailed(error: LoadAdError) {
+    override fun onLoadFailed(error: LoadAdError) {
         if (AdsManager.adsEnabled) {
             // Fall back to an AppLovin MAX interstitial
             val nextListener = InterstitialShowListener(manager)
             // A new MAX interstitial is built on each failure, so every failed Google load starts
             // exactly one MAX load.
             val maxInterstitialAd = MaxInterstitialAd(adsId, manager.activity)
-            maxInterstitialAd.setListener(InterstitialAdListener(Ref.ObjectRef(), nextListener, maxInterstitialAd))
+            maxInterstitialAd.setListener(InterstitialAdListener(Ref.DoubleRef(), nextListener, maxInterstitialAd))
             maxInterstitialAd.loadAd()
         }
     }
 
-    override fun onAdLoaded(ad: InterstitialAd) {
+    override fun onLoaded(ad: InterstitialAd) {
         // showInterstitial prefers this ad over the MAX one.
         manager.interstitialAd = ad
     }

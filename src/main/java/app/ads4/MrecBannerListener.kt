@@ -8,12 +8,12 @@ import com.applovin.mediation.ads.MaxAdView
 import com.applovin.sdk.AppLovinSdkUtils
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAdView
-import app.adcallbacks.NativeAdListener
+import app.adcallback.NativeAdCallback
 
-class MrecBannerListener(private val manager: AdsManager, val container: ViewGroup) : NativeAdListener {
+class MrecBannerListener(private val manager: AdsManager, val container: ViewGroup) : NativeAdCallback {
     private val adsId = "YOUR_MAX_AD_UNIT_ID"
 
-    override fun onAdLoadFailed(error: LoadAdError) {
+    override fun onLoadFailed(error: LoadAdError) {
         if (AdsManager.adsEnabled) {
             val activity = manager.activity
             // 300x250 dp is the MREC size; dpToPx converts it for the screen density.
@@ -38,7 +38,7 @@ class MrecBannerListener(private val manager: AdsManager, val container: ViewGro
         }
     }
 
-    override fun onNativeAdLoaded(nativeAdView: NativeAdView) {
+    override fun onLoaded(nativeAdView: NativeAdView) {
         // Tracked so destroyNativeAds can release it.
         manager.extraNativeAdViews.add(nativeAdView)
     }

@@ -1,23 +1,23 @@
 package app.ads4
 
 import android.widget.RelativeLayout
-import app.adcallbacks.NativeAdListener
-import app.ads2.BannerAdLoader
+import app.adcallback.NativeAdCallback
+import app.ads2.loadAdaptiveBanner
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAdView
 
-class NativeAdFallbackListener(private val manager: AdsManager, private val container: RelativeLayout) : NativeAdListener {
+class NativeAdFallbackListener(private val manager: AdsManager, private val container: RelativeLayout) : NativeAdCallback {
     private val adsId = "YOUR_MAX_AD_UNIT_ID"
 
-    override fun onAdLoadFailed(error: LoadAdError) {
+    override fun onLoadFailed(error: LoadAdError) {
         if (AdsManager.adsEnabled){
             // A failed native load falls back to an adaptive banner, so the container may hold a
             // banner instead of a native ad.
-            BannerAdLoader.loadAdaptiveBanner(manager.activity, adsId, container)
+            manager.activity.loadAdaptiveBanner(adsId, container)
         }
     }
 
-    override fun onNativeAdLoaded(nativeAdView: NativeAdView) {
+    override fun onLoaded(nativeAdView: NativeAdView) {
         // Tracked so destroyNativeAds can release it.
         manager.nativeAdViews.add(nativeAdView)
     }

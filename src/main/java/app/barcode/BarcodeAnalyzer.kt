@@ -4,23 +4,18 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.os.SystemClock
-import android.util.Size
 
 import androidx.camera.core.ExperimentalGetImage
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
-import androidx.camera.core.p_2
 
-import com.google.android.gms.common.internal.n_2
-import com.quavobex.readerqrfromimage.scan.CameraScanActivity.ScanCallback
+import com.google.android.gms.common.internal.Preconditions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.common.InputImage
 
 import app.listener.BarcodeListener
 
-import u4.d_2
-
-import w4.a
-
-class BarcodeAnalyzer(listener: ScanCallback) : ImageAnalysis.Analyzer {
+class BarcodeAnalyzer(listener: BarcodeListener) : ImageAnalysis.Analyzer {
 
     /**
      * While a scan is pending, later frames are skipped.
@@ -28,21 +23,9 @@ class BarcodeAnalyzer(listener: ScanCallback) : ImageAnalysis.Analyzer {
     private var analyzing = false
     private val listener: BarcodeListener
 
-    override fun getDefaultTargetResolution(): Size? {
-        return p_2.a(this)
-    }
-
-    override fun getTargetCoordinateSystem(): Int {
-        return p_2.b(this)
-    }
-
-    override fun updateTransform(matrix: Matrix?) {
-        p_2.c(this, matrix)
-    }
-
     @ExperimentalGetImage
     override fun analyze(imageProxy: ImageProxy) {
-        val mediaImage = imageProxy.image ?: return
+        val mediaImage = imageProxy.image ?: return imageProxy.close()
         // Frames are skipped while a scan is pending.
         if (!analyzing) {
             val rotationDegrees = imageProxy.imageInfo.rotationDegrees
@@ -51,19 +34,19 @@ class BarcodeAnalyzer(listener: ScanCallback) : ImageAnalysis.Analyzer {
             var height: Int
             val isValidRotation = rotationDegrees == 0 || rotationDegrees == 90 ||
                     rotationDegrees == 180 || rotationDegrees == 270
-            n_2.b(isValidRotation, "Invalid rotation. Only 0, 90, 180, 270 are supported currently.")
+            Preconditions.checkArgument(isValidRotation, "Invalid rotation. Only 0, 90, 180, 270 are supported currently.")
             // 256 is JPEG, 35 is YUV_420_888
-            n_2.b(
+            Preconditions.checkArgument(
                 mediaImage.getFormat() == 256 || mediaImage.getFormat() == 35,
                 "Only JPEG and YUV_420_888 are supported now"
             )
-            val inputImage: a
+            val inputImage: InputImage
             val frameSize: Int
             // JPEG frames are decoded into a Bitmap. YUV frames wrap the Image directly.
             if (mediaImage.getFormat() == 256) {
                 // For JPEG image format, frame size is the same as the length of the JPEG ByteBuffer.
                 frameSize = mediaImage.planes[0].buffer.limit()
-                n_2.b(
+                Preconditions.checkArgument(
                     mediaImage.getFormat() == 256,
                     "Only JPEG and YUV_420_888 are supported now"
                 )
@@ -101,7 +84,7 @@ class BarcodeAnalyzer(listener: ScanCallback) : ImageAnalysis.Analyzer {
                         true
                     )
                 }
-                inputImage = a(rotatedBitmap)
+                inputImage = InputImage.fromBitmap(rotatedBitmap, 0)
             } else {
                 // Rewind the plane buffers before building the input image.
                 for (plane in mediaImage.planes) {
@@ -109,32 +92,24 @@ class BarcodeAnalyzer(listener: ScanCallback) : ImageAnalysis.Analyzer {
                 }
                 width = mediaImage.width
                 height = mediaImage.height
-                inputImage = a(mediaImage, width, height, rotationDegrees)
+                inputImage = InputImage.fromMediaImage(mediaImage, rotationDegrees)
                 // Frame size is the bytes needed for NV21, 1.5 times the bytes of the first plane.
                 frameSize = mediaImage.planes[0].buffer.limit() * 3 / 2
             }
-            a.b(
-                mediaImage.getFormat(),
-                5,
-                mediaImage.height,
-                mediaImage.width,
-                frameSize,
-                rotationDegrees,
-                analysisCallbackStartTimeMs
-            )
-
-            val scanner = d_2.a()
+            val scanner = BarcodeScanning.getClient()
             // Set before the scan starts, so frames arriving meanwhile are skipped.
             analyzing = true
-            scanner.a(inputImage).addOnSuccessListener {
+            scanner.process(inputImage).addOnSuccessListener {
                 // Only the first barcode is forwarded. A null or empty result sends nothing.
-                it?.firstOrNull()?.also(listener::onBarcodeDetected)
+                it?.firstOrNull()?.also(listener::onBarcode)
                 analyzing = false
                 imageProxy.close()
             }.addOnFailureListener {
                 analyzing = false
                 imageProxy.close()
             }
+        } else {
+            imageProxy.close()
         }
     }
 

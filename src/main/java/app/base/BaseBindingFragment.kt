@@ -18,7 +18,7 @@ import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import app.action.DataItemModel
+import model.DataItemModel
 import app.ads.BannerLoadFailListener
 import app.ads.MediaAdView
 import app.ads.MediaNativeAdLoadedListener
@@ -26,7 +26,7 @@ import app.ads4.AdsManager
 import app.ads4.MrecBannerListener
 import app.data.EmailEntity
 import app.databinding.ImageLabelBinding
-import app.util.copyToClipboard
+import adapter.copyToClipboard as copyToClipboardWithToast
 import app.util.showTextDialog
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -146,7 +146,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment(), DataItemMo
      * off pendingBinding stays true, so a later call can still bind.
      */
     fun bindIfNeeded() {
-        if (pendingBinding && AppPreferences.getBoolean2("AUTO_COPY_KEY", true)) {
+        if (pendingBinding && AppPreferences.getBoolean("AUTO_COPY_KEY", true)) {
             // Flushes queued binding updates now so onBindingReady sees the bound values.
             binding.executePendingBindings()
             onBindingReady()
@@ -155,7 +155,11 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment(), DataItemMo
     }
 
     fun copyText(text: String) {
-        copyToClipboard(this, text)
+        copyToClipboardWithToast(text)
+    }
+
+    final override fun copyToClipboard(text: String) {
+        copyText(text)
     }
 
     /**
@@ -175,7 +179,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment(), DataItemMo
     fun formatEntries(vararg entries: ImageLabelBinding): String {
         var result = ""
         for (entry in entries) {
-            result = result + formatLabeledText(entry.title, entry.subtitleRes)
+            result = result + formatLabeledText(entry.mTitle, entry.mSubtitleRes)
         }
         return result
     }
@@ -309,7 +313,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment(), DataItemMo
             finalText = "$label: $text"
         }
 
-        copyToClipboard(this, finalText)
+        copyText(finalText)
     }
 
     final override fun showText(text: String) {

@@ -135,24 +135,6 @@ class CrashlyticsLogger : TaskCallbacks, ComponentProvider {
         val NULL_VALUE_BUILDER: sw1 = sw1(null as com.applovin.exoplayer2.a.o_2?)
         val DEFAULT_VALUE_BUILDER: sw1 = sw1()
 
-        /**
-         * Expects "yyyy/MM/dd HH:mm" on a 24-hour clock. Unparseable input returns the current
-         * time instead of throwing, so callers can't tell a failure from "now". A new formatter
-         * per call avoids sharing SimpleDateFormat across threads.
-         */
-        fun parseDate(strDate: String): Date {
-            var result: Date
-            val sdf: DateFormat = SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US)
-
-            try {
-                result = sdf.parse(strDate) ?: Calendar.getInstance().getTime()
-            } catch (e: Exception) {
-                result = Calendar.getInstance().getTime()
-            }
-
-            return result
-        }
-
         // Resumes the delegate with the task's result, in the delegate's thread context when undispatched
         fun resumeTask(task: ResultWrapper, delegate: Continuation2, undispatched: Boolean) {
             // State is taken once, and both the exception and the result are read from it, so they

@@ -113,6 +113,7 @@ object ImageUtils {
 
             ExifInterface.ORIENTATION_TRANSPOSE -> {
                 rotationMatrix = Matrix()
+                rotationMatrix.postRotate(90.0f)
                 rotationMatrix.postScale(-1.0f, 1.0f)
             }
 
@@ -144,6 +145,7 @@ object ImageUtils {
     /**
      * Each known value is a single bit; combined flags such as 256 or 32 (288) give "UNKNOWN".
      */
+    @JvmStatic
     fun barcodeFormatName(format: Int): String {
         when (format) {
             0 -> return "FORMATS"

@@ -93,6 +93,11 @@ public abstract class CameraScanBinding extends ViewDataBinding {
     this.zoomSlider = zoomSlider;
   }
 
+  @Nullable
+  public CameraScanActivity getActivity() {
+    return mActivity;
+  }
+
   public abstract void setActivity(@Nullable CameraScanActivity activity);
 
   public abstract void requestCameraPermission();

@@ -24,7 +24,7 @@ import com.quavobex.readerqrfromimage.R;
 import com.quavobex.readerqrfromimage.scan.CameraScanActivity;
 import com.quavobex.readerqrfromimage.scan.ViewFinderOverlay;
 
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 import app.scan.CameraViewModel;
 
 @SuppressWarnings("unchecked")

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import idcard.IdCardLiveViewModel;
-import idcard.IdCardViewModel;
+import app.idcard.IdCardLiveViewModel;
+import app.idcard.IdCardViewModel;
 
 /**
  * Holds three buttons and eight included LabelTextBinding rows, with two view models as bound

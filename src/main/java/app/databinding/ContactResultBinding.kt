@@ -1,6 +1,7 @@
 package app.databinding
 
-import adapter.UiHelper
+import adapter.openMap
+import adapter.openUrl
 import android.content.ContentValues
 import android.content.Intent
 import android.provider.ContactsContract
@@ -18,14 +19,14 @@ import androidx.lifecycle.MutableLiveData
 import app.base.BaseBindingFragment
 import app.base.ImageUtils
 import app.base.ListDialogFragment
-import app.click.ClickCallback
+import callback.ClickCallback
 import app.contact.result.ContactResultFragment
-import app.contact.result.ContactTextCallbackOne
-import app.contact.result.ContactTextCallbackThree
-import app.contact.result.ContactTextCallbackTwo
+import app.contact.result.ContactEmailCallback as ContactTextCallbackOne
+import app.contact.result.ContactUrlCallback as ContactTextCallbackThree
+import app.contact.result.ContactPhoneCallback as ContactTextCallbackTwo
 import app.contact.result.ContactViewModel
 import app.data.EmailEntity
-import app.text.StringUtils
+import app.databinding.LabelTextBinding2 as TopActionBarBinding
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.button.MaterialButton
 import com.safedk.android.utils.Logger
@@ -96,8 +97,8 @@ class ContactResultBinding private constructor(
         setContainedBinding(itemSix)
         setContainedBinding(itemSeven)
         setRootTag(view)
-        // The ids here are the ones `onClick` switches on. 1 is `itemFive` (phone), 2 is `itemTwo`
-        // (email), 3 is `itemSeven` (URL), 4 is `itemOne` (map), 5 is `thirdButton`, 6 is
+        // The ids here are the ones `handleCallback` switches on. 1 is `itemFive` (phone), 2 is
+        // `itemTwo` (email), 3 is `itemSeven` (URL), 4 is `itemOne` (map), 5 is `thirdButton`, 6 is
         // `secondButton` and 7 is `firstButton`. The listeners are attached in `executeBindings`.
         mCallback5 = ClickCallback(this, 5)
         mCallback6 = ClickCallback(this, 6)
@@ -111,13 +112,13 @@ class ContactResultBinding private constructor(
 
     /**
      * Cases 1 to 3 use a single value directly. With several values they show a picker, and an
-     * empty list does nothing. The `return` exits `onClick` itself because `let` is inlined.
+     * empty list does nothing. The `return` exits `handleCallback` itself because `let` is inlined.
      */
-    override fun onClick(i: Int) {
+    override fun handleCallback(i: Int) {
         when (i) {
             1 -> primaryModel?.let {
                 val contact = it.viewModel.resultLiveData.value ?: return
-                val split = StringUtils.split(contact.phonesText(), "\n")
+                val split = contact.phonesText().split("\n")
                 if (split.isNotEmpty()) {
                     if (split.size == 1) {
                         it.dialPhone(split[0])
@@ -134,7 +135,7 @@ class ContactResultBinding private constructor(
             }
             2 -> primaryModel?.let {
                 val contact = it.viewModel.resultLiveData.value ?: return
-                val split = StringUtils.split(contact.emailsText(), "\n")
+                val split = contact.emailsText().split("\n")
                 if (split.isNotEmpty()) {
                     if (split.size == 1) {
                         it.sendEmail(EmailEntity(address = split[0]))
@@ -151,10 +152,10 @@ class ContactResultBinding private constructor(
             }
             3 -> primaryModel?.let {
                 val contact = it.viewModel.resultLiveData.value ?: return
-                val split = StringUtils.split(contact.urlsText(), "\n")
+                val split = contact.urlsText().split("\n")
                 if (split.isNotEmpty()) {
                     if (split.size == 1) {
-                        UiHelper.openUrl(it, split[0], null)
+                        it.openUrl(split[0], null)
                         return
                     }
                     val title = it.getString(R.string.text_url)
@@ -171,7 +172,7 @@ class ContactResultBinding private constructor(
             4 -> primaryModel?.let { model ->
                 secondaryModel?.let { viewModel ->
                     viewModel.resultLiveData?.value?.let {
-                        UiHelper.openMap(model, it.addressesText(), 0.0, 0.0)
+                        model.openMap(it.addressesText(), 0.0, 0.0)
                     }
                 }
             }
@@ -619,7 +620,7 @@ class ContactResultBinding private constructor(
                 )
             )
             // Views without a binding expression get fixed slots 14 and 15.
-            sViewIds.put(com.applovin.sdk.R.id.scrollView, 14)
+            sViewIds.put(R.id.scrollView, 14)
             sViewIds.put(R.id.adsContainer, 15)
         }
 

@@ -39,10 +39,10 @@ public abstract class DialogChoiceBinding extends ViewDataBinding {
     public final TextItemBinding adsContainer;
 
     @Bindable
-    public ResultPageFragment mChoiceItem;
+    public ResultPageFragment choiceItem;
 
     @Bindable
-    public ScanResultViewModel mChoiceSelection;
+    public ScanResultViewModel choiceSelection;
 
     public DialogChoiceBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnPositive, MaterialButton btnNegative, LinearLayout choicesContainer, TextItemBinding adsContainer) {
         // 2 is the number of observable fields this binding can watch.

@@ -12,14 +12,17 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseBindingFragment
-import app.base.CrashlyticsLogger
 import app.base.ImageUtils
-import app.callback.ClickCallback
+import callback.ClickCallback
 import app.event.EventViewModel
 import app.event.ResultPresenter
+import app.event.parseDate
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.button.MaterialButton
 import com.quavobex.readerqrfromimage.R
+import app.databinding.ImageLabelBinding as CmmLabelBinding
+import app.databinding.LabelTextBinding2 as TopActionBarBinding
+import app.databinding.ResultFragmentBinding as BaseEventResultBinding
 
 /**
  * Binds the event result screen. Bits 0x1–0x80 are the eight local fields, with 0x8 being the
@@ -145,14 +148,14 @@ class EventResultBinding private constructor(
     }
 
     override fun setTopBarState(topBarState: ResultPresenter?) {
-        this.topBarState = topBarState
+        this.mTopBarState = topBarState
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x100L }
         notifyPropertyChanged(10)
         super.requestRebind()
     }
 
     override fun setTopBarContent(topBarContent: EventViewModel?) {
-        this.topBarContent = topBarContent
+        this.mTopBarContent = topBarContent
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x200L }
         notifyPropertyChanged(17)
         super.requestRebind()
@@ -165,12 +168,12 @@ class EventResultBinding private constructor(
     override fun hasPendingBindings(): Boolean {
         synchronized(this) { if (mDirtyFlags != 0L) return true }
         if (topBar!!.hasPendingBindings()) return true
-        if (emailView!!.hasPendingBindings()) return true
-        if (descriptionView!!.hasPendingBindings()) return true
-        if (locationView!!.hasPendingBindings()) return true
-        if (organizerView!!.hasPendingBindings()) return true
-        if (startDateView!!.hasPendingBindings()) return true
-        return if (endDateView!!.hasPendingBindings()) true else false
+        if (itemSix!!.hasPendingBindings()) return true
+        if (itemOne!!.hasPendingBindings()) return true
+        if (itemThree!!.hasPendingBindings()) return true
+        if (itemFour!!.hasPendingBindings()) return true
+        if (itemFive!!.hasPendingBindings()) return true
+        return if (itemTwo!!.hasPendingBindings()) true else false
     }
 
     override fun invalidateAll() {
@@ -178,12 +181,12 @@ class EventResultBinding private constructor(
         // screen is redrawn.
         synchronized(this) { mDirtyFlags = 0x400L }
         topBar!!.invalidateAll()
-        emailView!!.invalidateAll()
-        descriptionView!!.invalidateAll()
-        locationView!!.invalidateAll()
-        organizerView!!.invalidateAll()
-        startDateView!!.invalidateAll()
-        endDateView!!.invalidateAll()
+        itemSix!!.invalidateAll()
+        itemOne!!.invalidateAll()
+        itemThree!!.invalidateAll()
+        itemFour!!.invalidateAll()
+        itemFive!!.invalidateAll()
+        itemTwo!!.invalidateAll()
         requestRebind()
     }
 
@@ -194,12 +197,12 @@ class EventResultBinding private constructor(
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
         topBar!!.setLifecycleOwner(lifecycleOwner)
-        emailView!!.setLifecycleOwner(lifecycleOwner)
-        descriptionView!!.setLifecycleOwner(lifecycleOwner)
-        locationView!!.setLifecycleOwner(lifecycleOwner)
-        organizerView!!.setLifecycleOwner(lifecycleOwner)
-        startDateView!!.setLifecycleOwner(lifecycleOwner)
-        endDateView!!.setLifecycleOwner(lifecycleOwner)
+        itemSix!!.setLifecycleOwner(lifecycleOwner)
+        itemOne!!.setLifecycleOwner(lifecycleOwner)
+        itemThree!!.setLifecycleOwner(lifecycleOwner)
+        itemFour!!.setLifecycleOwner(lifecycleOwner)
+        itemFive!!.setLifecycleOwner(lifecycleOwner)
+        itemTwo!!.setLifecycleOwner(lifecycleOwner)
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
@@ -215,17 +218,17 @@ class EventResultBinding private constructor(
      * okButton's listener carries id 2, cancelButton's carries id 3 and emailButton's carries id
      * 1.
      */
-    override fun onAction(itemId: Int) {
+    override fun handleCallback(itemId: Int) {
         when (itemId) {
             1 -> {
                 // When topBarState is non-null it must be a BaseBindingFragment, or this cast
                 // throws.
-                val fragment = topBarState as BaseBindingFragment?
+                val fragment = mTopBarState as BaseBindingFragment<*>?
                 fragment?.shareViewAsImage(R.id.lnTextResult)
             }
             2 -> {
-                val fragment1 = topBarState as BaseBindingFragment?
-                val result = topBarContent
+                val fragment1 = mTopBarState as BaseBindingFragment<*>?
+                val result = mTopBarContent
                 // This needs the fragment, the content and a loaded event. If any is missing, the
                 // click does nothing.
                 if (fragment1 != null && result != null) {
@@ -236,8 +239,8 @@ class EventResultBinding private constructor(
                             // The begin and end extras are read as epoch milliseconds. A parse
                             // failure or a missing calendar activity ends in the empty catch, so
                             // nothing is shown.
-                            val startTime = CrashlyticsLogger.parseDate(event.startTime).time
-                            val endTime = CrashlyticsLogger.parseDate(event.endTime).time
+                            val startTime = parseDate(event.startTime).time
+                            val endTime = parseDate(event.endTime).time
                             fragment1.startActivity(Intent(Intent.ACTION_INSERT)
                                     .setData(CalendarContract.Events.CONTENT_URI)
                                     .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startTime)
@@ -252,7 +255,7 @@ class EventResultBinding private constructor(
                     }
                 }
             }
-            3 -> topBarState?.insertEvent()
+            3 -> mTopBarState?.insertEvent()
         }
     }
 
@@ -273,8 +276,8 @@ class EventResultBinding private constructor(
         var createDate: String? = null
         // The fields are copied once, so every section uses the same values even if a setter runs
         // meanwhile.
-        val topbar = topBarState
-        val topBarContent = topBarContent
+        val topbar = mTopBarState
+        val topBarContent = mTopBarContent
         if (dirtyFlags and 0x708L != 0L) {
             val data = topBarContent?.eventEntity
             // This runs on every content change, so the observer follows the new LiveData. Null
@@ -310,51 +313,51 @@ class EventResultBinding private constructor(
             okButton!!.setOnClickListener(deleteListener)
             cancelButton!!.setOnClickListener(insertListener)
             emailButton!!.setOnClickListener(openListener)
-            topBar!!.iconRes = R.drawable.ic_event
-            topBar.setTextRes(R.string.result_event)
-            descriptionView!!.setIconRes(R.drawable.ic_baseline_description_24)
-            descriptionView.setSubtitleRes(R.string.text_description)
-            endDateView!!.setIconRes(R.drawable.ic_date_to_24)
-            endDateView.setSubtitleRes(R.string.text_end_date)
-            locationView!!.setIconRes(R.drawable.ic_baseline_location_on_24)
-            locationView.setSubtitleRes(R.string.result_location)
-            organizerView!!.setIconRes(R.drawable.ic_baseline_person_pin_24)
-            organizerView.setSubtitleRes(R.string.text_organizer)
-            startDateView!!.setIconRes(R.drawable.ic_date_from_24)
-            startDateView.setSubtitleRes(R.string.text_start_date)
-            emailView!!.setIconRes(R.drawable.ic_baseline_title_24)
-            emailView.setSubtitleRes(R.string.text_email_subject)
+            topBar!!.setIconResource(R.drawable.ic_event)
+            topBar.setTextResource(R.string.result_event)
+            itemOne!!.setTitleRes(R.drawable.ic_baseline_description_24)
+            itemOne.setSubtitleRes(R.string.text_description)
+            itemTwo!!.setTitleRes(R.drawable.ic_date_to_24)
+            itemTwo.setSubtitleRes(R.string.text_end_date)
+            itemThree!!.setTitleRes(R.drawable.ic_baseline_location_on_24)
+            itemThree.setSubtitleRes(R.string.result_location)
+            itemFour!!.setTitleRes(R.drawable.ic_baseline_person_pin_24)
+            itemFour.setSubtitleRes(R.string.text_organizer)
+            itemFive!!.setTitleRes(R.drawable.ic_date_from_24)
+            itemFive.setSubtitleRes(R.string.text_start_date)
+            itemSix!!.setTitleRes(R.drawable.ic_baseline_title_24)
+            itemSix.setSubtitleRes(R.string.text_email_subject)
         }
         if (dirtyFlags and 0x608L != 0L) {
             topBar!!.setLabelText(createDate)
-            descriptionView!!.setTitle(description)
-            endDateView!!.setTitle(endDate)
-            locationView!!.setTitle(location)
-            organizerView!!.setTitle(organizer)
-            startDateView!!.setTitle(startDate)
-            emailView!!.setTitle(title)
+            itemOne!!.setTitle(description)
+            itemTwo!!.setTitle(endDate)
+            itemThree!!.setTitle(location)
+            itemFour!!.setTitle(organizer)
+            itemFive!!.setTitle(startDate)
+            itemSix!!.setTitle(title)
         }
         if (dirtyFlags and 0x708L != 0L) {
-            topBar!!.valueText = formatLabel
+            topBar!!.setValueText(formatLabel)
         }
         // Only a state change or a full rebind reassigns the model of the six label rows.
         if (dirtyFlags and 0x500L != 0L) {
-            descriptionView!!.model = topbar
-            endDateView!!.model = topbar
-            locationView!!.model = topbar
-            organizerView!!.model = topbar
-            startDateView!!.model = topbar
-            emailView!!.model = topbar
+            itemOne!!.setModel(topbar)
+            itemTwo!!.setModel(topbar)
+            itemThree!!.setModel(topbar)
+            itemFour!!.setModel(topbar)
+            itemFive!!.setModel(topbar)
+            itemSix!!.setModel(topbar)
         }
         // The included bindings run after their values are set above, so they render in the same
         // pass.
         executeBindingsOn(topBar)
-        executeBindingsOn(emailView)
-        executeBindingsOn(descriptionView)
-        executeBindingsOn(locationView)
-        executeBindingsOn(organizerView)
-        executeBindingsOn(startDateView)
-        executeBindingsOn(endDateView)
+        executeBindingsOn(itemSix)
+        executeBindingsOn(itemOne)
+        executeBindingsOn(itemThree)
+        executeBindingsOn(itemFour)
+        executeBindingsOn(itemFive)
+        executeBindingsOn(itemTwo)
     }
 
     companion object {
@@ -398,12 +401,12 @@ class EventResultBinding private constructor(
         (os[1] as CollapsingToolbarLayout).setTag(null)
         // Each included binding is registered so that it rebinds together with this one.
         setContainedBinding(this.topBar)
-        setContainedBinding(descriptionView)
-        setContainedBinding(endDateView)
-        setContainedBinding(locationView)
-        setContainedBinding(organizerView)
-        setContainedBinding(startDateView)
-        setContainedBinding(this.emailView)
+        setContainedBinding(itemOne)
+        setContainedBinding(itemTwo)
+        setContainedBinding(itemThree)
+        setContainedBinding(itemFour)
+        setContainedBinding(itemFive)
+        setContainedBinding(this.itemSix)
         setRootTag(view)
         // The ids given here choose the branch taken in onAction.
         openListener = ClickCallback(this, 1)

@@ -9,12 +9,13 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import app.base.ImageUtils
-import app.callback.ClickCallback
+import callback.ClickCallback
 import app.idcard.IdCardLiveViewModel
 import app.idcard.IdCardViewModel
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.button.MaterialButton
 import com.quavobex.readerqrfromimage.R
+import app.databinding.LabelTextBinding2 as TopActionBarBinding
 
 /**
  * Maps 31 slots: 7–9 are the buttons, 10 the action bar, 11–18 the label bindings and 30 the ads
@@ -269,7 +270,7 @@ class IdCardResultBinding(
     }
 
     override fun setFirstItem(firstItem: IdCardViewModel?) {
-        this.firstItem = firstItem
+        this.mFirstItem = firstItem
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x200L
         }
@@ -278,12 +279,21 @@ class IdCardResultBinding(
     }
 
     override fun setSecondItem(secondItem: IdCardLiveViewModel?) {
-        this.secondItem = secondItem
+        this.mSecondItem = secondItem
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x400L
         }
         notifyPropertyChanged(17)
         super.requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            10 -> setFirstItem(variable as IdCardViewModel?)
+            17 -> setSecondItem(variable as IdCardLiveViewModel?)
+            else -> return false
+        }
+        return true
     }
 
     override fun executeBindings() {
@@ -304,8 +314,8 @@ class IdCardResultBinding(
         var number: String? = null
         var expiryDate: String? = null
         var gender: String? = null
-        var tabItem = this.firstItem
-        var tabSelection = this.secondItem
+        var tabItem = this.mFirstItem
+        var tabSelection = this.mSecondItem
         // 0xe80 = 0x80 | 0x200 | 0x400 | 0x800, so the LiveData is re-registered whenever
         // secondItem may have changed.
         if ((dirtyFlags and 0xe80L) != 0L) {
@@ -353,7 +363,7 @@ class IdCardResultBinding(
         // With a null entity, all nine texts and the date are set to null, clearing earlier
         // values.
         if ((dirtyFlags and 0xc80L) != 0L) {
-            topActionBar.setDate(createDate)
+            topActionBar.setLabelText(createDate)
             itemOne.setText(address)
             itemTwo.setText(bdInfo1)
             itemThree.setText(number)
@@ -365,7 +375,7 @@ class IdCardResultBinding(
             itemEight.setText(check)
         }
         if ((dirtyFlags and 0xe80L) != 0L) {
-            topActionBar.setTitle(howTo)
+            topActionBar.setValueText(howTo)
         }
         // 0xa00 = 0x200 | 0x800: only a new firstItem or a full invalidate rebinds the eight label
         // models.
@@ -396,14 +406,14 @@ class IdCardResultBinding(
         when (callback) {
             1 -> {
                 // R.id.container is the view mapped to slot 19.
-                firstItem?.also {
+                mFirstItem?.also {
                     it.shareViewAsImage(R.id.container)
                 }
             }
             // This needs firstItem, secondItem and a loaded value; otherwise the click is ignored.
             2 -> {
-                firstItem?.also { item ->
-                    secondItem?.also { selection ->
+                mFirstItem?.also { item ->
+                    mSecondItem?.also { selection ->
                         selection.liveData?.value?.also {
                             item.openMap(it.address)
                         }
@@ -411,14 +421,14 @@ class IdCardResultBinding(
                 }
             }
             // Unlike case 2, this needs only firstItem.
-            3 -> firstItem?.also {
-                it.onActionClicked()
+            3 -> mFirstItem?.also {
+                it.onBindingReady()
             }
         }
     }
 
     companion object {
-        val includes: ViewDataBinding.IncludedLayouts
+        private val includes: ViewDataBinding.IncludedLayouts
         val viewIds: SparseIntArray
 
         init {

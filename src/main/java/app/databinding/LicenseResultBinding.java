@@ -22,7 +22,7 @@ import app.base.ImageUtils;
 import app.data.LicenseEntity;
 import app.license.LicenseCardFragment;
 import app.license.LicenseViewModel;
-import listener.ClickCallback;
+import callback.ClickCallback;
 
 /**
  * Binds the license result layout. It copies the license held in the view model's LiveData into
@@ -123,8 +123,8 @@ public final class LicenseResultBinding extends ResultContentBinding implements 
         // RelativeLayout.
         super(bindingComponent, root, (RelativeLayout) bindings[37], (MaterialButton) bindings[9], (MaterialButton) bindings[8], (LabelTextBinding2) bindings[10], (LabelTextBinding) bindings[22], (LabelTextBinding) bindings[16], (LabelTextBinding) bindings[23], (LabelTextBinding) bindings[21], (LabelTextBinding) bindings[11], (LabelTextBinding) bindings[14], (LabelTextBinding) bindings[20], (LabelTextBinding) bindings[12], (LabelTextBinding) bindings[19], (LabelTextBinding) bindings[13], (LabelTextBinding) bindings[17], (LabelTextBinding) bindings[15], (LabelTextBinding) bindings[18]);
         // Clears the marker tags once mapBindings has located these views.
-        firstButton.setTag(null);
-        secondButton.setTag(null);
+        okButton.setTag(null);
+        cancelButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((CollapsingToolbarLayout) bindings[1]).setTag(null);
         ((LinearLayout) bindings[2]).setTag(null);
@@ -135,24 +135,24 @@ public final class LicenseResultBinding extends ResultContentBinding implements 
         ((LinearLayout) bindings[7]).setTag(null);
         // Each include is registered as contained so that its rebind requests run through this
         // binding.
-        setContainedBinding(this.topBarBinding);
-        setContainedBinding(this.birthDateBinding);
-        setContainedBinding(this.cityBinding);
-        setContainedBinding(this.countryBinding);
-        setContainedBinding(this.expiryDateBinding);
-        setContainedBinding(this.firstNameBinding);
-        setContainedBinding(this.genderBinding);
-        setContainedBinding(this.issueDateBinding);
-        setContainedBinding(this.lastNameBinding);
-        setContainedBinding(this.licenseNumberBinding);
-        setContainedBinding(this.middleNameBinding);
-        setContainedBinding(this.stateBinding);
-        setContainedBinding(this.streetBinding);
-        setContainedBinding(this.zipBinding);
+        setContainedBinding(this.topBar);
+        setContainedBinding(this.label1);
+        setContainedBinding(this.label2);
+        setContainedBinding(this.label3);
+        setContainedBinding(this.label4);
+        setContainedBinding(this.label5);
+        setContainedBinding(this.label6);
+        setContainedBinding(this.label7);
+        setContainedBinding(this.label8);
+        setContainedBinding(this.label9);
+        setContainedBinding(this.label10);
+        setContainedBinding(this.label11);
+        setContainedBinding(this.label12);
+        setContainedBinding(this.label13);
         // Lets this binding be found from its root view.
         setRootTag(root);
-        // Source id 2 belongs to the first button and id 1 to the second. onClick dispatches on
-        // these numbers, so both places must change together.
+        // Source id 2 belongs to the first button and id 1 to the second. handleCallback dispatches
+        // on these numbers, so both places must change together.
         firstClickListener = new ClickCallback(this, 2);
         secondClickListener = new ClickCallback(this, 1);
         // Starts with only the full-rebind bit, so the first pass sets listeners, icons and labels
@@ -188,8 +188,8 @@ public final class LicenseResultBinding extends ResultContentBinding implements 
         String street = null;
         String zip = null;
 
-        LicenseViewModel viewModel = this.contentModel;
-        LicenseCardFragment state_ = this.contentState;
+        LicenseViewModel viewModel = this.mContentModel;
+        LicenseCardFragment state_ = this.mContentState;
 
         LicenseEntity licenseObj = null;
         // 0x8: live data, 0x8000: state, 0x10000: model, 0x20000: full rebind
@@ -239,79 +239,79 @@ public final class LicenseResultBinding extends ResultContentBinding implements 
         // Listeners, the top bar icon and title, and all label strings are set only on a full
         // rebind (0x20000).
         if ((dirtyFlags & 0x20000L) != 0) {
-            this.firstButton.setOnClickListener(this.firstClickListener);
-            this.secondButton.setOnClickListener(this.secondClickListener);
-            this.topBarBinding.setIconResource(R.drawable.ic_id_card);
-            this.topBarBinding.setTextResource(R.string.result_license);
-            this.birthDateBinding.setLabelResource(R.string.text_birth_date);
-            this.cityBinding.setLabelResource(R.string.text_address_city);
-            this.countryBinding.setLabelResource(R.string.text_issuing_country);
-            this.expiryDateBinding.setLabelResource(R.string.text_expiry_date);
-            this.firstNameBinding.setLabelResource(R.string.text_first_name);
-            this.genderBinding.setLabelResource(R.string.text_gender);
-            this.issueDateBinding.setLabelResource(R.string.text_issue_date);
-            this.lastNameBinding.setLabelResource(R.string.text_last_name);
-            this.licenseNumberBinding.setLabelResource(R.string.text_license_number);
-            this.middleNameBinding.setLabelResource(R.string.text_middle_name);
-            this.stateBinding.setLabelResource(R.string.text_address_state);
-            this.streetBinding.setLabelResource(R.string.text_address_street);
-            this.zipBinding.setLabelResource(R.string.text_address_zip);
+            this.okButton.setOnClickListener(this.firstClickListener);
+            this.cancelButton.setOnClickListener(this.secondClickListener);
+            this.topBar.setIconResource(R.drawable.ic_id_card);
+            this.topBar.setTextResource(R.string.result_license);
+            this.label1.setTextColor(R.string.text_birth_date);
+            this.label2.setTextColor(R.string.text_address_city);
+            this.label3.setTextColor(R.string.text_issuing_country);
+            this.label4.setTextColor(R.string.text_expiry_date);
+            this.label5.setTextColor(R.string.text_first_name);
+            this.label6.setTextColor(R.string.text_gender);
+            this.label7.setTextColor(R.string.text_issue_date);
+            this.label8.setTextColor(R.string.text_last_name);
+            this.label9.setTextColor(R.string.text_license_number);
+            this.label10.setTextColor(R.string.text_middle_name);
+            this.label11.setTextColor(R.string.text_address_state);
+            this.label12.setTextColor(R.string.text_address_street);
+            this.label13.setTextColor(R.string.text_address_zip);
         }
         // Uses the same mask as the read above, so every text set here was read in this pass
         // rather than left at its null default.
         if ((dirtyFlags & 0x30008L) != 0) {
-            this.topBarBinding.setLabelText(createDate);
-            this.birthDateBinding.setValueText(birthDate);
-            this.cityBinding.setValueText(city);
-            this.countryBinding.setValueText(country);
-            this.expiryDateBinding.setValueText(expiryDate);
-            this.firstNameBinding.setValueText(firstName);
-            this.genderBinding.setValueText(gender);
-            this.issueDateBinding.setValueText(issueDate);
-            this.lastNameBinding.setValueText(lastName);
-            this.licenseNumberBinding.setValueText(licenseNumber);
-            this.middleNameBinding.setValueText(middleName);
-            this.stateBinding.setValueText(state);
-            this.streetBinding.setValueText(street);
-            this.zipBinding.setValueText(zip);
+            this.topBar.setLabelText(createDate);
+            this.label1.setText(birthDate);
+            this.label2.setText(city);
+            this.label3.setText(country);
+            this.label4.setText(expiryDate);
+            this.label5.setText(firstName);
+            this.label6.setText(gender);
+            this.label7.setText(issueDate);
+            this.label8.setText(lastName);
+            this.label9.setText(licenseNumber);
+            this.label10.setText(middleName);
+            this.label11.setText(state);
+            this.label12.setText(street);
+            this.label13.setText(zip);
         }
         // Includes the fragment bit because barType depends on both the fragment and the format.
         if ((dirtyFlags & 0x38008L) != 0) {
-            this.topBarBinding.setValueText(barType);
+            this.topBar.setValueText(barType);
         }
         // On fragment changes or a full rebind every label gets the fragment, and a null fragment
         // is passed on as is.
         if ((dirtyFlags & 0x28000L) != 0) {
-            this.birthDateBinding.setFragment(state_);
-            this.cityBinding.setFragment(state_);
-            this.countryBinding.setFragment(state_);
-            this.expiryDateBinding.setFragment(state_);
-            this.firstNameBinding.setFragment(state_);
-            this.genderBinding.setFragment(state_);
-            this.issueDateBinding.setFragment(state_);
-            this.lastNameBinding.setFragment(state_);
-            this.licenseNumberBinding.setFragment(state_);
-            this.middleNameBinding.setFragment(state_);
-            this.stateBinding.setFragment(state_);
-            this.streetBinding.setFragment(state_);
-            this.zipBinding.setFragment(state_);
+            this.label1.setModel(state_);
+            this.label2.setModel(state_);
+            this.label3.setModel(state_);
+            this.label4.setModel(state_);
+            this.label5.setModel(state_);
+            this.label6.setModel(state_);
+            this.label7.setModel(state_);
+            this.label8.setModel(state_);
+            this.label9.setModel(state_);
+            this.label10.setModel(state_);
+            this.label11.setModel(state_);
+            this.label12.setModel(state_);
+            this.label13.setModel(state_);
         }
         // Runs each include's pending bindings now, so the values set above reach the views in
         // this same pass.
-        ViewDataBinding.executeBindingsOn(this.topBarBinding);
-        ViewDataBinding.executeBindingsOn(this.firstNameBinding);
-        ViewDataBinding.executeBindingsOn(this.lastNameBinding);
-        ViewDataBinding.executeBindingsOn(this.middleNameBinding);
-        ViewDataBinding.executeBindingsOn(this.genderBinding);
-        ViewDataBinding.executeBindingsOn(this.streetBinding);
-        ViewDataBinding.executeBindingsOn(this.cityBinding);
-        ViewDataBinding.executeBindingsOn(this.stateBinding);
-        ViewDataBinding.executeBindingsOn(this.zipBinding);
-        ViewDataBinding.executeBindingsOn(this.licenseNumberBinding);
-        ViewDataBinding.executeBindingsOn(this.issueDateBinding);
-        ViewDataBinding.executeBindingsOn(this.expiryDateBinding);
-        ViewDataBinding.executeBindingsOn(this.birthDateBinding);
-        ViewDataBinding.executeBindingsOn(this.countryBinding);
+        ViewDataBinding.executeBindingsOn(this.topBar);
+        ViewDataBinding.executeBindingsOn(this.label5);
+        ViewDataBinding.executeBindingsOn(this.label8);
+        ViewDataBinding.executeBindingsOn(this.label10);
+        ViewDataBinding.executeBindingsOn(this.label6);
+        ViewDataBinding.executeBindingsOn(this.label12);
+        ViewDataBinding.executeBindingsOn(this.label2);
+        ViewDataBinding.executeBindingsOn(this.label11);
+        ViewDataBinding.executeBindingsOn(this.label13);
+        ViewDataBinding.executeBindingsOn(this.label9);
+        ViewDataBinding.executeBindingsOn(this.label7);
+        ViewDataBinding.executeBindingsOn(this.label4);
+        ViewDataBinding.executeBindingsOn(this.label1);
+        ViewDataBinding.executeBindingsOn(this.label3);
     }
 
     @Override
@@ -322,46 +322,46 @@ public final class LicenseResultBinding extends ResultContentBinding implements 
                 return true;
             }
         }
-        if (topBarBinding.hasPendingBindings()) {
+        if (topBar.hasPendingBindings()) {
             return true;
         }
-        if (firstNameBinding.hasPendingBindings()) {
+        if (label5.hasPendingBindings()) {
             return true;
         }
-        if (lastNameBinding.hasPendingBindings()) {
+        if (label8.hasPendingBindings()) {
             return true;
         }
-        if (middleNameBinding.hasPendingBindings()) {
+        if (label10.hasPendingBindings()) {
             return true;
         }
-        if (genderBinding.hasPendingBindings()) {
+        if (label6.hasPendingBindings()) {
             return true;
         }
-        if (streetBinding.hasPendingBindings()) {
+        if (label12.hasPendingBindings()) {
             return true;
         }
-        if (cityBinding.hasPendingBindings()) {
+        if (label2.hasPendingBindings()) {
             return true;
         }
-        if (stateBinding.hasPendingBindings()) {
+        if (label11.hasPendingBindings()) {
             return true;
         }
-        if (zipBinding.hasPendingBindings()) {
+        if (label13.hasPendingBindings()) {
             return true;
         }
-        if (licenseNumberBinding.hasPendingBindings()) {
+        if (label9.hasPendingBindings()) {
             return true;
         }
-        if (issueDateBinding.hasPendingBindings()) {
+        if (label7.hasPendingBindings()) {
             return true;
         }
-        if (expiryDateBinding.hasPendingBindings()) {
+        if (label4.hasPendingBindings()) {
             return true;
         }
-        if (birthDateBinding.hasPendingBindings()) {
+        if (label1.hasPendingBindings()) {
             return true;
         }
-        if (countryBinding.hasPendingBindings()) {
+        if (label3.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -375,20 +375,20 @@ public final class LicenseResultBinding extends ResultContentBinding implements 
             dirtyFlags = 131072;
         }
         // Each include is invalidated too, so its own values are reapplied on the next pass.
-        topBarBinding.invalidateAll();
-        firstNameBinding.invalidateAll();
-        lastNameBinding.invalidateAll();
-        middleNameBinding.invalidateAll();
-        genderBinding.invalidateAll();
-        streetBinding.invalidateAll();
-        cityBinding.invalidateAll();
-        stateBinding.invalidateAll();
-        zipBinding.invalidateAll();
-        licenseNumberBinding.invalidateAll();
-        issueDateBinding.invalidateAll();
-        expiryDateBinding.invalidateAll();
-        birthDateBinding.invalidateAll();
-        countryBinding.invalidateAll();
+        topBar.invalidateAll();
+        label5.invalidateAll();
+        label8.invalidateAll();
+        label10.invalidateAll();
+        label6.invalidateAll();
+        label12.invalidateAll();
+        label2.invalidateAll();
+        label11.invalidateAll();
+        label13.invalidateAll();
+        label9.invalidateAll();
+        label7.invalidateAll();
+        label4.invalidateAll();
+        label1.invalidateAll();
+        label3.invalidateAll();
         requestRebind();
     }
 
@@ -588,20 +588,20 @@ public final class LicenseResultBinding extends ResultContentBinding implements 
     public final void setLifecycleOwner(@Nullable final LifecycleOwner lifecycleOwner) {
         // Every include gets the same lifecycle owner as this binding.
         super.setLifecycleOwner(lifecycleOwner);
-        topBarBinding.setLifecycleOwner(lifecycleOwner);
-        firstNameBinding.setLifecycleOwner(lifecycleOwner);
-        lastNameBinding.setLifecycleOwner(lifecycleOwner);
-        middleNameBinding.setLifecycleOwner(lifecycleOwner);
-        genderBinding.setLifecycleOwner(lifecycleOwner);
-        streetBinding.setLifecycleOwner(lifecycleOwner);
-        cityBinding.setLifecycleOwner(lifecycleOwner);
-        stateBinding.setLifecycleOwner(lifecycleOwner);
-        zipBinding.setLifecycleOwner(lifecycleOwner);
-        licenseNumberBinding.setLifecycleOwner(lifecycleOwner);
-        issueDateBinding.setLifecycleOwner(lifecycleOwner);
-        expiryDateBinding.setLifecycleOwner(lifecycleOwner);
-        birthDateBinding.setLifecycleOwner(lifecycleOwner);
-        countryBinding.setLifecycleOwner(lifecycleOwner);
+        topBar.setLifecycleOwner(lifecycleOwner);
+        label5.setLifecycleOwner(lifecycleOwner);
+        label8.setLifecycleOwner(lifecycleOwner);
+        label10.setLifecycleOwner(lifecycleOwner);
+        label6.setLifecycleOwner(lifecycleOwner);
+        label12.setLifecycleOwner(lifecycleOwner);
+        label2.setLifecycleOwner(lifecycleOwner);
+        label11.setLifecycleOwner(lifecycleOwner);
+        label13.setLifecycleOwner(lifecycleOwner);
+        label9.setLifecycleOwner(lifecycleOwner);
+        label7.setLifecycleOwner(lifecycleOwner);
+        label4.setLifecycleOwner(lifecycleOwner);
+        label1.setLifecycleOwner(lifecycleOwner);
+        label3.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -625,7 +625,7 @@ public final class LicenseResultBinding extends ResultContentBinding implements 
     public final void setContentState(@Nullable final LicenseCardFragment contentState) {
         // The field is written before the bit is set, so the pass the bit triggers reads the new
         // fragment.
-        this.contentState = contentState;
+        this.mContentState = contentState;
         synchronized (this) {
             this.dirtyFlags |= 0x8000;
         }
@@ -637,7 +637,7 @@ public final class LicenseResultBinding extends ResultContentBinding implements 
 
     @Override
     public final void setContentModel(@Nullable final LicenseViewModel contentModel) {
-        this.contentModel = contentModel;
+        this.mContentModel = contentModel;
         synchronized (this) {
             this.dirtyFlags |= 0x10000;
         }
@@ -646,23 +646,23 @@ public final class LicenseResultBinding extends ResultContentBinding implements 
     }
 
     @Override
-    public final void onClick(final int sourceId) {
+    public final void handleCallback(final int sourceId) {
         // Source ids come from the two ClickCallback instances built in the constructor.
         switch (sourceId) {
             case 1: {
-                final BaseBindingFragment objectContentState = this.contentState;
+                final BaseBindingFragment objectContentState = this.mContentState;
                 // With no fragment set, the click is dropped.
                 final boolean fragmentContentStateContentStateNotNull = objectContentState != null;
                 if (fragmentContentStateContentStateNotNull) {
-                    objectContentState.onSecondButtonClick(R.id.container);
+                    objectContentState.shareViewAsImage(R.id.container);
                 }
                 break;
             }
             case 2: {
-                final LicenseCardFragment objectContentState = this.contentState;
+                final LicenseCardFragment objectContentState = this.mContentState;
                 final boolean fragmentContentStateContentStateNotNull = objectContentState != null;
                 if (fragmentContentStateContentStateNotNull) {
-                    objectContentState.onFirstButtonClick();
+                    objectContentState.onBindingReady();
                 }
                 break;
             }

@@ -19,7 +19,7 @@ import com.quavobex.readerqrfromimage.R;
 
 import app.base.BaseBindingFragment;
 import app.base.ImageUtils;
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 import app.data.PhoneEntity;
 import app.phone.PhoneCardFragment;
 import app.phone.PhoneViewModel;
@@ -261,12 +261,12 @@ public final class ResultActionsBindingImpl extends ResultActionsBinding impleme
     if ((dirtyFlags & 0x10L) != 0) {
 
       // Buttons and callback ids cross over: btnPrimary dials (2), btnSecondary copies (3) and
-      // btnTertiary calls handleResultView (1). These and the fixed resources are set only on a
+      // btnTertiary calls shareViewAsImage (1). These and the fixed resources are set only on a
       // full pass.
       this.btnPrimary.setOnClickListener(secondClickListener);
       this.btnSecondary.setOnClickListener(thirdClickListener);
       this.btnTertiary.setOnClickListener(firstClickListener);
-      this.topBarBinding.setIconRes(R.drawable.ic_baseline_phone_24);
+      this.topBarBinding.setTitleRes(R.drawable.ic_baseline_phone_24);
       this.topBarBinding.setSubtitleRes(R.string.text_sms_phone);
       this.resultHeader.setIconResource(R.drawable.ic_phone);
       this.resultHeader.setTextResource(R.string.result_phone);
@@ -299,7 +299,7 @@ public final class ResultActionsBindingImpl extends ResultActionsBinding impleme
 
         boolean handlePrimaryItemNull = (HandleItemPrimaryItem) != (null);
         if (handlePrimaryItemNull) {
-          HandleItemPrimaryItem.handleResultView(R.id.lnTextResult);
+          HandleItemPrimaryItem.shareViewAsImage(R.id.lnTextResult);
         }
         break;
       }

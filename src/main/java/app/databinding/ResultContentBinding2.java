@@ -39,10 +39,10 @@ public abstract class ResultContentBinding2 extends ViewDataBinding {
     public final LabelTextBinding2 labelBinding;
 
     @NonNull
-    public final CmmLabelBinding leftBinding;
+    public final ImageLabelBinding leftBinding;
 
     @NonNull
-    public final CmmLabelBinding rightBinding;
+    public final ImageLabelBinding rightBinding;
 
     @Bindable
     public LocationViewModel resultViewModel;
@@ -57,8 +57,8 @@ public abstract class ResultContentBinding2 extends ViewDataBinding {
                                     final MaterialButton thirdButton,
                                     final LinearLayout contentLayout,
                                     final LabelTextBinding2 labelBinding,
-                                    final CmmLabelBinding leftBinding,
-                                    final CmmLabelBinding rightBinding) {
+                                    final ImageLabelBinding leftBinding,
+                                    final ImageLabelBinding rightBinding) {
         // Reserves four local field ids for observable registrations. A subclass must keep its ids
         // in the range 0 to 3.
         super(_bindingComponent, _root, 4);

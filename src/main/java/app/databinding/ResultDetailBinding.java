@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.detail.ScanModeItem;
-import app.detail.ScanStateItem;
+import app.sms.ScanModeItem;
+import app.sms.ScanStateItem;
 
 /**
  * Views are final and set once from the subclass; mMainItem and mDetailItem change through the

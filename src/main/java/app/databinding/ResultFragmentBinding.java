@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import event.EventViewModel;
-import event.ResultPresenter;
+import app.event.EventViewModel;
+import app.event.ResultPresenter;
 
 /**
  * Base for a result screen with a root layout, ok, cancel and email buttons, an ads layout, a top

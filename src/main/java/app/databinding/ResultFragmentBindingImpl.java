@@ -17,8 +17,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.quavobex.readerqrfromimage.R;
 
-import base.BarcodeFormatNames;
 import app.base.BaseBindingFragment;
+import app.base.ImageUtils;
 import callback.ClickCallback;
 import app.data.EmailEntity;
 import app.email.result.EmailResultFragment;
@@ -95,7 +95,7 @@ public final class ResultFragmentBindingImpl extends ResultActionsBinding2 imple
     setRootTag(root);
     // listeners
     clickListenerOk = new ClickCallback(this, 1);
-    // handleClick relies on these source ids: 1 runs onResultViewClick, 2 runs sendEmail, and 3
+    // handleCallback relies on these source ids: 1 runs shareViewAsImage, 2 runs sendEmail, and 3
     // runs onBindingReady.
     clickListenerCancel = new ClickCallback(this, 3);
     clickListenerEmail = new ClickCallback(this, 2);
@@ -160,7 +160,7 @@ public final class ResultFragmentBindingImpl extends ResultActionsBinding2 imple
 
   @Override
   public final void setHeaderModel(@Nullable EmailResultFragment Model) {
-    this.presenter = Model;
+    this.headerModel = Model;
     synchronized(this) {
         // Bit 5 is the presenter. On its own it refreshes the header text and the item models, but
         // not the item titles.
@@ -171,7 +171,7 @@ public final class ResultFragmentBindingImpl extends ResultActionsBinding2 imple
   }
   @Override
   public final void setFooterModel(@Nullable EmailViewModel Model) {
-    this.state = Model;
+    this.footerModel = Model;
     synchronized(this) {
         // Bit 6 is the state. It re-registers the LiveData and refreshes every text.
         dirtyFlags |= 0x40L;
@@ -260,8 +260,8 @@ public final class ResultFragmentBindingImpl extends ResultActionsBinding2 imple
       this.dirtyFlags = 0;
     }
     // bit 4: result LiveData, bit 5: presenter, bit 6: state, bit 7: full rebind
-    EmailResultFragment presenter = this.presenter;
-    EmailViewModel state = this.state;
+    EmailResultFragment presenter = this.headerModel;
+    EmailViewModel state = this.footerModel;
     String headerStateFormatString = null;
     String topBarLabel = null;
     String itemOneTitle = null;
@@ -286,7 +286,7 @@ public final class ResultFragmentBindingImpl extends ResultActionsBinding2 imple
       // null and are written as null below.
       if ((dirtyFlags & 0xd0L) != 0 && stateResultLiveDataValue != null) {
         itemThreeTitle = stateResultLiveDataValue.subject;
-        topBarLabel = stateResultLiveDataValue.content;
+        topBarLabel = stateResultLiveDataValue.createDate;
         itemTwoTitle = stateResultLiveDataValue.body;
         itemOneTitle = stateResultLiveDataValue.address;
       }
@@ -294,7 +294,7 @@ public final class ResultFragmentBindingImpl extends ResultActionsBinding2 imple
       // presenter is set; otherwise null is written.
       int format = stateResultLiveDataValue != null ? stateResultLiveDataValue.format : 0;
       if (presenter != null) {
-        headerStateFormatString = BarcodeFormatNames.barcodeFormatName(format);
+        headerStateFormatString = ImageUtils.barcodeFormatName(format);
       }
     }
     // This runs only on a full rebind: listeners and fixed resources are set once per
@@ -338,17 +338,17 @@ public final class ResultFragmentBindingImpl extends ResultActionsBinding2 imple
   }
 
     @Override
-    public final void handleClick(int sourceId) {
+    public final void handleCallback(int sourceId) {
         switch(sourceId) {
           case 1: {
-              BaseBindingFragment presenter = this.presenter;
+              BaseBindingFragment presenter = this.headerModel;
               if (presenter != null) {
-                  presenter.onResultViewClick(R.id.lnTextResult);
+                  presenter.shareViewAsImage(R.id.lnTextResult);
               }
               break;
           } case 2: {
-              BaseBindingFragment presenterState = this.presenter;
-              EmailViewModel state1 = this.state;
+              BaseBindingFragment presenterState = this.headerModel;
+              EmailViewModel state1 = this.footerModel;
               if (presenterState != null && state1 != null) {
                   LiveData sendEmailResultLiveData = state1.resultLiveData;
                   if (sendEmailResultLiveData != null) {
@@ -358,7 +358,7 @@ public final class ResultFragmentBindingImpl extends ResultActionsBinding2 imple
               }
               break;
           } case 3: {
-              EmailResultFragment presenter = this.presenter;
+              EmailResultFragment presenter = this.headerModel;
               if (presenter != null) {
                   presenter.onBindingReady();
               }

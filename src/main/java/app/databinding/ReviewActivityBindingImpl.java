@@ -123,7 +123,7 @@ public final class ReviewActivityBindingImpl extends ReviewActivityBinding imple
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void handleCallback(int sourceId) {
         // Copied to a local so a concurrent setActivity cannot null it between the check and the
         // call. A click with no activity set does nothing.
         com.quavobex.readerqrfromimage.presentation.review.ReviewActivity activity = mActivity;

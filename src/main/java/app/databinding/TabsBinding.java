@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import urlresult.ResultDataViewModel;
-import urlresult.ResultUrlViewModel;
+import app.url.ResultDataViewModel;
+import app.url.ResultUrlViewModel;
 
 /**
  * Holds the tab screen's buttons and a nested LabelTextBinding2, with two view models as bound

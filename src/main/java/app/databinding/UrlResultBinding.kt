@@ -9,12 +9,13 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import app.base.ImageUtils
-import app.callback.ClickCallback
+import callback.ClickCallback
 import app.url.ResultDataViewModel
 import app.url.ResultUrlViewModel
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.button.MaterialButton
 import com.quavobex.readerqrfromimage.R
+import app.databinding.LabelTextBinding2 as TopActionBarBinding
 
 /**
  * Binds the URL result layout. Slots 2–8 of bindings feed the TabsBinding fields, and slots 6 and
@@ -55,13 +56,13 @@ class UrlResultBinding(
     init {
         (bindings[0] as ConstraintLayout).tag = null
         (bindings[1] as CollapsingToolbarLayout).tag = null
-        contentLayout.tag = null
+        buttonsContainer.tag = null
         btnPositive.tag = null
         btnNegative.tag = null
         btnNeutral.tag = null
         label = bindings[7] as ImageLabelBinding
         setContainedBinding(label)
-        setContainedBinding(topActionBar)
+        setContainedBinding(adsContainer)
 
         setRootTag(root)
         // The listeners are created before invalidateAll because the 0x10 pass in executeBindings
@@ -80,7 +81,7 @@ class UrlResultBinding(
                 return true
             }
         }
-        if (topActionBar.hasPendingBindings()) return true
+        if (adsContainer.hasPendingBindings()) return true
         if (label.hasPendingBindings()) return true
         return false
     }
@@ -91,14 +92,14 @@ class UrlResultBinding(
             // executeBindings, so this bit alone rebinds everything.
             dirtyFlags = 0x10L
         }
-        topActionBar.invalidateAll()
+        adsContainer.invalidateAll()
         label.invalidateAll()
         requestRebind()
     }
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        topActionBar.setLifecycleOwner(lifecycleOwner)
+        adsContainer.setLifecycleOwner(lifecycleOwner)
         label.setLifecycleOwner(lifecycleOwner)
     }
 
@@ -136,7 +137,7 @@ class UrlResultBinding(
     }
 
     override fun setTabItem(tabItem: ResultUrlViewModel?) {
-        this.tabItem = tabItem
+        this.mTabItem = tabItem
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
@@ -145,12 +146,21 @@ class UrlResultBinding(
     }
 
     override fun setTabSelection(tabSelection: ResultDataViewModel?) {
-        this.tabSelection = tabSelection
+        this.mTabSelection = tabSelection
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8L
         }
         notifyPropertyChanged(17)
         super.requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            10 -> setTabItem(variable as ResultUrlViewModel?)
+            17 -> setTabSelection(variable as ResultDataViewModel?)
+            else -> return false
+        }
+        return true
     }
 
     override fun executeBindings() {
@@ -164,8 +174,8 @@ class UrlResultBinding(
         var title: String? = null
         var url: String? = null
         var createDate: String? = null
-        var tabItem = this.tabItem
-        var tabSelection = this.tabSelection
+        var tabItem = this.mTabItem
+        var tabSelection = this.mTabSelection
         // 0x1e = 0x2 | 0x4 | 0x8 | 0x10, so the LiveData is re-registered whenever tabSelection
         // may have been replaced.
         if ((dirtyFlags and 0x1eL) != 0L) {
@@ -193,10 +203,10 @@ class UrlResultBinding(
             btnPositive.setOnClickListener(copyListener)
             btnNegative.setOnClickListener(urlClickListener)
             btnNeutral.setOnClickListener(resultClickListener)
-            label.setIconRes(R.drawable.ic_baseline_link_24)
+            label.setTitleRes(R.drawable.ic_baseline_link_24)
             label.setSubtitleRes(R.string.text_url)
-            topActionBar.setIconResource(R.color.transparent)
-            topActionBar.setTextResource(R.string.result_url)
+            adsContainer.setIconResource(R.drawable.ic_link)
+            adsContainer.setTextResource(R.string.result_url)
         }
         // 0x14 = 0x4 | 0x10: only a new tabItem or a full invalidate rebinds the label model.
         if ((dirtyFlags and 0x14L) != 0L) {
@@ -206,13 +216,13 @@ class UrlResultBinding(
         // before.
         if ((dirtyFlags and 0x1aL) != 0L) {
             label.setTitle(url)
-            topActionBar.setDate(createDate)
+            adsContainer.setLabelText(createDate)
         }
         if ((dirtyFlags and 0x1eL) != 0L) {
-            topActionBar.setTitle(title)
+            adsContainer.setValueText(title)
         }
         // Child bindings run last so they see the values just set on them.
-        executeBindingsOn(topActionBar)
+        executeBindingsOn(adsContainer)
         executeBindingsOn(label)
     }
 
@@ -220,15 +230,15 @@ class UrlResultBinding(
     override fun handleCallback(callback: Int) {
         when (callback) {
             1 -> {
-                tabItem?.also {
+                mTabItem?.also {
                     it.shareViewAsImage(R.id.lnTextResult)
                 }
             }
             // This needs tabItem, tabSelection and a loaded value; if any of them is null, the
             // click does nothing.
             2 -> {
-                tabItem?.also { item ->
-                    tabSelection?.also { selection ->
+                mTabItem?.also { item ->
+                    mTabSelection?.also { selection ->
                         selection.liveData?.value?.also {
                             item.openUrl(it.url)
                         }
@@ -236,8 +246,8 @@ class UrlResultBinding(
                 }
             }
             3 -> {
-                tabItem?.also { item ->
-                    tabSelection?.also { selection ->
+                mTabItem?.also { item ->
+                    mTabSelection?.also { selection ->
                         selection.liveData?.value?.also {
                             item.copyText(it.url)
                         }
@@ -249,7 +259,7 @@ class UrlResultBinding(
     }
 
     companion object {
-        val includes: ViewDataBinding.IncludedLayouts
+        private val includes: ViewDataBinding.IncludedLayouts
         val viewIds: SparseIntArray
 
         init {

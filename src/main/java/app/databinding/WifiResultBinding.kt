@@ -1,6 +1,5 @@
 package app.databinding
 
-import adapter.UiHelper
 import android.content.Intent
 import android.provider.Settings
 import android.util.SparseIntArray
@@ -12,7 +11,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import app.base.GuideClickCallback
+import callback.ClickCallback as GuideClickCallback
 import app.base.ImageUtils
 import app.data.OrganizationRecord
 import app.wifiresult.WifiResultFragment
@@ -21,6 +20,9 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import com.quavobex.readerqrfromimage.R
+import app.databinding.ImageLabelBinding as CmmLabelBinding
+import app.databinding.LabelTextBinding2 as TopActionBarBinding
+import app.databinding.TabsLayoutBinding as ResultLayoutBinding
 
 /**
  * Binds the Wi-Fi result layout. Its views come from an 11-slot array filled by mapBindings: slots
@@ -42,15 +44,15 @@ class WifiResultBinding private constructor(
     bindings[6] as TopActionBarBinding,
     bindings[8] as CmmLabelBinding,
     bindings[7] as CmmLabelBinding,
-), GuideClickCallback.Listener {
+), GuideClickCallback.ClickHandler {
     /**
-     * Dirty bits: 0x1 local field 0, 0x2 results LiveData, 0x4 tabsBinding, 0x8 label binding,
+     * Dirty bits: 0x1 local field 0, 0x2 results LiveData, 0x4 adsContainer, 0x8 label binding,
      * 0x10 tabsItem, 0x20 tabsSelection, 0x40 full rebind. All bits are set until init calls
      * invalidateAll.
      */
     var mDirtyFlags: Long = -1
 
-    // Click listeners; each forwards its id to onCallback
+    // Click listeners; each forwards its id to handleCallback
     val shareResultCallback: GuideClickCallback =
         GuideClickCallback(this, 1)
 
@@ -69,9 +71,9 @@ class WifiResultBinding private constructor(
         (bindings[1] as CollapsingToolbarLayout).tag = null
         // Included bindings are registered as children before the first invalidateAll, which then
         // invalidates them too.
-        setContainedBinding(tabsBinding)
-        setContainedBinding(passwordLabel)
-        setContainedBinding(wifiNameLabel)
+        setContainedBinding(adsContainer)
+        setContainedBinding(itemOne)
+        setContainedBinding(itemTwo)
         setRootTag(_root)
         invalidateAll()
     }
@@ -81,9 +83,9 @@ class WifiResultBinding private constructor(
             // Assigns rather than ORs, because 0x40 alone is in every mask executeBindings tests.
             mDirtyFlags = 0x40L
         }
-        tabsBinding.invalidateAll()
-        wifiNameLabel.invalidateAll()
-        passwordLabel.invalidateAll()
+        adsContainer.invalidateAll()
+        itemTwo.invalidateAll()
+        itemOne.invalidateAll()
         requestRebind()
     }
 
@@ -92,17 +94,17 @@ class WifiResultBinding private constructor(
             if (mDirtyFlags != 0L) return true
         }
         // A pending change in any included binding also counts as pending here.
-        if (tabsBinding.hasPendingBindings()) return true
-        if (wifiNameLabel.hasPendingBindings()) return true
-        if (passwordLabel.hasPendingBindings()) return true
+        if (adsContainer.hasPendingBindings()) return true
+        if (itemTwo.hasPendingBindings()) return true
+        if (itemOne.hasPendingBindings()) return true
         return false
     }
 
     override fun setLifecycleOwner(owner: LifecycleOwner?) {
         super.setLifecycleOwner(owner)
-        tabsBinding.setLifecycleOwner(owner)
-        wifiNameLabel.setLifecycleOwner(owner)
-        passwordLabel.setLifecycleOwner(owner)
+        adsContainer.setLifecycleOwner(owner)
+        itemTwo.setLifecycleOwner(owner)
+        itemOne.setLifecycleOwner(owner)
     }
 
     /**
@@ -119,7 +121,7 @@ class WifiResultBinding private constructor(
     }
 
     override fun setTabsItem(value: WifiResultFragment?) {
-        this.tabsItem = value
+        this.mTabsItem = value
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
@@ -128,7 +130,7 @@ class WifiResultBinding private constructor(
     }
 
     override fun setTabsSelection(value: WifiResultViewModel?) {
-        this.tabsSelection = value
+        this.mTabsSelection = value
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
         }
@@ -205,8 +207,8 @@ class WifiResultBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val tabsItem = this.tabsItem
-        val tabsSelection = this.tabsSelection
+        val tabsItem = this.mTabsItem
+        val tabsSelection = this.mTabsSelection
         var resultsResults: LiveData<OrganizationRecord>? = null
 
         // 0x72 means a full rebind, or a change to tabsSelection, tabsItem or results.
@@ -226,8 +228,8 @@ class WifiResultBinding private constructor(
             // 0x62 means a full rebind, or a change to tabsSelection or results. With no value,
             // the three strings stay null and are still pushed below, clearing the labels.
             if ((dirtyFlags and 0x62L) != 0L && resultsResultsValue != null) {
-                resultsResultsForm = resultsResultsValue.name
-                resultsResultsResult = resultsResultsValue.label
+                resultsResultsForm = resultsResultsValue.ssid
+                resultsResultsResult = resultsResultsValue.createDate
                 resultsResultsResultError = resultsResultsValue.password
             }
 
@@ -248,52 +250,52 @@ class WifiResultBinding private constructor(
             this.btnPositive.setOnClickListener(readyCallback)
             this.btnNegative.setOnClickListener(connectCallback)
             this.btnNeutral.setOnClickListener(shareResultCallback)
-            this.tabsBinding.setTextResource(R.string.result_wifi)
-            this.tabsBinding.setIconResource(R.drawable.ic_wifi)
-            this.passwordLabel.subtitleRes = R.string.text_password
-            this.passwordLabel.iconRes = R.drawable.ic_baseline_password_24
-            this.wifiNameLabel.subtitleRes = R.string.text_wifi_name
-            this.wifiNameLabel.iconRes = R.drawable.ic_baseline_wifi_24
+            this.adsContainer.setTextResource(R.string.result_wifi)
+            this.adsContainer.setIconResource(R.drawable.ic_wifi)
+            this.itemOne.setSubtitleRes(R.string.text_password)
+            this.itemOne.setTitleRes(R.drawable.ic_baseline_password_24)
+            this.itemTwo.setSubtitleRes(R.string.text_wifi_name)
+            this.itemTwo.setTitleRes(R.drawable.ic_baseline_wifi_24)
         }
         if ((dirtyFlags and 0x62L) != 0L) {
-            this.tabsBinding.setLabelText(resultsResultsResult)
-            this.wifiNameLabel.title = resultsResultsForm
-            this.passwordLabel.title = resultsResultsResultError
+            this.adsContainer.setLabelText(resultsResultsResult)
+            this.itemTwo.setTitle(resultsResultsForm)
+            this.itemOne.setTitle(resultsResultsResultError)
         }
         if ((dirtyFlags and 0x72L) != 0L) {
-            this.tabsBinding.setValueText(tabsItemGetBarcodeFormatName)
+            this.adsContainer.setValueText(tabsItemGetBarcodeFormatName)
         }
         // 0x50 means a full rebind or a tabsItem change.
         if ((dirtyFlags and 0x50L) != 0L) {
-            this.wifiNameLabel.setViewGuide(tabsItem)
-            this.passwordLabel.setViewGuide(tabsItem)
+            this.itemTwo.setModel(tabsItem)
+            this.itemOne.setModel(tabsItem)
         }
         // Included bindings run after their inputs above have been set.
-        executeBindingsOn(tabsBinding)
-        executeBindingsOn(wifiNameLabel)
-        executeBindingsOn(passwordLabel)
+        executeBindingsOn(adsContainer)
+        executeBindingsOn(itemTwo)
+        executeBindingsOn(itemOne)
     }
 
     /**
      * Ids come from the callbacks above: 1 shares, 2 copies the password and opens settings, 3
      * signals ready.
      */
-    override fun onCallback(callbackId: Int) {
+    override fun handleCallback(callbackId: Int) {
         when (callbackId) {
             1 -> {
-                val tabsItem = tabsItem
+                val tabsItem = mTabsItem
                 tabsItem?.shareViewAsImage(R.id.lnTextResult)
             }
             2 -> {
                 // Copies the password, then opens the system Wi-Fi settings
-                val tabsItem = tabsItem
-                val tabsSelection = tabsSelection
+                val tabsItem = mTabsItem
+                val tabsSelection = mTabsSelection
                 if (tabsItem != null && tabsSelection != null) {
                     // Nothing happens when either object or the current results value is null.
                     val value = tabsSelection.results?.value
                     if (value != null) {
                         val password = value.password
-                        UiHelper.copyToClipboard(tabsItem, password)
+                        tabsItem.copyToClipboard(password)
                         // startActivity throws when no activity handles the Wi-Fi settings action.
                         // The password is already copied by then, so the failure is dropped.
                         try {
@@ -309,14 +311,13 @@ class WifiResultBinding private constructor(
                 }
             }
             3 -> {
-                val tabsItem = tabsItem
+                val tabsItem = mTabsItem
                 tabsItem?.onBindingReady()
             }
         }
     }
     companion object {
-        @JvmField
-        val INCLUDES: ViewDataBinding.IncludedLayouts =
+        private val INCLUDES: ViewDataBinding.IncludedLayouts =
             ViewDataBinding.IncludedLayouts(11)
 
         @JvmField

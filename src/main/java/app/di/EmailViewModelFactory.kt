@@ -1,11 +1,13 @@
 package app.di
 
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 import app.email.result.EmailViewModel
-import repository.EmailRepository
+import app.history.repository.HistoryRepository as EmailRepository
 
-object EmailViewModelFactory : Function2<o7.b_2, m7.a, EmailViewModel> {
-    override fun invoke(p1: o7.b_2, p2: m7.a): EmailViewModel {
+object EmailViewModelFactory : Function2<Scope, DefinitionParameters, EmailViewModel> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): EmailViewModel {
         // Creates a new EmailViewModel per call, taking its EmailRepository from p1.
-        return EmailViewModel(p1.a<EmailRepository>(null, EmailRepository::class, null))
+        return EmailViewModel(p1.get<EmailRepository>(EmailRepository::class))
     }
 }

@@ -1,11 +1,13 @@
 package app.di
 
-import event.EventViewModel
-import repository.EventRepository
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import app.event.EventViewModel
+import app.history.repository.HistoryRepository as EventRepository
 
-object EventViewModelFactory : Function2<o7.b_2, m7.a, EventViewModel> {
-    override fun invoke(p1: o7.b_2, p2: m7.a): EventViewModel {
+object EventViewModelFactory : Function2<Scope, DefinitionParameters, EventViewModel> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): EventViewModel {
         // Creates a new EventViewModel per call, taking its EventRepository from p1.
-        return EventViewModel(p1.a<EventRepository>(null, EventRepository::class, null))
+        return EventViewModel(p1.get<EventRepository>(EventRepository::class))
     }
 }

@@ -1,17 +1,15 @@
 package app.di
 
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 import app.license.LicenseViewModel
-import repository.LicenseRepository
+import app.history.repository.HistoryRepository as LicenseRepository
 
-object LicenseViewModelFactory : Function2<o7.b_2, m7.a, LicenseViewModel> {
-    override fun invoke(p1: o7.b_2, p2: m7.a): LicenseViewModel {
+object LicenseViewModelFactory : Function2<Scope, DefinitionParameters, LicenseViewModel> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): LicenseViewModel {
         // Creates a new LicenseViewModel per call; its only dependency is LicenseRepository.
         return LicenseViewModel(
-            p1.a<LicenseRepository>(
-                null,
-                LicenseRepository::class,
-                null
-            )
+            p1.get<LicenseRepository>(LicenseRepository::class)
         )
     }
 }

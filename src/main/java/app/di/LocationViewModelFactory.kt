@@ -1,17 +1,15 @@
 package app.di
 
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 import app.location.LocationViewModel
-import repository.LocationRepository
+import app.history.repository.HistoryRepository as LocationRepository
 
-object LocationViewModelFactory : Function2<o7.b_2, m7.a, LocationViewModel> {
-    override fun invoke(p1: o7.b_2, p2: m7.a): LocationViewModel {
+object LocationViewModelFactory : Function2<Scope, DefinitionParameters, LocationViewModel> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): LocationViewModel {
         // Creates a new LocationViewModel per call; its only dependency is the LocationRepository.
         return LocationViewModel(
-            p1.a<LocationRepository>(
-                null,
-                LocationRepository::class,
-                null
-            )
+            p1.get<LocationRepository>(LocationRepository::class)
         )
     }
 }

@@ -1,11 +1,13 @@
 package app.di
 
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 import app.phone.PhoneViewModel
-import repository.PhoneRepository
+import app.history.repository.HistoryRepository as PhoneRepository
 
-object PhoneViewModelFactory : Function2<o7.b_2, m7.a, PhoneViewModel> {
-    override fun invoke(p1: o7.b_2, p2: m7.a): PhoneViewModel {
+object PhoneViewModelFactory : Function2<Scope, DefinitionParameters, PhoneViewModel> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): PhoneViewModel {
         // Creates a new PhoneViewModel per call, taking its PhoneRepository from p1.
-        return PhoneViewModel(p1.a<PhoneRepository>(null, PhoneRepository::class, null))
+        return PhoneViewModel(p1.get<PhoneRepository>(PhoneRepository::class))
     }
 }

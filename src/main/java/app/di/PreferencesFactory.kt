@@ -1,16 +1,20 @@
 package app.di
 
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import org.koin.android.error.MissingAndroidContextException
 
-object PreferencesFactory : Function2<o7.b_2, m7.a, SharedPreferences> {
-    override fun invoke(p1: o7.b_2, p2: m7.a): SharedPreferences {
+object PreferencesFactory : Function2<Scope, DefinitionParameters, SharedPreferences> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): SharedPreferences {
         val context: Application = try {
-            p1.a<Application>(null, Application::class, null)
+            p1.get<Application>(Application::class)
         } catch (e: Exception) {
-            // Any lookup failure becomes a7.a(); the caught exception is not attached.
-            throw a7.a()
+            // Any lookup failure becomes MissingAndroidContextException; the caught exception is
+            // not attached.
+            throw MissingAndroidContextException("No Application in Koin: start it with androidContext")
         }
         // Reads the module so that it is initialised.
         PreferencesModule.preferencesModule

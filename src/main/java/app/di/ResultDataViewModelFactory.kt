@@ -1,18 +1,16 @@
 package app.di
 
-import repository.ResultDataRepository
-import resultdata.ResultDataViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import app.history.repository.HistoryRepository as ResultDataRepository
+import app.url.ResultDataViewModel
 
-object ResultDataViewModelFactory : Function2<o7.b_2, m7.a, ResultDataViewModel> {
-    override fun invoke(p1: o7.b_2, p2: m7.a): ResultDataViewModel {
+object ResultDataViewModelFactory : Function2<Scope, DefinitionParameters, ResultDataViewModel> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): ResultDataViewModel {
         // Creates a new ResultDataViewModel per call; ServicesModule registers it under
         // ResultDataViewModel::class.
         return ResultDataViewModel(
-            p1.a<ResultDataRepository>(
-                null,
-                ResultDataRepository::class,
-                null
-            )
+            p1.get<ResultDataRepository>(ResultDataRepository::class)
         )
     }
 }

@@ -1,11 +1,13 @@
 package app.di
 
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 import app.result.ResultViewModel
-import repository.ResultRepository
+import app.history.repository.HistoryRepository as ResultRepository
 
-object ResultViewModelFactory : Function2<o7.b_2, m7.a, ResultViewModel> {
-    override fun invoke(p1: o7.b_2, p2: m7.a): ResultViewModel {
+object ResultViewModelFactory : Function2<Scope, DefinitionParameters, ResultViewModel> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): ResultViewModel {
         // Creates a new ResultViewModel per call, taking its ResultRepository from p1.
-        return ResultViewModel(p1.a<ResultRepository>(null, ResultRepository::class, null))
+        return ResultViewModel(p1.get<ResultRepository>(ResultRepository::class))
     }
 }

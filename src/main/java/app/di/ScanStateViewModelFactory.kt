@@ -1,17 +1,15 @@
 package app.di
 
-import repository.ScanStateRepository
-import scanstate.ScanStateItem
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import app.history.repository.HistoryRepository as ScanStateRepository
+import app.sms.ScanStateItem
 
-object ScanStateViewModelFactory : Function2<o7.b_2, m7.a, ScanStateItem> {
-    override fun invoke(p1: o7.b_2, p2: m7.a): ScanStateItem {
+object ScanStateViewModelFactory : Function2<Scope, DefinitionParameters, ScanStateItem> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): ScanStateItem {
         // Produces a ScanStateItem, which ServicesModule registers alongside the view models.
         return ScanStateItem(
-            p1.a<ScanStateRepository>(
-                null,
-                ScanStateRepository::class,
-                null
-            )
+            p1.get<ScanStateRepository>(ScanStateRepository::class)
         )
     }
 }

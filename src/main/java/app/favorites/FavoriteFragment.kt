@@ -4,23 +4,19 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.model.LazyValue
 import app.base.BaseBindingFragment
-import app.common.ItemClickListener
 import app.databinding.ListFragmentBinding
 import app.history.dialog.ResultDetailFragment
 import app.history.ui.HistoryAdapter
-import app.viewmodel.StoreProvider
-import app.viewmodel.ext.ViewModelResolver
-import com.google.android.gms.internal.clearcut.w3_2
 import com.quavobex.readerqrfromimage.R
+import listener.ItemClickListener
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class FavoriteFragment : BaseBindingFragment<ListFragmentBinding>() {
     // Resolved on first use, scoped to this fragment's own ViewModelStore
-    val viewModel: LazyValue<FavoriteViewModel> = w3_2.a {
-        ViewModelResolver.getViewModel(this, { StoreProvider(viewModelStore, this) }, FavoriteViewModel::class)
+    val viewModel: Lazy<FavoriteViewModel> = lazy {
+        getViewModel(clazz = FavoriteViewModel::class)
     }
-    lateinit var binding: ListFragmentBinding
     lateinit var adapter: HistoryAdapter
 
 
@@ -29,6 +25,8 @@ class FavoriteFragment : BaseBindingFragment<ListFragmentBinding>() {
         // The adapter and this click handler share the view model's favorites list, so a clicked
         // position indexes that list directly.
         adapter = HistoryAdapter(viewModel.value.favorites, 2, ItemClickListener {
+            // -1 means the clicked row had no adapter position, so nothing opens.
+            if (it == -1) return@ItemClickListener
             val history = viewModel.value.favorites[it]
             val bundle = Bundle().apply {
                 putInt("SCANNING_RESULT_TYPE", history.type)
@@ -48,16 +46,14 @@ class FavoriteFragment : BaseBindingFragment<ListFragmentBinding>() {
     }
 
     override fun setupViews() {
-        // setupListeners and getAdContainer read binding, which is only assigned here.
-        binding = getViewBinding()
     }
 
     override fun onBindingReady() {
     }
 
-    override fun getAdContainer(): ViewGroup = binding.adsContainer
+    override fun getAdContainer(): ViewGroup = binding.root
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.frg_favorite
     }
 }

@@ -1,6 +1,6 @@
 package app.favorites
 
-import adapter.UiHelper
+import adapter.fadeIn
 import android.view.View
 import androidx.lifecycle.Observer
 import app.data.HistoryEntity
@@ -15,7 +15,7 @@ class FavoriteListObserver(val fragment: FavoriteFragment) : Observer<Any> {
         fragment.adapter.notifyDataSetChanged()
         // The empty message shows only when no favorites remain.
         if (list.isEmpty()) {
-            UiHelper.fadeIn(fragment.binding.txtEmpty)
+            fadeIn(fragment.binding.txtEmpty)
         } else {
             fragment.binding.txtEmpty.visibility = View.GONE
         }

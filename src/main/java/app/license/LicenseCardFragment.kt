@@ -7,13 +7,11 @@ import com.quavobex.readerqrfromimage.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LicenseCardFragment: BaseBindingFragment<ResultContentBinding>() {
-    private lateinit var binding: ResultContentBinding
     val viewModel: LicenseViewModel by viewModel()
     override fun getLayoutId():Int = R.layout.frg_result_license_card
     override fun setupViews() {
-        binding = getBinding()
-        binding.contentState = this
-        binding.contentModel = viewModel
+        binding.setContentState(this)
+        binding.setContentModel(viewModel)
     }
     override fun setupListeners() {
         arguments?.let {
@@ -21,17 +19,17 @@ class LicenseCardFragment: BaseBindingFragment<ResultContentBinding>() {
             val scanId: Long = it.getLong("SCANNING_RESULT_ID")
             if(scanId != 0L){
                 // Bound to this fragment's lifecycle, so updates stop once it is destroyed.
-                viewModel.licenseRepository.database.licenseDao().getById(scanId).observe(this, LicenseResultObserver(this))
+                viewModel.licenseRepository.database.licenseDao().observeById(scanId).observe(this, LicenseResultObserver(this))
             }
         }
     }
-    override fun getAdContainer(): ViewGroup? = binding.adsContainer
+    override fun getAdContainer(): ViewGroup? = binding.root
     override fun onBindingReady() {
         var label:String = ""
         val components = arrayOf(
-            binding.txtFirstName, binding.txtLastName, binding.txtMiddleName, binding.txtGender,
-            binding.txtStreet, binding.txtCity, binding.txtState, binding.txtZip,
-            binding.txtLicenseNumber, binding.txtIssueDate, binding.txtExpiryDate, binding.txtBirthDate, binding.txtCountry
+            binding.label5, binding.label8, binding.label10, binding.label6,
+            binding.label12, binding.label2, binding.label11, binding.label13,
+            binding.label9, binding.label7, binding.label4, binding.label1, binding.label3
         )
         // Array order sets the order of sections in the copied text.
         components.forEach {

@@ -3,11 +3,12 @@ package app.license
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.data.LicenseEntity
-import app.repository.LicenseRepository
+import app.history.repository.HistoryRepository as LicenseRepository
 
 class LicenseViewModel(val licenseRepository: LicenseRepository):ViewModel() {
     /**
      * Holds null until the observer delivers a record from the database.
      */
+    @JvmField
     val licenseData: MutableLiveData<LicenseEntity> = MutableLiveData()
 }

@@ -2,35 +2,33 @@ package app.location
 
 import android.view.ViewGroup
 import app.base.BaseBindingFragment
-import app.databinding.CmmLabelBinding
+import app.databinding.ImageLabelBinding as CmmLabelBinding
 import app.databinding.ResultContentBinding2
 import com.quavobex.readerqrfromimage.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LocationCardFragment: BaseBindingFragment<ResultContentBinding2>() {
-    private lateinit var binding: ResultContentBinding2
     val viewModel: LocationViewModel by viewModel()
     override fun getLayoutId():Int = R.layout.frg_result_location
     override fun setupViews() {
-        binding = getBinding()
-        binding.resultData = this
+        binding.setResultData(this)
     }
     override fun setupListeners() {
         arguments?.let {
             // getLong yields 0 when the key is absent; 0 skips observing entirely.
             val scanId:Long = it.getLong("SCANNING_RESULT_ID")
             if(scanId != 0L){
-                viewModel.locationRepository.database.locationDao().getById(scanId).observe(this, LocationResultObserver(this))
+                viewModel.locationRepository.database.geoPointDao().findByRowId(scanId).observe(this, LocationResultObserver(this))
             }
         }
     }
-    override fun getAdContainer(): ViewGroup? = binding.adsContainer
+    override fun getAdContainer(): ViewGroup? = binding.rootLayout
     override fun onBindingReady() {
-        val latitude: CmmLabelBinding =  binding.txtLatitude
-        val longitude: CmmLabelBinding =  binding.txtLongitude
+        val latitude: CmmLabelBinding =  binding.leftBinding
+        val longitude: CmmLabelBinding =  binding.rightBinding
         val arrays = arrayOf(latitude,longitude)
         // Copied text lists latitude before longitude, following the array order.
-        val res = arrays.formatEntries()
+        val res = formatEntries(*arrays)
         copyText(res)
     }
 

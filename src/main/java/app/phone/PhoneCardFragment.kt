@@ -7,20 +7,18 @@ import com.quavobex.readerqrfromimage.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PhoneCardFragment: BaseBindingFragment<ResultActionsBinding>() {
-    private lateinit var binding: ResultActionsBinding
     val viewModel: PhoneViewModel by viewModel()
     override fun getLayoutId(): Int = R.layout.frg_result_phone
     override fun setupViews() {
-        binding = getBinding()
-        binding.primaryItem = this
-        binding.secondaryItem= viewModel
+        binding.setPrimaryItem(this)
+        binding.setSecondaryItem(viewModel)
     }
     override fun setupListeners() {
         arguments?.let {
             val scanId:Long = it.getLong("SCANNING_RESULT_ID")
             // 0 is getLong's default for a missing key, so nothing is observed.
             if(scanId != 0L){
-                viewModel.phoneRepository.database.phoneDao().getById(scanId).observe(this, PhoneResultObserver(this))
+                viewModel.phoneRepository.database.phoneDao().observePhone(scanId).observe(this, PhoneResultObserver(this))
             }
         }
     }

@@ -3,11 +3,12 @@ package app.phone
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.data.PhoneEntity
-import app.repository.PhoneRepository
+import app.history.repository.HistoryRepository as PhoneRepository
 
 class PhoneViewModel(val phoneRepository:PhoneRepository) : ViewModel() {
     /**
      * Holds null until the observer delivers a record from the database.
      */
+    @JvmField
     val phoneData: MutableLiveData<PhoneEntity> = MutableLiveData()
 }

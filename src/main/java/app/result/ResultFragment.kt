@@ -3,23 +3,20 @@ package app.result
 import android.view.ViewGroup
 import app.base.BaseBindingFragment
 import app.databinding.FrgResultTextBinding
-import app.viewmodel.StoreProvider
-import app.viewmodelext.getViewModel
 import com.quavobex.readerqrfromimage.R
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class ResultFragment : BaseBindingFragment<FrgResultTextBinding>() {
-    private lateinit var binding: FrgResultTextBinding
     val viewModel: ResultViewModel by lazy {
-        getViewModel(this, { StoreProvider(viewModelStore, this) }, ResultViewModel::class)
+        getViewModel(clazz = ResultViewModel::class)
     }
     var iconRes = R.drawable.ic_text
     var titleRes = R.string.result_text
 
-    override fun getLayoutId2(): Int = R.layout.frg_result_text
+    override fun getLayoutId(): Int = R.layout.frg_result_text
     override fun setupViews() {
-        binding = getBinding()
-        binding.fragment = this
-        binding.viewModel = viewModel
+        binding.setOptionsItem(this)
+        binding.setOptionsSelection(viewModel)
     }
 
     override fun setupListeners() {
@@ -43,12 +40,12 @@ class ResultFragment : BaseBindingFragment<FrgResultTextBinding>() {
             // getLong returns 0 for a missing key, so no id means no lookup.
             if (id != 0L)
                 // The fragment is the lifecycle owner, so updates stop once it is destroyed.
-                viewModel.repository.database.resultDao().findById(id).observe(this, ResultObserver(this))
+                viewModel.repository.database.textDao().findById(id).observe(this, ResultObserver(this))
         }
     }
 
     override fun getAdContainer(): ViewGroup {
-        return binding.adsContainer
+        return binding.root
     }
 
     override fun onBindingReady() {

@@ -3,7 +3,7 @@ package app.result
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.data.TextEntity
-import app.repository.TextRepository
+import app.history.repository.HistoryRepository as TextRepository
 
 class ResultViewModel(val repository: TextRepository) : ViewModel() {
     /**

@@ -2,7 +2,8 @@ package app.scan
 
 import android.view.View
 import com.quavobex.readerqrfromimage.scan.CameraScanActivity
-import adapter.UiHelper
+import adapter.fadeIn
+import adapter.fadeOut
 
 class AnalyzerToggleListener(
     private val activity: CameraScanActivity) : View.OnClickListener {
@@ -11,13 +12,13 @@ class AnalyzerToggleListener(
         it.isSelected = !it.isSelected
 
         if (!it.isSelected) {
-            activity.binding.aniScanner.a()
-            UiHelper.fadeOut(activity.binding.aniScanner)
+            activity.binding.aniScanner.cancelAnimation()
+            fadeOut(activity.binding.aniScanner)
             // With the analyzer cleared, frames are no longer analysed until it is set again.
             activity.imageAnalysis.clearAnalyzer()
         } else {
-            UiHelper.fadeIn(activity.binding.aniScanner)
-            activity.binding.aniScanner.d()
+            fadeIn(activity.binding.aniScanner)
+            activity.binding.aniScanner.playAnimation()
             activity.imageAnalysis.setAnalyzer(activity.cameraExecutor, activity.analyzer)
         }
     }

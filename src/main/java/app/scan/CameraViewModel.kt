@@ -1,6 +1,8 @@
 package app.scan
 
+import android.os.Bundle
 import androidx.lifecycle.ViewModel
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.quavobex.readerqrfromimage.database.AppDatabase
 
 /**
@@ -8,4 +10,9 @@ import com.quavobex.readerqrfromimage.database.AppDatabase
  */
 class CameraViewModel(val database: AppDatabase) : ViewModel() {
 
+    /**
+     * Saves the scan and its history row; returns the result sheet's arguments, or null.
+     */
+    suspend fun saveBarcode(scanResult: Barcode, keepHistory: Boolean): Bundle? =
+        SaveBarcodeCoroutine(scanResult, this, keepHistory).saveBarCode()
 }

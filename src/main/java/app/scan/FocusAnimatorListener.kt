@@ -13,7 +13,7 @@ internal class FocusAnimatorListener(
      */
     override fun onAnimationEnd(animation: Animator) {
         activity.binding.circleTapAnimation.visibility = View.INVISIBLE
-        activity.binding.circleTapAnimation.a()
+        activity.binding.circleTapAnimation.cancelAnimation()
     }
     override fun onAnimationCancel(animation: Animator) {}
     override fun onAnimationRepeat(animation: Animator) {}

@@ -17,11 +17,11 @@ internal class PinchZoomListener(
 
         // Listeners are removed so this slider update does not call setLinearZoom over the ratio
         // just set. Only sliderListener is added back.
-        activity.binding.zoomSlider.n.clear()
+        activity.binding.zoomSlider.clearOnChangeListeners()
         activity.binding.zoomSlider.value =
             if ((previousZoomRatio < 1.5f && detector.scaleFactor == 1.0f) || (activity.binding.zoomSlider.value + changeVolume <= 0f)) 0f
             else if (activity.binding.zoomSlider.value + changeVolume <= 1f) activity.binding.zoomSlider.value + changeVolume else 1f
-        activity.binding.zoomSlider.n.add(activity.sliderListener)
+        activity.binding.zoomSlider.addOnChangeListener(activity.sliderListener)
         return true
     }
 }

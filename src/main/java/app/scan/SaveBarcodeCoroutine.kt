@@ -1,6 +1,6 @@
 package app.scan
 
-import adapter.UiHelper
+import adapter.formatDateTime
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.data.AddressEntity
@@ -17,6 +17,7 @@ import app.data.SmsEntity
 import app.data.TextEntity
 import app.data.UrlEntity
 import app.security.CryptoUtils
+import com.google.mlkit.vision.barcode.common.Barcode
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -24,20 +25,20 @@ import java.util.Locale
 import java.util.regex.Pattern
 
 class SaveBarcodeCoroutine(
-    private val scanResult: u4.a,
+    private val scanResult: Barcode,
 
-    private val viewModel: ScanViewModel,
+    private val viewModel: CameraViewModel,
 
     private val keepHistory: Boolean
 ) {
 
     suspend fun saveBarCode(): Bundle? {
-        // Each createdAt below uses Locale.US, so the digits are ASCII whatever the device locale
+        // Each createDate below uses Locale.US, so the digits are ASCII whatever the device locale
         // is. The pattern "yyyy/MM/dd HH:mm" is accurate to the minute.
-        val db = viewModel.getDatabase()
+        val db = viewModel.database
         // Kept as var because the text case below rewrites it to -1 or 8 before it goes into the
         // history row and the result bundle.
-        var type = scanResult.a.zzg()
+        var type = scanResult.valueType
 
         //SCANNING ENTITY ID
         val id: Long = when (type) {
@@ -52,15 +53,15 @@ class SaveBarcodeCoroutine(
                 val contactDao = db.contactDao()
                 val id = contactDao.insert(
                     ContactEntity(
-                        rawValue = scanResult.f() ?: "",
-                        displayValue = scanResult.c() ?: "",
-                        format = scanResult.e(),
-                        name = scanResult.b()?.a?.a ?: "",
-                        firstName = scanResult.b()?.a?.c ?: "",
-                        lastName = scanResult.b()?.a?.b ?: "",
-                        organization = scanResult.b()?.b ?: "",
-                        title = scanResult.b()?.c ?: "",
-                        createdAt = SimpleDateFormat(
+                        rawValue = scanResult.rawValue ?: "",
+                        displayValue = scanResult.displayValue ?: "",
+                        format = scanResult.format,
+                        middleName = scanResult.contactInfo?.name?.middle ?: "",
+                        firstName = scanResult.contactInfo?.name?.first ?: "",
+                        lastName = scanResult.contactInfo?.name?.last ?: "",
+                        organization = scanResult.contactInfo?.organization ?: "",
+                        title = scanResult.contactInfo?.title ?: "",
+                        createDate = SimpleDateFormat(
                             "yyyy/MM/dd HH:mm",
                             Locale.US
                         ).format(Calendar.getInstance().time)
@@ -72,57 +73,57 @@ class SaveBarcodeCoroutine(
                     // This launch is not awaited, so the result bundle can be returned before
                     // these child rows exist. Each child row gets its own timestamp, which may
                     // differ from the contact's.
-                    scanResult.b()?.d?.forEach { entry ->
+                    scanResult.contactInfo?.phones?.forEach { entry ->
                         val phoneDao = db.phoneDao()
                         phoneDao.insert(
                             PhoneEntity(
-                                number = entry.a ?: "",
-                                phoneType = entry.b,
-                                parentId = id,
-                                createdAt = SimpleDateFormat(
+                                phoneNumber = entry.number ?: "",
+                                type = entry.type,
+                                contactId = id,
+                                createDate = SimpleDateFormat(
                                     "yyyy/MM/dd HH:mm",
                                     Locale.US
                                 ).format(Calendar.getInstance().time)
                             )
                         )
                     }
-                    scanResult.b()?.e?.forEach { email ->
+                    scanResult.contactInfo?.emails?.forEach { email ->
                         val emailDao = db.emailDao()
                         emailDao.insert(
                             EmailEntity(
-                                address = email.b ?: "",
-                                subject = email.c ?: "",
-                                body = email.d ?: "",
-                                emailType = email.a,
-                                parentId = id,
-                                createdAt = SimpleDateFormat(
+                                address = email.address ?: "",
+                                subject = email.subject ?: "",
+                                body = email.body ?: "",
+                                type = email.type,
+                                contactId = id,
+                                createDate = SimpleDateFormat(
                                     "yyyy/MM/dd HH:mm",
                                     Locale.US
                                 ).format(Calendar.getInstance().time)
                             )
                         )
                     }
-                    scanResult.b()?.f?.forEach { url ->
+                    scanResult.contactInfo?.urls?.forEach { url ->
                         val urlDao = db.urlDao()
                         urlDao.insert(
                             UrlEntity(
                                 url = url,
-                                parentId = id,
-                                createdAt = SimpleDateFormat(
+                                contactId = id,
+                                createDate = SimpleDateFormat(
                                     "yyyy/MM/dd HH:mm",
                                     Locale.US
                                 ).format(Calendar.getInstance().time)
                             )
                         )
                     }
-                    scanResult.b()?.g?.forEach { address ->
+                    scanResult.contactInfo?.addresses?.forEach { address ->
                         val addressDao = db.addressDao()
                         addressDao.insert(
                             AddressEntity(
-                                type = address.a,
-                                address = address.b.joinToString(),
-                                parentId = id,
-                                createdAt = SimpleDateFormat(
+                                type = address.type,
+                                addressLines = address.addressLines.joinToString(),
+                                contactId = id,
+                                createDate = SimpleDateFormat(
                                     "yyyy/MM/dd HH:mm",
                                     Locale.US
                                 ).format(Calendar.getInstance().time)
@@ -139,14 +140,14 @@ class SaveBarcodeCoroutine(
                 val emailDao = db.emailDao()
                 emailDao.insert(
                     EmailEntity(
-                        rawValue = scanResult.f() ?: "",
-                        displayValue = scanResult.c() ?: "",
-                        format = scanResult.e(),
-                        address = scanResult.a.zzh()?.b ?: "",
-                        subject = scanResult.a.zzh()?.c ?: "",
-                        body = scanResult.a.zzh()?.d ?: "",
-                        emailType = scanResult.a.zzh()?.a ?: 0,
-                        createdAt = SimpleDateFormat(
+                        rawValue = scanResult.rawValue ?: "",
+                        displayValue = scanResult.displayValue ?: "",
+                        format = scanResult.format,
+                        address = scanResult.email?.address ?: "",
+                        subject = scanResult.email?.subject ?: "",
+                        body = scanResult.email?.body ?: "",
+                        type = scanResult.email?.type ?: 0,
+                        createDate = SimpleDateFormat(
                             "yyyy/MM/dd HH:mm",
                             Locale.US
                         ).format(Calendar.getInstance().time)
@@ -163,12 +164,12 @@ class SaveBarcodeCoroutine(
                 val phoneDao = db.phoneDao()
                 phoneDao.insert(
                     PhoneEntity(
-                        rawValue = scanResult.f() ?: "",
-                        displayValue = scanResult.c() ?: "",
-                        format = scanResult.e(),
-                        number = scanResult.a.zzi()?.a ?: "",
-                        phoneType = scanResult.a.zzi()?.b ?: 0,
-                        createdAt = SimpleDateFormat(
+                        rawValue = scanResult.rawValue ?: "",
+                        displayValue = scanResult.displayValue ?: "",
+                        format = scanResult.format,
+                        phoneNumber = scanResult.phone?.number ?: "",
+                        type = scanResult.phone?.type ?: 0,
+                        createDate = SimpleDateFormat(
                             "yyyy/MM/dd HH:mm",
                             Locale.US
                         ).format(Calendar.getInstance().time)
@@ -185,12 +186,12 @@ class SaveBarcodeCoroutine(
                 val smsDao = db.smsDao()
                 smsDao.insert(
                     SmsEntity(
-                        rawValue = scanResult.f() ?: "",
-                        displayValue = scanResult.c() ?: "",
-                        format = scanResult.e(),
-                        message = scanResult.a.zzj()?.a ?: "",
-                        phoneNumber = scanResult.a.zzj()?.b ?: "",
-                        createdAt = SimpleDateFormat(
+                        rawValue = scanResult.rawValue ?: "",
+                        displayValue = scanResult.displayValue ?: "",
+                        format = scanResult.format,
+                        message = scanResult.sms?.message ?: "",
+                        phoneNumber = scanResult.sms?.phoneNumber ?: "",
+                        createDate = SimpleDateFormat(
                             "yyyy/MM/dd HH:mm",
                             Locale.US
                         ).format(Calendar.getInstance().time)
@@ -199,7 +200,7 @@ class SaveBarcodeCoroutine(
             }
 
             7 -> {
-                val lines = scanResult.c()?.let {
+                val lines = scanResult.displayValue?.let {
                     it.split("|")
                 }
                 // Text with seven '|'-separated fields is stored as an ID card record
@@ -211,12 +212,12 @@ class SaveBarcodeCoroutine(
 
                     cccdDao.insert(
                         CccdEntity(
-                            rawValue = scanResult.f() ?: "",
-                            displayValue = scanResult.c() ?: "",
-                            format = scanResult.e(),
+                            rawValue = scanResult.rawValue ?: "",
+                            displayValue = scanResult.displayValue ?: "",
+                            format = scanResult.format,
                             name = CryptoUtils.encrypt(lines[2]),
-                            idNumber = CryptoUtils.encrypt(lines[0]),
-                            oldIdNumber = CryptoUtils.encrypt(lines[1]),
+                            cardNumber = CryptoUtils.encrypt(lines[0]),
+                            oldCardNumber = CryptoUtils.encrypt(lines[1]),
 
                             birthDate = try {
                                 // Turns eight digits in day, month, year order into the same
@@ -293,13 +294,13 @@ class SaveBarcodeCoroutine(
                                 ""
                             },
 
-                            createdAt = SimpleDateFormat(
+                            createDate = SimpleDateFormat(
                                 "yyyy/MM/dd HH:mm",
                                 Locale.US
                             ).format(Calendar.getInstance().time)
                         )
                     )
-                } else if (scanResult.c()?.let {
+                } else if (scanResult.displayValue?.let {
                     Pattern.compile("^[a-zA-Z0-9]{1,100}[^(/|\\\\)]:(/{2})[^(/|\\\\)]\\S*$")
                         .matcher(it)
                         .matches()
@@ -310,12 +311,12 @@ class SaveBarcodeCoroutine(
                     val urlDao = db.urlDao()
                     urlDao.insert(
                         UrlEntity(
-                            rawValue = scanResult.f() ?: "",
-                            displayValue = scanResult.c() ?: "",
+                            rawValue = scanResult.rawValue ?: "",
+                            displayValue = scanResult.displayValue ?: "",
                             format = 40,
-                            title = scanResult.c() ?: "",
-                            url = scanResult.c() ?: "",
-                            createdAt = SimpleDateFormat(
+                            title = scanResult.displayValue ?: "",
+                            url = scanResult.displayValue ?: "",
+                            createDate = SimpleDateFormat(
                                 "yyyy/MM/dd HH:mm",
                                 Locale.US
                             ).format(Calendar.getInstance().time)
@@ -333,12 +334,12 @@ class SaveBarcodeCoroutine(
                 val urlDao = db.urlDao()
                 urlDao.insert(
                     UrlEntity(
-                        rawValue = scanResult.f() ?: "",
-                        displayValue = scanResult.c() ?: "",
+                        rawValue = scanResult.rawValue ?: "",
+                        displayValue = scanResult.displayValue ?: "",
                         format = 40,
-                        title = scanResult.a.zzl()?.a ?: "",
-                        url = scanResult.a.zzl()?.b ?: "",
-                        createdAt = SimpleDateFormat(
+                        title = scanResult.url?.title ?: "",
+                        url = scanResult.url?.url ?: "",
+                        createDate = SimpleDateFormat(
                             "yyyy/MM/dd HH:mm",
                             Locale.US
                         ).format(Calendar.getInstance().time)
@@ -350,13 +351,13 @@ class SaveBarcodeCoroutine(
                 val organizationDao = db.organizationDao()
                 organizationDao.insert(
                     OrganizationRecord(
-                        rawValue = scanResult.f()?:"",
-                        displayValue = scanResult.c()?:"",
-                        format = scanResult.e(),
-                        ssid = scanResult.a.zzk()?.a ?: "",
-                        password = scanResult.a.zzk()?.b ?: "",
-                        encryptionType = scanResult.a.zzk()?.c ?: 0,
-                        createdAt = SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US).format(Calendar.getInstance().time)
+                        rawValue = scanResult.rawValue?:"",
+                        displayValue = scanResult.displayValue?:"",
+                        format = scanResult.format,
+                        ssid = scanResult.wifi?.ssid ?: "",
+                        password = scanResult.wifi?.password ?: "",
+                        encryptionType = scanResult.wifi?.encryptionType ?: 0,
+                        createDate = SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US).format(Calendar.getInstance().time)
                     )
                 )
             }
@@ -365,12 +366,12 @@ class SaveBarcodeCoroutine(
                 val geoPointDao = db.geoPointDao()
                 geoPointDao.insert(
                     GeoPointEntity(
-                        rawValue = scanResult.f() ?: "",
-                        displayValue = scanResult.c() ?: "",
-                        format = scanResult.e(),
-                        lat = scanResult.a.zzm()?.a ?: 0.0,
-                        lng = scanResult.a.zzm()?.b ?: 0.0,
-                        createdAt = SimpleDateFormat(
+                        rawValue = scanResult.rawValue ?: "",
+                        displayValue = scanResult.displayValue ?: "",
+                        format = scanResult.format,
+                        latitude = scanResult.geoPoint?.lat ?: 0.0,
+                        longitude = scanResult.geoPoint?.lng ?: 0.0,
+                        createDate = SimpleDateFormat(
                             "yyyy/MM/dd HH:mm",
                             Locale.US
                         ).format(Calendar.getInstance().time)
@@ -382,25 +383,25 @@ class SaveBarcodeCoroutine(
                 val eventDao = db.eventDao()
                 eventDao.insert(
                     EventEntity(
-                        rawValue = scanResult.f() ?: "",
-                        displayValue = scanResult.c() ?: "",
-                        format = scanResult.e(),
-                        summary = scanResult.a()?.a ?: "",
-                        description = scanResult.a()?.b ?: "",
-                        location = scanResult.a()?.c ?: "",
-                        organizer = scanResult.a()?.d ?: "",
-                        status = scanResult.a()?.e ?: "",
-                        start = scanResult.a()?.f?.let {
-                            UiHelper.formatDateTime(
+                        rawValue = scanResult.rawValue ?: "",
+                        displayValue = scanResult.displayValue ?: "",
+                        format = scanResult.format,
+                        summary = scanResult.calendarEvent?.summary ?: "",
+                        description = scanResult.calendarEvent?.description ?: "",
+                        location = scanResult.calendarEvent?.location ?: "",
+                        organizer = scanResult.calendarEvent?.organizer ?: "",
+                        status = scanResult.calendarEvent?.status ?: "",
+                        startTime = scanResult.calendarEvent?.start?.let {
+                            formatDateTime(
                                 it
                             )
                         } ?: "",
-                        end = scanResult.a()?.g?.let {
-                            UiHelper.formatDateTime(
+                        endTime = scanResult.calendarEvent?.end?.let {
+                            formatDateTime(
                                 it
                             )
                         } ?: "",
-                        createdAt = SimpleDateFormat(
+                        createDate = SimpleDateFormat(
                             "yyyy/MM/dd HH:mm",
                             Locale.US
                         ).format(Calendar.getInstance().time)
@@ -412,24 +413,24 @@ class SaveBarcodeCoroutine(
                 val licenseDao = db.licenseDao()
                 licenseDao.insert(
                     LicenseEntity(
-                        rawValue = scanResult.f() ?: "",
-                        displayValue = scanResult.c() ?: "",
-                        format = scanResult.e(),
-                        documentType = scanResult.d()?.a ?: "",
-                        firstName = scanResult.d()?.b ?: "",
-                        middleName = scanResult.d()?.d ?: "",
-                        lastName = scanResult.d()?.c ?: "",
-                        gender = scanResult.d()?.e ?: "",
-                        addressStreet = scanResult.d()?.f ?: "",
-                        addressCity = scanResult.d()?.g ?: "",
-                        addressState = scanResult.d()?.h ?: "",
-                        addressZip = scanResult.d()?.i ?: "",
-                        licenseNumber = scanResult.d()?.j ?: "",
-                        issueDate = scanResult.d()?.k ?: "",
-                        expiryDate = scanResult.d()?.l ?: "",
-                        birthDate = scanResult.d()?.m ?: "",
-                        issuingCountry = scanResult.d()?.n ?: "",
-                        createdAt = SimpleDateFormat(
+                        rawValue = scanResult.rawValue ?: "",
+                        displayValue = scanResult.displayValue ?: "",
+                        format = scanResult.format,
+                        type = scanResult.driverLicense?.documentType ?: "",
+                        firstName = scanResult.driverLicense?.firstName ?: "",
+                        middleName = scanResult.driverLicense?.middleName ?: "",
+                        lastName = scanResult.driverLicense?.lastName ?: "",
+                        gender = scanResult.driverLicense?.gender ?: "",
+                        street = scanResult.driverLicense?.addressStreet ?: "",
+                        city = scanResult.driverLicense?.addressCity ?: "",
+                        state = scanResult.driverLicense?.addressState ?: "",
+                        zip = scanResult.driverLicense?.addressZip ?: "",
+                        licenseNumber = scanResult.driverLicense?.licenseNumber ?: "",
+                        issueDate = scanResult.driverLicense?.issueDate ?: "",
+                        expiryDate = scanResult.driverLicense?.expiryDate ?: "",
+                        birthDate = scanResult.driverLicense?.birthDate ?: "",
+                        country = scanResult.driverLicense?.issuingCountry ?: "",
+                        createDate = SimpleDateFormat(
                             "yyyy/MM/dd HH:mm",
                             Locale.US
                         ).format(Calendar.getInstance().time)
@@ -450,11 +451,11 @@ class SaveBarcodeCoroutine(
         val historyId = historyDao.insert(
             HistoryEntity(
                 type = type,
-                entityId = id,
-                format = scanResult.e(),
-                displayValue = scanResult.c() ?: "",
-                keepHistory = keepHistory,
-                createdAt = SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US).format(Calendar.getInstance().time)
+                resultId = id,
+                format = scanResult.format,
+                displayValue = scanResult.displayValue ?: "",
+                isStatic = keepHistory,
+                createDate = SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US).format(Calendar.getInstance().time)
             )
         )
         // Callers read these three keys. The type key holds the adjusted type, not the one first

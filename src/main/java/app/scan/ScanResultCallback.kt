@@ -4,8 +4,8 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 import app.base.ToastResetTask
-import app.model.ScanResult
 import app.util.ToastState
+import com.google.mlkit.vision.barcode.common.Barcode as ScanResult
 import com.quavobex.readerqrfromimage.R
 import com.quavobex.readerqrfromimage.scan.CameraScanActivity
 

@@ -24,7 +24,7 @@ internal class TapFocusListener(
 
         // Hidden while being moved so it never shows at the last tap spot.
         activity.binding.circleTapAnimation.visibility = View.INVISIBLE
-        activity.binding.circleTapAnimation.a()
+        activity.binding.circleTapAnimation.cancelAnimation()
         val centerX = activity.binding.circleTapAnimation.width / 2
         val centerY = activity.binding.circleTapAnimation.height / 2
         // Puts the circle's centre on the tap: a 100 px circle tapped at (300, 400) goes to (250,
@@ -36,7 +36,7 @@ internal class TapFocusListener(
         activity.binding.circleTapAnimation.visibility = View.VISIBLE
         // Alpha is reset because the last animation left it at 0.
         activity.binding.circleTapAnimation.alpha = 1f
-        activity.binding.circleTapAnimation.d()
+        activity.binding.circleTapAnimation.playAnimation()
         // Fades out over 1000 ms; FocusAnimatorListener hides it at the end.
         activity.binding.circleTapAnimation.animate()
             .setDuration(1000)

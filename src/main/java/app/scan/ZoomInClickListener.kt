@@ -2,7 +2,7 @@ package app.scan
 
 import android.view.View
 import com.quavobex.readerqrfromimage.scan.CameraScanActivity
-import adapter.UiHelper
+import adapter.roundToOneDecimal
 
 class ZoomInClickListener(
     private val activity: CameraScanActivity
@@ -11,8 +11,8 @@ class ZoomInClickListener(
         val currentValue = activity.binding.zoomSlider.value
         // Rounds to one decimal first and only steps up from 0.9 or below, so the slider does not
         // go past about 1.0.
-        if (UiHelper.roundToOneDecimal(currentValue.toDouble()) <= 0.9) {
-            activity.binding.zoomSlider.value = UiHelper.roundToOneDecimal(currentValue.toDouble()).toFloat() + 0.1f
+        if (currentValue.toDouble().roundToOneDecimal() <= 0.9) {
+            activity.binding.zoomSlider.value = currentValue.toDouble().roundToOneDecimal().toFloat() + 0.1f
         }
     }
 }

@@ -2,7 +2,7 @@ package app.scan
 
 import android.view.View
 import com.quavobex.readerqrfromimage.scan.CameraScanActivity
-import adapter.UiHelper
+import adapter.roundToOneDecimal
 
 class ZoomOutClickListener(
     private val activity: CameraScanActivity
@@ -11,8 +11,8 @@ class ZoomOutClickListener(
         val currentValue = activity.binding.zoomSlider.value
         // Rounds to one decimal first and only steps down from 0.1 or above, so the slider does
         // not go below about 0.
-        if (UiHelper.roundToOneDecimal(currentValue.toDouble()) >= 0.1) {
-            activity.binding.zoomSlider.value = UiHelper.roundToOneDecimal(currentValue.toDouble()).toFloat() - 0.1f
+        if (currentValue.toDouble().roundToOneDecimal() >= 0.1) {
+            activity.binding.zoomSlider.value = currentValue.toDouble().roundToOneDecimal().toFloat() - 0.1f
         }
     }
 }

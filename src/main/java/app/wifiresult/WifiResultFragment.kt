@@ -2,28 +2,25 @@ package app.wifiresult
 
 import android.view.ViewGroup
 import app.base.BaseBindingFragment
+import app.contact.result.ResultObserver
 import com.quavobex.readerqrfromimage.R
-import databinding.FrgResultWifiBinding
+import app.databinding.WifiResultBinding as FrgResultWifiBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Hosts one scanned Wi-Fi record, chosen by the "SCANNING_RESULT_ID" argument.
  */
 class WifiResultFragment : BaseBindingFragment<FrgResultWifiBinding>() {
-    private lateinit var binding: FrgResultWifiBinding
-    private val viewModel: WifiResultViewModel by viewModel()
+    val viewModel: WifiResultViewModel by viewModel()
 
     override fun onBindingReady() {
         // SSID and password are the rows offered for copying
-        bindCopyActions(collectItems(arrayOf(binding.txtSsid, binding.txtPassword)))
+        copyText(formatEntries(binding.itemTwo, binding.itemOne))
     }
 
     override fun setupViews() {
-        // The binding property is lateinit, so onBindingReady and getAdContainer throw if they run
-        // before this assignment.
-        binding = getBinding()
-        binding.result = this
-        binding.viewModel = viewModel
+        binding.setTabsItem(this)
+        binding.setTabsSelection(viewModel)
     }
 
     override fun setupListeners() {
@@ -31,9 +28,7 @@ class WifiResultFragment : BaseBindingFragment<FrgResultWifiBinding>() {
         // results stays empty.
         val id2 = arguments?.getLong("SCANNING_RESULT_ID") ?: 0L
         if (id2 != 0L) {
-            viewModel.wifiRepository.database.wifiDao().getById(id2).observe(this) {
-                viewModel.results.postValue(it)
-            }
+            viewModel.wifiRepository.database.organizationDao().findByRowId(id2).observe(this, ResultObserver(this, 1))
         }
     }
 
@@ -42,7 +37,7 @@ class WifiResultFragment : BaseBindingFragment<FrgResultWifiBinding>() {
     }
 
     override fun getAdContainer(): ViewGroup {
-        return binding.adsContainer
+        return binding.root
     }
 
     companion object {

@@ -7,10 +7,12 @@ import app.data.*
 import com.quavobex.readerqrfromimage.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,6 +27,9 @@ class DaoTest {
         db = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
         runBlocking(Dispatchers.IO) { db.clearAllTables() }
     }
+
+    @After
+    fun tearDown() = stopKoin()
 
     private fun <T> LiveData<T>.await(): T? {
         var value: T? = null

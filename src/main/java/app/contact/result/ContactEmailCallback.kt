@@ -5,7 +5,7 @@ import app.data.EmailEntity
 
 class ContactEmailCallback(val owner: ContactResultFragment) : TextCallback {
     override fun onText(text: String) {
-        // The received text becomes the format field of a new EmailEntity.
-        owner.sendEmail(EmailEntity(format = text))
+        // The received text becomes the address of a new EmailEntity.
+        owner.sendEmail(EmailEntity(address = text))
     }
 }

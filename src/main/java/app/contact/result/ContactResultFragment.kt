@@ -2,50 +2,50 @@ package app.contact.result
 
 import android.view.ViewGroup
 import app.base.BaseBindingFragment
-import app.databinding.FrgResultContactBinding
-import app.viewmodel.StoreProvider
-import app.viewmodel.lookup.ViewModelLookup
+import app.databinding.MainMenuBinding as FrgResultContactBinding
 import com.quavobex.readerqrfromimage.R
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class ContactResultFragment : BaseBindingFragment<FrgResultContactBinding>() {
     private val viewModelLazy by lazy {
-        ViewModelLookup.getViewModel(this, { StoreProvider(viewModelStore, this) }, ContactViewModel::class)
+        getViewModel(clazz = ContactViewModel::class)
     }
     lateinit var contactBinding: FrgResultContactBinding
     val viewModel: ContactViewModel
         get() = viewModelLazy
 
-    override val adContainer: ViewGroup
-        get() = contactBinding.adsContainer
+    override fun getAdContainer(): ViewGroup =
+        contactBinding.root
 
     override fun onBindingReady() {
         // This order sets the order of the sections in the copied text.
         val entries =
             arrayOf(
-                contactBinding.txtFullName,
-                contactBinding.txtOrganization,
-                contactBinding.txtTitle,
-                contactBinding.txtPhones,
-                contactBinding.txtEmails,
-                contactBinding.txtUrls,
-                contactBinding.txtAddress
+                contactBinding.itemThree,
+                contactBinding.itemFour,
+                contactBinding.itemSix,
+                contactBinding.itemFive,
+                contactBinding.itemTwo,
+                contactBinding.itemSeven,
+                contactBinding.itemOne
             )
         var text = ""
         for (entry in entries) {
-            // Entries are joined with no separator added here. Any spacing comes from formatEntry.
-            text += formatEntry(entry.content, entry.title)
+            // Entries are joined with no separator added here. Any spacing comes from
+            // formatLabeledText.
+            text += formatLabeledText(entry.label, entry.textResId)
         }
         copyText(text = text)
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.frg_result_contact
     }
 
     override fun setupViews() {
-        // Must run before adContainer or onBindingReady read contactBinding, or the lateinit
+        // Must run before getAdContainer or onBindingReady read contactBinding, or the lateinit
         // access throws.
-        contactBinding = getBinding()
+        contactBinding = binding
         contactBinding.setPrimaryModel(this)
         contactBinding.setSecondaryModel(viewModel)
     }
@@ -57,7 +57,7 @@ class ContactResultFragment : BaseBindingFragment<FrgResultContactBinding>() {
             // getLong returns 0 for a missing key, so without an id nothing is observed and the
             // result stays empty.
             if (contactId != 0L) {
-                viewModel.contactRepository.database.contactDao().findById(contactId)
+                viewModel.contactRepository.database.contactDao().findContactLiveById(contactId)
                     .observe(this, ResultObserver(this, NONE))
             }
         }

@@ -3,7 +3,7 @@ package app.contact.result
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.data.ContactInfo
-import app.repository.ContactRepository
+import app.history.repository.HistoryRepository as ContactRepository
 
 class ContactViewModel(val contactRepository: ContactRepository) : ViewModel() {
     /**

@@ -3,7 +3,7 @@ package app.contact.result
 import androidx.lifecycle.Observer
 import app.base.BaseBindingFragment
 import app.data.ContactInfo
-import app.repository.ScanRepository
+import app.data.OrganizationRecord
 import app.wifiresult.WifiResultFragment
 
 // tag selects which fragment the observed value is delivered to
@@ -21,16 +21,16 @@ class ResultObserver(val target: BaseBindingFragment<*>, val tag: Int) :
             }
             else -> {
                 val wifiResultFragment = target as WifiResultFragment
-                val scanRepository = t as ScanRepository?
+                val scanRepository = t as OrganizationRecord?
                 wifiResultFragment.viewModel.results.value = scanRepository
                 // Disables every touchable in the tab row, so only the select call below changes
                 // the tab.
-                wifiResultFragment.binding.tabWifiSecurity.getTouchables().forEach {
+                wifiResultFragment.binding.tabLayout.getTouchables().forEach {
                     it.isEnabled = false
                 }
-                // securityType is one-based here: type 1 selects tab 0. A null repository throws.
-                wifiResultFragment.binding.tabWifiSecurity.getTabAt(
-                    scanRepository!!.securityType - 1
+                // encryptionType is one-based here: type 1 selects tab 0. A null row throws.
+                wifiResultFragment.binding.tabLayout.getTabAt(
+                    scanRepository!!.encryptionType - 1
                 )
                     ?.select()
                 wifiResultFragment.bindIfNeeded()

@@ -2,41 +2,40 @@ package app.email.result
 
 import android.view.ViewGroup
 import app.base.BaseBindingFragment
-import app.databinding.FrgResultEmailBinding
-import app.viewmodel.StoreProvider
-import app.viewmodel.lookup.ViewModelLookup
+import app.databinding.ResultActionsBinding2 as FrgResultEmailBinding
 import com.quavobex.readerqrfromimage.R
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class EmailResultFragment : BaseBindingFragment<FrgResultEmailBinding>() {
     private val viewModelLazy by lazy {
-        ViewModelLookup.getViewModel(this, { StoreProvider(viewModelStore, this) }, EmailViewModel::class)
+        getViewModel(clazz = EmailViewModel::class)
     }
     lateinit var emailBinding: FrgResultEmailBinding
     val viewModel: EmailViewModel
         get() = viewModelLazy
 
-    override val adContainer: ViewGroup
-        get() = emailBinding.adsContainer
+    override fun getAdContainer(): ViewGroup =
+        emailBinding.root
 
     override fun onBindingReady() {
         // The address, subject and body order sets the order of the copied text.
         copyText(
-            text = arrayOf(
-                emailBinding.txtEmailAddress,
-                emailBinding.txtEmailSubject,
-                emailBinding.txtEmailBody
-            ).formatEntries()
+            text = formatEntries(
+                emailBinding.itemOne,
+                emailBinding.itemThree,
+                emailBinding.itemTwo
+            )
         )
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.frg_result_email
     }
 
     override fun setupViews() {
-        // Must run before adContainer or onBindingReady read emailBinding, or the lateinit access
-        // throws.
-        emailBinding = getBinding()
+        // Must run before getAdContainer or onBindingReady read emailBinding, or the lateinit
+        // access throws.
+        emailBinding = binding
         emailBinding.setHeaderModel(this)
         emailBinding.setFooterModel(viewModel)
     }

@@ -3,11 +3,12 @@ package app.email.result
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.data.EmailEntity
-import app.repository.EmailRepository
+import app.history.repository.HistoryRepository as EmailRepository
 
 class EmailViewModel(val emailRepository: EmailRepository) : ViewModel() {
     /**
      * Holds the loaded email. It is empty until the database query emits.
      */
+    @JvmField
     val resultLiveData = MutableLiveData<EmailEntity>()
 }

@@ -3,12 +3,11 @@ package app.history.dialog
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
-import com.applovin.exoplayer2.c1_2
-import com.google.android.gms.internal.clearcut.w3_2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.quavobex.readerqrfromimage.R
-import com.quavobex.readerqrfromimage.databinding.FrgResultBinding
+import app.databinding.TabPagerBinding as FrgResultBinding
 import com.quavobex.readerqrfromimage.utils.BaseBottomSheetFragment
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Bottom sheet that hosts the two result pages and the favorite checkbox for one history entry.
@@ -17,8 +16,8 @@ class ResultDetailFragment : BaseBottomSheetFragment<FrgResultBinding>() {
     lateinit var binding: FrgResultBinding
     private var historyId = 0L
     private var resumeListener: BaseBottomSheetFragment.ActivityResumeListener? = null
-    val viewModelLazy = w3_2.a {
-        h3.a.a(this, { c7.a(viewModelStore, this) }, ResultViewModel::class)
+    val viewModelLazy = lazy {
+        getViewModel(clazz = HistoryViewModel::class)
     }
 
     override fun bindBinding() {
@@ -34,7 +33,7 @@ class ResultDetailFragment : BaseBottomSheetFragment<FrgResultBinding>() {
         // The adapter reuses this fragment's arguments, so both pages see the same type and id
         // keys.
         binding.viewPager.adapter = ResultPagerAdapter(this, arguments)
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, c1_2()).apply {
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, TabTitles).apply {
             attach()
         }
         arguments?.let {
@@ -42,11 +41,11 @@ class ResultDetailFragment : BaseBottomSheetFragment<FrgResultBinding>() {
             // An id of 0 means no history entry: nothing is observed, historyLiveData stays empty,
             // and favorite toggles are not saved.
             if (historyId != 0L) {
-                viewModelLazy.value.historyRepository.database.historyDao().getById(historyId)
+                viewModelLazy.value.historyRepository.database.historyDao().findById(historyId)
                     .observe(this@ResultDetailFragment, HistoryChangeObserver(this))
             }
         }
-        binding.chkFavorite.setOnCheckedChangeListener(FavoriteCheckListener(this))
+        binding.toggleButton.setOnCheckedChangeListener(FavoriteCheckListener(this))
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -60,7 +59,7 @@ class ResultDetailFragment : BaseBottomSheetFragment<FrgResultBinding>() {
         super.onDetach()
         // Notifies the host activity when the sheet detaches, but only if it implements
         // ActivityResumeListener.
-        resumeListener?.onActivityResume()
+        resumeListener?.onAdFinished()
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

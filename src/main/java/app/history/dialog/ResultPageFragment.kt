@@ -11,9 +11,9 @@ import app.ads.NormalNativeAdView
 import app.ads4.AdsManager
 import app.ads4.NativeAdFallbackListener
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.internal.clearcut.w3_2
 import com.quavobex.readerqrfromimage.R
-import com.quavobex.readerqrfromimage.databinding.FrgRawResultBinding
+import app.databinding.DialogChoiceBinding as FrgRawResultBinding
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.base.BaseBindingFragment
 
 /**
@@ -21,9 +21,6 @@ import app.base.BaseBindingFragment
  * RawEntity.
  */
 class ResultPageFragment : BaseBindingFragment<FrgRawResultBinding>()  {
-    private lateinit var binding: FrgRawResultBinding
-    private lateinit var adsManager: AdsManager
-
     override fun getLayoutId(): Int = R.layout.frg_raw_result
 
     /**
@@ -32,7 +29,6 @@ class ResultPageFragment : BaseBindingFragment<FrgRawResultBinding>()  {
     override fun getAdContainer(): ViewGroup? = null
 
     override fun setupViews() {
-        binding = getBinding()
         binding.choiceItem = this
         binding.choiceSelection = viewModel
 
@@ -46,7 +42,7 @@ class ResultPageFragment : BaseBindingFragment<FrgRawResultBinding>()  {
         // Must be assigned before onDestroy, which calls destroyNativeAds even when no ad was
         // requested.
         adsManager = AdsManager(requireActivity())
-        val adContainer: RelativeLayout = binding.adsContainer
+        val adContainer: RelativeLayout = binding.root
         // No ad is requested without a network or before the ads SDK is initialized; the container
         // is left as it is.
         if (adsManager.isNetworkAvailable() && AdsManager.adsInitialized) {
@@ -77,18 +73,18 @@ class ResultPageFragment : BaseBindingFragment<FrgRawResultBinding>()  {
             // Each type code pairs a DAO query with the observer that casts that row type; codes
             // must match ResultPagerAdapter. An unknown code returns without observing anything.
             val (liveData: LiveData<out Any?>, observer: Observer<Any?>) = when (type) {
-                1 -> viewModel.database.contactDao().getById(id) to HistoryResultObserver(this)
-                2 -> viewModel.database.emailDao().getById(id) to WifiResultObserver(this)
-                4 -> viewModel.database.phoneDao().getById(id) to UrlResultObserver(this)
-                8 -> viewModel.database.urlDao().getById(id) to EmailResultObserver(this)
-                9 -> viewModel.database.organizationDao().getById(id) to PhoneResultObserver(this)
-                -1 -> viewModel.database.cccdDao().getById(id) to RawResultObserver(this)
-                10 -> viewModel.database.geoPointDao().getById(id) to ProductResultObserver(this)
-                11 -> viewModel.database.eventDao().getById(id) to CalendarResultObserver(this)
-                6 -> viewModel.database.smsDao().getById(id) to TextResultObserver(this)
-                12 -> viewModel.database.licenseDao().getById(id) to ScanTypeObserver(this)
+                1 -> viewModel.database.contactDao().findContactLiveById(id) to HistoryResultObserver(this)
+                2 -> viewModel.database.emailDao().findById(id) to WifiResultObserver(this)
+                4 -> viewModel.database.phoneDao().observePhone(id) to UrlResultObserver(this)
+                8 -> viewModel.database.urlDao().findById(id) to EmailResultObserver(this)
+                9 -> viewModel.database.organizationDao().findByRowId(id) to PhoneResultObserver(this)
+                -1 -> viewModel.database.cccdDao().findById(id) to RawResultObserver(this)
+                10 -> viewModel.database.geoPointDao().findByRowId(id) to ProductResultObserver(this)
+                11 -> viewModel.database.eventDao().findById(id) to CalendarResultObserver(this)
+                6 -> viewModel.database.smsDao().findSmsLiveById(id) to TextResultObserver(this)
+                12 -> viewModel.database.licenseDao().observeById(id) to ScanTypeObserver(this)
                 // Types 0, 3, 5 and 7 all share the text table.
-                0, 3, 5, 7 -> viewModel.database.textDao().getById(id) to ContactResultObserver(this)
+                0, 3, 5, 7 -> viewModel.database.textDao().findById(id) to ContactResultObserver(this)
                 else -> return
             }
             // Bound to the fragment lifecycle, not the view lifecycle, so the observer stays
@@ -102,8 +98,8 @@ class ResultPageFragment : BaseBindingFragment<FrgRawResultBinding>()  {
 
     val viewModel: ScanResultViewModel
         get() = viewModelLazy.value
-    val viewModelLazy = w3_2.a {
-        h3.a.a(this, { c7.a(viewModelStore, this) }, ScanResultViewModel::class)
+    val viewModelLazy = lazy {
+        getViewModel(clazz = ScanResultViewModel::class)
     }
 
     override fun onDestroy() {

@@ -10,5 +10,6 @@ import com.quavobex.readerqrfromimage.database.AppDatabase
  * first emission.
  */
 class ScanResultViewModel(val database: AppDatabase) : ViewModel() {
+   @JvmField
    val resultLiveData = MutableLiveData<RawEntity>()
 }

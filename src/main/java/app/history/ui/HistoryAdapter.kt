@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads3.NativeAdView2
 import app.base.ImageUtils
 import app.data.HistoryEntity
+import com.google.android.material.card.MaterialCardView
 import com.quavobex.readerqrfromimage.R
 import mapper.ResultTypeMapper
 import listener.ItemClickListener

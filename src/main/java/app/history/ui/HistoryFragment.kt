@@ -7,10 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseBindingFragment
 import app.databinding.HistoryListBinding
 import app.history.dialog.ResultDetailFragment
-import app.viewmodel.StoreProvider
 import com.quavobex.readerqrfromimage.R
-import state.ToastState
 import listener.ItemClickListener
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Owns the adapter and the index at which the next ad row is inserted.
@@ -25,14 +24,11 @@ class HistoryFragment : BaseBindingFragment<HistoryListBinding>() {
         private const val START_INDEX = 0
     }
 
-    lateinit var binding: HistoryListBinding
-
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.frg_history
     }
 
     override fun setupViews() {
-        binding = getViewBinding()
         binding.clearItems()
     }
 
@@ -86,7 +82,7 @@ class HistoryFragment : BaseBindingFragment<HistoryListBinding>() {
 
     val viewModel: HistoryViewModel by lazy {
 
-        ToastState.stateViewModel(this, { StoreProvider(viewModelStore, this) }, HistoryViewModel::class)
+        getViewModel(clazz = HistoryViewModel::class)
     }
 
     var itemPosition = -1

@@ -18,10 +18,11 @@ class HistoryListObserver(val fragment: HistoryFragment) : Observer<List<History
         fragment.apply {
 
             viewModel.historyList.clear()
+            nextInsertIndex = 0
             viewModel.historyList.addAll(t)
             adapter.notifyDataSetChanged()
-            if (t.isEmpty()) binding.txtEmpty.fadeIn()
-            else binding.txtEmpty.fadeOut()
+            if (t.isEmpty()) fadeIn(binding.txtEmpty)
+            else fadeOut(binding.txtEmpty)
             // Number of native ads to request grows with the history size.
             val countValue: Int = when {
                 // For example, 9 rows request 1 ad, 15 rows request 2, and 25 rows request 3.

@@ -2,7 +2,7 @@ package app.history.ui
 
 import androidx.lifecycle.ViewModel
 import app.data.HistoryEntity
-import repository.HistoryRepository
+import app.history.repository.HistoryRepository
 
 class HistoryViewModel(val repository: HistoryRepository) : ViewModel() {
 

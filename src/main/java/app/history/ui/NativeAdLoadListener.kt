@@ -2,6 +2,7 @@ package app.history.ui
 
 import adapter.fadeOut
 import app.data.HistoryEntity
+import app.data.ItemViewType
 import com.google.android.gms.ads.nativead.NativeAd
 
 class NativeAdLoadListener(val fragment: HistoryFragment) : NativeAd.OnNativeAdLoadedListener {
@@ -13,9 +14,9 @@ class NativeAdLoadListener(val fragment: HistoryFragment) : NativeAd.OnNativeAdL
         try {
             fragment.apply {
                 // The ad row makes the list non-empty, so the empty text is hidden.
-                binding.txtEmpty.fadeOut()
+                fadeOut(binding.txtEmpty)
                 val entity = HistoryEntity()
-                entity.itemViewType = 2
+                entity.itemViewType = ItemViewType.NATIVE_AD
                 entity.nativeAd = nativeAd
                 // Ads are placed every 10 rows.
                 viewModel.historyList.add(nextInsertIndex, entity)

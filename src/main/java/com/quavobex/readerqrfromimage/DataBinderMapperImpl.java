@@ -4,7 +4,6 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.camera.view.j_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -105,163 +104,163 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_camera_scan_0".equals(tag)) {
             return new CameraScanBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(j_2.b("The tag for activity_camera_scan is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_camera_scan is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/activity_review_0".equals(tag)) {
             return new ReviewActivityBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(j_2.b("The tag for activity_review is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_review is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/dialog_cmm_list_0".equals(tag)) {
             return new DialogCommonListBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(j_2.b("The tag for dialog_cmm_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_cmm_list is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/frg_cccd_0".equals(tag)) {
             return new IdCardResultBinding(view, component);
           }
-          throw new IllegalArgumentException(j_2.b("The tag for frg_cccd is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for frg_cccd is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/frg_favorite_0".equals(tag)) {
             return new ListFragmentBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(j_2.b("The tag for frg_favorite is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for frg_favorite is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/frg_history_0".equals(tag)) {
             return new HistoryListBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(j_2.b("The tag for frg_history is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for frg_history is invalid. Received: " + tag);
         }
         case  7: {
           if ("layout/frg_raw_result_0".equals(tag)) {
             return new MainResultBinding(view, component);
           }
-          throw new IllegalArgumentException(j_2.b("The tag for frg_raw_result is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for frg_raw_result is invalid. Received: " + tag);
         }
         case  8: {
           if ("layout/frg_result_0".equals(tag)) {
             return new IndicatorCardBinding(view, component);
           }
-          throw new IllegalArgumentException(j_2.b("The tag for frg_result is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for frg_result is invalid. Received: " + tag);
         }
         case  9: {
           if ("layout/frg_result_contact_0".equals(tag)) {
             return new ContactResultBinding(view, component);
           }
-          throw new IllegalArgumentException(j_2.b("The tag for frg_result_contact is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for frg_result_contact is invalid. Received: " + tag);
         }
         case  10: {
           if ("layout/frg_result_email_0".equals(tag)) {
             return new ResultFragmentBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(j_2.b("The tag for frg_result_email is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for frg_result_email is invalid. Received: " + tag);
         }
         case  11: {
           if ("layout/frg_result_event_0".equals(tag)) {
             return new EventResultBinding(view, component);
           }
-          throw new IllegalArgumentException(j_2.b("The tag for frg_result_event is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for frg_result_event is invalid. Received: " + tag);
         }
         case  12: {
           if ("layout/frg_result_license_card_0".equals(tag)) {
             return new LicenseResultBinding(view, component);
           }
-          throw new IllegalArgumentException(j_2.b("The tag for frg_result_license_card is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for frg_result_license_card is invalid. Received: " + tag);
         }
         case  13: {
           if ("layout/frg_result_location_0".equals(tag)) {
             return new FrgResultLocationBinding(view, component);
           }
-          throw new IllegalArgumentException(j_2.b("The tag for frg_result_location is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for frg_result_location is invalid. Received: " + tag);
         }
         case  14: {
           if ("layout/frg_result_phone_0".equals(tag)) {
             return new ResultActionsBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(j_2.b("The tag for frg_result_phone is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for frg_result_phone is invalid. Received: " + tag);
         }
         case  15: {
           if ("layout/frg_result_sms_0".equals(tag)) {
             return new FrgResultSmsBinding(view, component);
           }
-          throw new IllegalArgumentException(j_2.b("The tag for frg_result_sms is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for frg_result_sms is invalid. Received: " + tag);
         }
         case  16: {
           if ("layout/frg_result_text_0".equals(tag)) {
             return new FrgResultTextBinding(view, component);
           }
-          throw new IllegalArgumentException(j_2.b("The tag for frg_result_text is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for frg_result_text is invalid. Received: " + tag);
         }
         case  17: {
           if ("layout/frg_result_url_0".equals(tag)) {
             return new UrlResultBinding(view, component);
           }
-          throw new IllegalArgumentException(j_2.b("The tag for frg_result_url is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for frg_result_url is invalid. Received: " + tag);
         }
         case  18: {
           if ("layout/frg_result_wifi_0".equals(tag)) {
             return new WifiResultBinding(view, component);
           }
-          throw new IllegalArgumentException(j_2.b("The tag for frg_result_wifi is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for frg_result_wifi is invalid. Received: " + tag);
         }
         case  19: {
           if ("layout/lyt_native_ad_0".equals(tag)) {
             return new NativeAdItemBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(j_2.b("The tag for lyt_native_ad is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for lyt_native_ad is invalid. Received: " + tag);
         }
         case  20: {
           if ("layout/lyt_native_ad_large_0".equals(tag)) {
             return new NativeAdBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(j_2.b("The tag for lyt_native_ad_large is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for lyt_native_ad_large is invalid. Received: " + tag);
         }
         case  21: {
           if ("layout/lyt_setting_item_0".equals(tag)) {
             return new IconValueBinding(view, component);
           }
-          throw new IllegalArgumentException(j_2.b("The tag for lyt_setting_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for lyt_setting_item is invalid. Received: " + tag);
         }
         case  22: {
           if ("layout/lyt_textview_btn_0".equals(tag)) {
             return new ResultItemBinding2(view, component);
           }
-          throw new IllegalArgumentException(j_2.b("The tag for lyt_textview_btn is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for lyt_textview_btn is invalid. Received: " + tag);
         }
         case  23: {
           if ("layout/lyt_textview_cmm_0".equals(tag)) {
             return new TextActionsBinding(view, component);
           }
-          throw new IllegalArgumentException(j_2.b("The tag for lyt_textview_cmm is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for lyt_textview_cmm is invalid. Received: " + tag);
         }
         case  24: {
           if ("layout/lyt_textview_label_0".equals(tag)) {
             return new ResultTextBinding(view, component);
           }
-          throw new IllegalArgumentException(j_2.b("The tag for lyt_textview_label is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for lyt_textview_label is invalid. Received: " + tag);
         }
         case  25: {
           if ("layout/lyt_textview_label_cmm_0".equals(tag)) {
             return new ImageLabelBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(j_2.b("The tag for lyt_textview_label_cmm is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for lyt_textview_label_cmm is invalid. Received: " + tag);
         }
         case  26: {
           if ("layout/top_action_bar_frg_result_0".equals(tag)) {
             return new AnimatedLabelBinding(view, component);
           }
-          throw new IllegalArgumentException(j_2.b("The tag for top_action_bar_frg_result is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for top_action_bar_frg_result is invalid. Received: " + tag);
         }
         case  27: {
           if ("layout/top_action_bar_scan_0".equals(tag)) {
             return new ImageButtonsBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(j_2.b("The tag for top_action_bar_scan is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for top_action_bar_scan is invalid. Received: " + tag);
         }
       }
     }

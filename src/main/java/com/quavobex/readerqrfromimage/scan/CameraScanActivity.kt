@@ -11,7 +11,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.os.SystemClock
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
 import android.provider.Settings
@@ -22,7 +22,6 @@ import android.view.ScaleGestureDetector
 import android.view.Surface
 import android.view.View
 import android.widget.Toast
-import androidx.activity.ComponentActivity
 import androidx.camera.core.AspectRatio
 import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
@@ -32,7 +31,6 @@ import androidx.camera.core.resolutionselector.AspectRatioStrategy
 import androidx.camera.core.resolutionselector.ResolutionSelector
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.app.ActivityCompat
-import androidx.core.app.n_2
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.ads.BannerAdListener
@@ -42,12 +40,10 @@ import app.barcode.BarcodeAnalyzer
 import app.base.AppPreferences
 import app.base.BaseActivity
 import app.base.ImageUtils
-import app.base.ScanHelper
 import app.base.ToastResetTask
 import app.coroutines.CoroutineContexts
 import app.databinding.CameraScanBinding
 import app.history.dialog.ResultDetailFragment
-import app.image.ScanImage
 import app.listener.BarcodeListener
 import app.scan.AdDismissHandler
 import app.scan.AnalyzerToggleListener
@@ -61,51 +57,55 @@ import app.scan.ZoomInClickListener
 import app.scan.ZoomOutClickListener
 import app.scan.ZoomSliderListener
 import app.slider.SliderLabelFormatter
-import app.toast.ToastState
-import app.viewmodel.StoreProvider
-import app.vision.BarcodeScannerProvider
-import app.vision.ScanResult
-import adapter.UiHelper
+import app.util.ToastState
+import adapter.fadeIn
+import adapter.fadeOut
+import adapter.hideSystemBars
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.internal.clearcut.w3_2
-import com.google.android.gms.internal.measurement.k5_2
 import com.google.common.util.concurrent.ListenableFuture
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode as ScanResult
+import com.google.mlkit.vision.common.InputImage
 import com.quavobex.readerqrfromimage.MyApplication
 import com.quavobex.readerqrfromimage.R
 import com.quavobex.readerqrfromimage.presentation.review.ReviewActivity
+import com.quavobex.readerqrfromimage.utils.BaseBottomSheetFragment
 import kotlinx.coroutines.runBlocking
 import java.io.IOException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class CameraScanActivity :
     BaseActivity(),
-    ScanHelper.ScanCallback,
+    BaseBottomSheetFragment.ActivityResumeListener,
     View.OnClickListener {
-    private lateinit var binding: CameraScanBinding
+    lateinit var binding: CameraScanBinding
 
-    private lateinit var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
-    private lateinit var cameraExecutor: ExecutorService
-    private lateinit var camera: Camera
-    private lateinit var cameraProvider: ProcessCameraProvider
-    private lateinit var imageAnalysis: ImageAnalysis
+    lateinit var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
+    lateinit var cameraExecutor: ExecutorService
+    lateinit var camera: Camera
+    lateinit var cameraProvider: ProcessCameraProvider
+    lateinit var imageAnalysis: ImageAnalysis
     private lateinit var preview: Preview
-    private lateinit var analyzer: BarcodeAnalyzer
-    private lateinit var adsManager: AdsManager
+    lateinit var analyzer: BarcodeAnalyzer
+    lateinit var adsManager: AdsManager
     private var isStopped = false
-    private var useBackCamera = true
+    var useBackCamera = true
     private var backPressCount = 0
     lateinit var resolutionSelector: ResolutionSelector
     private val cameraPermissionRequestCode = 1
 
-    private val sliderListener = ZoomSliderListener(this)
+    val sliderListener = ZoomSliderListener(this)
+
+    private val orientationListener by lazy { OrientationListener(this) }
 
     /**
      * The view model is resolved on first access of value, not at construction.
      */
-    private val viewModelLazy = w3_2.a(ViewModelLazyInit(this, ViewModelStoreProvider(this)))
+    private val viewModelLazy = lazy { getViewModel<CameraViewModel>() }
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -136,14 +136,14 @@ class CameraScanActivity :
             // Unbinds every use case first, so the same preview and analysis can be bound again to
             // whichever lens is selected.
             cameraProvider.unbindAll()
-            OrientationListener(this).enable()
+            orientationListener.enable()
             preview.setSurfaceProvider(binding.cameraPreview.surfaceProvider)
             camera =
                 cameraProvider.bindToLifecycle(this, cameraSelector, imageAnalysis, preview)
-            binding.aniScanner.d()
+            binding.aniScanner.playAnimation()
 
             binding.reverseLayout.setOnClickListener(TorchToggleListener(this))
-            binding.lnShot.setOnClickListener(AnalyzerToggleListener(this))
+            binding.shotLayout.setOnClickListener(AnalyzerToggleListener(this))
 
             val pinchZoomListener = PinchZoomListener(this)
             val pinch = ScaleGestureDetector(this, pinchZoomListener)
@@ -152,7 +152,7 @@ class CameraScanActivity :
             binding.cameraPreview.setOnTouchListener(TouchGestureListener(tap, pinch))
             binding.zoomSlider.apply {
                 setLabelFormatter(SliderLabelFormatter())
-                n.add(sliderListener)
+                addOnChangeListener(sliderListener)
             }
             binding.zoomInImage.setOnClickListener(ZoomInClickListener(this))
             binding.zoomOutImage.setOnClickListener(ZoomOutClickListener(this))
@@ -164,21 +164,21 @@ class CameraScanActivity :
             AppPreferences.getBoolean("MANUAL_SHOT_KEY", false)
 
         if (isShotMode) {
-            binding.aniScanner.a()
-            UiHelper.fadeOut(binding.aniScanner)
-            UiHelper.fadeIn(binding.lnShot)
-            binding.lnShot.isSelected = false
+            binding.aniScanner.cancelAnimation()
+            fadeOut(binding.aniScanner)
+            fadeIn(binding.shotLayout)
+            binding.shotLayout.isSelected = false
             // updateShotMode can run before initCamera, so the use case may not exist yet.
             if (::imageAnalysis.isInitialized) imageAnalysis.clearAnalyzer()
         } else {
-            UiHelper.fadeOut(binding.lnShot)
-            UiHelper.fadeIn(binding.aniScanner)
-            binding.aniScanner.d()
+            fadeOut(binding.shotLayout)
+            fadeIn(binding.aniScanner)
+            binding.aniScanner.playAnimation()
             if (::imageAnalysis.isInitialized) imageAnalysis.setAnalyzer(cameraExecutor, analyzer)
         }
     }
 
-    private fun startBackCamera() {
+    fun startBackCamera() {
         // cameraProvider is set only once the provider future resolves; calls made before that do
         // nothing.
         if (!::cameraProvider.isInitialized) return
@@ -198,7 +198,7 @@ class CameraScanActivity :
         }
     }
 
-    private fun startFrontCamera() {
+    fun startFrontCamera() {
         if (!::cameraProvider.isInitialized) return
         val cameraSelector = CameraSelector.Builder().requireLensFacing(
             CameraSelector.LENS_FACING_FRONT
@@ -211,17 +211,17 @@ class CameraScanActivity :
                 getString(R.string.msg_no_front_camera),
                 Toast.LENGTH_SHORT,
             ).show()
-            // When there is no front lens, falls back to the back lens.
-            startBackCamera()
+            // When there is no front lens, falls back to the back lens if there is one.
+            if (cameraProvider.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA)) startBackCamera()
         }
     }
 
-    private fun showResult(
+    fun showResult(
         scanResult: ScanResult,
-        isAutoCopy: Boolean,
+        isScanImage: Boolean,
     ) {
-        binding.aniScanner.a()
-        UiHelper.fadeOut(binding.aniScanner)
+        binding.aniScanner.cancelAnimation()
+        fadeOut(binding.aniScanner)
         if (AppPreferences.getBoolean("VIBRATION_KEY", true)) {
             // VibratorManager exists from API 31; older devices use the deprecated
             // VIBRATOR_SERVICE lookup.
@@ -235,7 +235,7 @@ class CameraScanActivity :
             vibrator?.let {
                 // VibrationEffect needs API 26; below that the vibration is a fixed 300 ms.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    val vibrationEffect = n_2.e()
+                    val vibrationEffect = VibrationEffect.createOneShot(300, VibrationEffect.DEFAULT_AMPLITUDE)
                     it.vibrate(vibrationEffect)
                 } else {
                     @Suppress("DEPRECATION")
@@ -261,7 +261,7 @@ class CameraScanActivity :
         // fragment's arguments.
         val bundle =
             runBlocking(CoroutineContexts.resultContext) {
-                viewModel.saveBarcode(scanResult, isAutoCopy)
+                viewModel.saveBarcode(scanResult, isScanImage)
             }
         // Clears the analyzer and unbinds the camera, so no further frames produce another result
         // while the fragment is open.
@@ -277,7 +277,7 @@ class CameraScanActivity :
     private fun initCamera() {
         cameraProviderFuture = ProcessCameraProvider.getInstance(this)
 
-        cameraExecutor = Executors.newSingleThreadExecutor()
+        if (!::cameraExecutor.isInitialized) cameraExecutor = Executors.newSingleThreadExecutor()
 
         preview = Preview.Builder().build()
 
@@ -301,10 +301,7 @@ class CameraScanActivity :
                         runOnUiThread {
                             showResult(
                                 result,
-                                AppPreferences.getBoolean(
-                                    "AUTO_COPY_KEY",
-                                    true,
-                                ),
+                                false,
                             )
                         }
                     }
@@ -315,9 +312,9 @@ class CameraScanActivity :
         // button attaches one.
         if (!isManualShot) {
             imageAnalysis.setAnalyzer(cameraExecutor, analyzer)
-            UiHelper.fadeOut(binding.lnShot)
+            fadeOut(binding.shotLayout)
         } else {
-            UiHelper.fadeIn(binding.lnShot)
+            fadeIn(binding.shotLayout)
         }
         // The listener runs on the main executor, so binding and the view setup in bindCamera
         // happen on the UI thread.
@@ -353,24 +350,14 @@ class CameraScanActivity :
             // through the failure listener instead.
             try {
                 val bitmap = ImageUtils.loadSampledBitmap(this, uri)!!
-                val elapsedRealtime = SystemClock.elapsedRealtime()
-                val image = ScanImage(bitmap)
-                ScanImage.logCreation(
-                    -1,
-                    1,
-                    bitmap.height,
-                    bitmap.width,
-                    bitmap.allocationByteCount,
-                    0,
-                    elapsedRealtime,
-                )
-                BarcodeScannerProvider
-                    .getScanner()
-                    .scan(image)
+                val image = InputImage.fromBitmap(bitmap, 0)
+                BarcodeScanning
+                    .getClient()
+                    .process(image)
                     .addOnSuccessListener { barcodes ->
                         if (barcodes.isNotEmpty()) {
                             // When several codes are found in the image, only the first is shown.
-                            showResult(barcodes.first(), AppPreferences.getBoolean("AUTO_COPY_KEY", true))
+                            showResult(barcodes.first(), true)
                         } else {
                             Toast
                                 .makeText(this, getString(R.string.msg_qr_not_found), Toast.LENGTH_SHORT)
@@ -384,10 +371,10 @@ class CameraScanActivity :
                 val toast =
                     Toast.makeText(this, getString(R.string.msg_load_file_failed), Toast.LENGTH_SHORT)
 
-                // While ToastState.isShowing is set, repeated load failures show no new toast;
+                // While ToastState.shown is set, repeated load failures show no new toast;
                 // ToastResetTask is posted 1000 ms after the one that was shown.
-                if (!ToastState.isShowing) {
-                    ToastState.isShowing = true
+                if (!ToastState.shown) {
+                    ToastState.shown = true
                     toast.show()
                     Handler(Looper.getMainLooper()).postDelayed(ToastResetTask(), 1000)
                 }
@@ -431,13 +418,13 @@ class CameraScanActivity :
         binding.requestCameraPermission()
         setContentView(binding.root)
         binding.imageButtons.apply {
-            imgVibrate.isSelected =
+            boundImage2.isSelected =
                 AppPreferences.getBoolean("VIBRATION_KEY", true)
-            imgSound.isSelected =
+            boundImage3.isSelected =
                 AppPreferences.getBoolean("SOUND_KEY", true)
-            imgAutoCopy.isSelected =
+            boundImage4.isSelected =
                 AppPreferences.getBoolean("AUTO_COPY_KEY", true)
-            imgManualShot.isSelected =
+            boundImage5.isSelected =
                 AppPreferences.getBoolean("MANUAL_SHOT_KEY", false)
         }
         // Posted so the frame rect is computed after layout, when the overlay has its measured
@@ -457,7 +444,7 @@ class CameraScanActivity :
 
     override fun onResume() {
         super.onResume()
-        UiHelper.hideSystemBars(this)
+        hideSystemBars()
 
         val isPermissionGranted =
             ContextCompat.checkSelfPermission(
@@ -475,7 +462,7 @@ class CameraScanActivity :
             checkCameraPermission()
         }
 
-        val adContainer = binding.adBanner
+        val adContainer = binding.adContainer
         // The banner is built only when ads may be shown and banners are enabled.
         if (adsManager.canShowAds() && AdsManager.isBannerEnabled) {
             val fallbackListener = BannerFallbackListener(adsManager, adContainer)
@@ -506,7 +493,7 @@ class CameraScanActivity :
     }
 
     private fun restartScanning() {
-        UiHelper.hideSystemBars(this)
+        hideSystemBars()
         updateShotMode()
 
         // isStopped is set by stopScanning. Once the provider is known, only the last chosen lens
@@ -546,7 +533,7 @@ class CameraScanActivity :
         isStopped = true
         if (::imageAnalysis.isInitialized) imageAnalysis.clearAnalyzer()
         if (::cameraProvider.isInitialized) cameraProvider.unbindAll()
-        binding.aniScanner.a()
+        binding.aniScanner.cancelAnimation()
     }
 
     @Deprecated("Deprecated in Java")
@@ -564,6 +551,7 @@ class CameraScanActivity :
         super.onDestroy()
         // Shuts down the analysis thread; the executor exists only if initCamera ran.
         if (::cameraExecutor.isInitialized) cameraExecutor.shutdown()
+        orientationListener.disable()
     }
 
     override fun onRequestPermissionsResult(
@@ -593,25 +581,6 @@ class CameraScanActivity :
         // The camera is released whenever the activity leaves the screen; onResume starts it
         // again.
         stopScanning()
-    }
-
-    private class ViewModelStoreProvider(private val activity: ComponentActivity) :
-        () -> StoreProvider {
-        /**
-         * Hands this activity's viewModelStore to the lazy view model lookup.
-         */
-        override fun invoke(): StoreProvider {
-            return StoreProvider(activity.viewModelStore, activity)
-        }
-    }
-
-    private class ViewModelLazyInit(
-        private val activity: ComponentActivity,
-        private val storeProvider: ViewModelStoreProvider,
-    ) : () -> CameraViewModel {
-        override fun invoke(): CameraViewModel {
-            return k5_2.d(activity, storeProvider, CameraViewModel::class)
-        }
     }
 
     inner class OrientationListener(context: Context) : OrientationEventListener(context) {

@@ -68,6 +68,15 @@ class ViewFinderOverlay constructor(context: Context, attributeSet: AttributeSet
     }
 
     /**
+     * Sets the viewfinder to a square centred in this overlay, two thirds of its shorter side.
+     */
+    fun calculateFrameRect() {
+        val side = minOf(width, height) * 2 / 3f
+        viewFinderRect = RectF((width - side) / 2, (height - side) / 2, (width + side) / 2, (height + side) / 2)
+        invalidate()
+    }
+
+    /**
      * view.x and view.y are relative to that view's parent, so the rect lines up only when this
      * overlay shares that origin.
      */

@@ -1,19 +1,33 @@
 /*
- * Stand-in for AdMob's MediaView (play-services-ads, not served here): a plain frame that no ad
- * ever fills.
+ * Stand-in for AdMob's MediaView (play-services-ads, not served here): a plain frame that keeps
+ * the media it is given; no ad ever fills it.
  */
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.MediaContent;
 
 public class MediaView extends FrameLayout {
+    private MediaContent mediaContent;
+    private ImageView.ScaleType imageScaleType;
+
     public MediaView(Context context) {
         super(context);
     }
 
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setMediaContent(MediaContent mediaContent) {
+        this.mediaContent = mediaContent;
+    }
+
+    public void setImageScaleType(ImageView.ScaleType scaleType) {
+        this.imageScaleType = scaleType;
     }
 }

@@ -1,0 +1,300 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+import com.google.android.material.button.MaterialButton;
+import com.quavobex.readerqrfromimage.R;
+
+import app.base.ImageUtils;
+import app.data.SmsEntity;
+import app.sms.ScanModeItem;
+import app.sms.ScanStateItem;
+import callback.ClickCallback;
+
+/**
+ * Binds frg_result_sms: the header, the phone number and message rows, and the share, send and
+ * copy buttons of the SMS page.
+ */
+@SuppressWarnings({"unchecked", ""})
+public final class FrgResultSmsBinding extends ResultDetailBinding implements ClickCallback.ClickHandler {
+  @Nullable
+  public static final IncludedLayouts sIncludes;
+  @Nullable
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    // Nine slots: the root (0) hosts the header include in slot 5, and the actions layout (1)
+    // hosts the two row includes in slots 6 and 7.
+    sIncludes = new IncludedLayouts(9);
+    sIncludes.setIncludes(0
+        , new String[] {"top_action_bar_frg_result"}
+        , new int[] {5}
+        , new int[] {R.layout.top_action_bar_frg_result});
+    sIncludes.setIncludes(1
+        , new String[] {"lyt_textview_label_cmm", "lyt_textview_label_cmm"}
+        , new int[] {6, 7}
+        , new int[] {R.layout.lyt_textview_label_cmm, R.layout.lyt_textview_label_cmm});
+    sViewsWithIds = new SparseIntArray();
+    // Only adsContainer is located by id, into slot 8; the other slots come from layout tags.
+    sViewsWithIds.put(R.id.adsContainer, 8);
+  }
+
+  // Every bit is set until the constructor's invalidateAll replaces them with 0x8.
+  public long mDirtyFlags = -1L;
+  @Nullable
+  public final ClickCallback firstClickListener;
+  @Nullable
+  public final ClickCallback secondClickListener;
+  @Nullable
+  public final ClickCallback thirdClickListener;
+
+  public FrgResultSmsBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent
+  ) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+  }
+  private FrgResultSmsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Argument order follows the superclass parameters, not slot numbers.
+    super(bindingComponent, root
+        , (RelativeLayout) bindings[8]
+        , (MaterialButton) bindings[3]
+        , (MaterialButton) bindings[4]
+        , (MaterialButton) bindings[2]
+        , (LinearLayout) bindings[1]
+        , (LabelTextBinding2) bindings[5]
+        , (ImageLabelBinding) bindings[6]
+        , (ImageLabelBinding) bindings[7]
+        );
+    // Clears the tags that mapBindings used to find these views.
+    this.btnPrimary.setTag(null);
+    this.btnSecondary.setTag(null);
+    this.btnTertiary.setTag(null);
+    this.actionsLayout.setTag(null);
+    LinearLayout _rootView = (LinearLayout) bindings[0];
+    _rootView.setTag(null);
+    setContainedBinding(this.headerBinding);
+    setContainedBinding(this.leftIncluded);
+    setContainedBinding(this.rightIncluded);
+    setRootTag(root);
+    // listeners
+    firstClickListener = new ClickCallback(this, 1);
+    secondClickListener = new ClickCallback(this, 2);
+    thirdClickListener = new ClickCallback(this, 3);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      // Every block in executeBindings tests a mask that contains 0x8.
+      mDirtyFlags = 0x8L;
+    }
+    headerBinding.invalidateAll();
+    leftIncluded.invalidateAll();
+    rightIncluded.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    if (headerBinding.hasPendingBindings()) {
+      return true;
+    }
+    if (leftIncluded.hasPendingBindings()) {
+      return true;
+    }
+    if (rightIncluded.hasPendingBindings()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (10 == variableId) {
+      setMainItem((ScanModeItem) variable);
+    }
+    else if (17 == variableId) {
+      setDetailItem((ScanStateItem) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setMainItem(@Nullable ScanModeItem MainItem) {
+    this.mMainItem = MainItem;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(10);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setDetailItem(@Nullable ScanStateItem DetailItem) {
+    this.mDetailItem = DetailItem;
+    synchronized(this) {
+      mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(17);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    headerBinding.setLifecycleOwner(lifecycleOwner);
+    leftIncluded.setLifecycleOwner(lifecycleOwner);
+    rightIncluded.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Slot 0 is the liveData of mDetailItem, registered in executeBindings.
+    switch (localFieldId) {
+      case 0 :
+        return onChangeDetailItemLiveData(fieldId);
+    }
+    return false;
+  }
+  public final boolean onChangeDetailItemLiveData(int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    ScanModeItem mainItem = mMainItem;
+    ScanStateItem detailItem = mDetailItem;
+    LiveData<SmsEntity> detailItemLiveData = null;
+    SmsEntity detailItemLiveDataGetValue = null;
+    java.lang.String detailItemLiveDataPhoneNumber = null;
+    java.lang.String detailItemLiveDataMessage = null;
+    java.lang.String detailItemLiveDataCreateDate = null;
+    java.lang.String mainItemFormatName = null;
+
+    if ((dirtyFlags & 0xfL) != 0) {
+        if (detailItem != null) {
+            // read detailItem.liveData
+            detailItemLiveData = detailItem.getLiveData();
+        }
+        // Runs even when detailItem is null, so a cleared model drops its old observer.
+        updateLiveDataRegistration(0, detailItemLiveData);
+
+        if (detailItemLiveData != null) {
+            detailItemLiveDataGetValue = detailItemLiveData.getValue();
+        }
+
+        // With no current value, the number, message and date stay null, and the views receive
+        // null text.
+        if (((dirtyFlags & 0xdL) != 0) && (detailItemLiveDataGetValue != null)) {
+            detailItemLiveDataPhoneNumber = detailItemLiveDataGetValue.phoneNumber;
+            detailItemLiveDataMessage = detailItemLiveDataGetValue.message;
+            detailItemLiveDataCreateDate = detailItemLiveDataGetValue.createDate;
+        }
+
+        int detailItemLiveDataFormat = (detailItemLiveDataGetValue != null) ? detailItemLiveDataGetValue.format : 0;
+
+        if (mainItem != null) {
+            mainItemFormatName = ImageUtils.barcodeFormatName(detailItemLiveDataFormat);
+        }
+    }
+    if ((dirtyFlags & 0x8L) != 0) {
+
+      // btnTertiary shares (1), btnPrimary sends (2) and btnSecondary copies (3). These and the
+      // fixed resources are set only on a full pass.
+      this.btnTertiary.setOnClickListener(firstClickListener);
+      this.btnPrimary.setOnClickListener(secondClickListener);
+      this.btnSecondary.setOnClickListener(thirdClickListener);
+      this.headerBinding.setIconResource(R.drawable.ic_sms);
+      this.headerBinding.setTextResource(R.string.result_sms);
+      this.leftIncluded.setTitleRes(R.drawable.ic_baseline_phone_24);
+      this.leftIncluded.setSubtitleRes(R.string.text_sms_phone);
+      this.rightIncluded.setTitleRes(R.drawable.ic_baseline_message_24);
+      this.rightIncluded.setSubtitleRes(R.string.text_sms_message);
+    }
+    if ((dirtyFlags & 0xaL) != 0) {
+
+      this.leftIncluded.setModel(mainItem);
+      this.rightIncluded.setModel(mainItem);
+    }
+    if ((dirtyFlags & 0xdL) != 0) {
+
+      this.leftIncluded.setTitle(detailItemLiveDataPhoneNumber);
+      this.rightIncluded.setTitle(detailItemLiveDataMessage);
+      this.headerBinding.setLabelText(detailItemLiveDataCreateDate);
+    }
+    if ((dirtyFlags & 0xfL) != 0) {
+
+      this.headerBinding.setValueText(mainItemFormatName);
+    }
+    // The includes apply their own pending bindings after this pass has pushed values into them.
+    executeBindingsOn(headerBinding);
+    executeBindingsOn(leftIncluded);
+    executeBindingsOn(rightIncluded);
+  }
+  // Listener Stub Implementations
+  @Override
+  public final void handleCallback(int sourceId) {
+    // Each case reads the bound fields at click time and does nothing if any link is null.
+    switch(sourceId) {
+      case 1: {
+        final ScanModeItem mainItem = mMainItem;
+        if (mainItem != null) {
+          mainItem.shareViewAsImage(R.id.lnTextResult);
+        }
+        break;
+      }
+      case 2: {
+        final ScanModeItem mainItem = mMainItem;
+        final ScanStateItem detailItem = mDetailItem;
+        if ((mainItem != null) && (detailItem != null)) {
+          SmsEntity value = detailItem.getLiveData().getValue();
+          if (value != null) {
+            mainItem.sendSms(value);
+          }
+        }
+        break;
+      }
+      case 3: {
+        final ScanModeItem mainItem = mMainItem;
+        if (mainItem != null) {
+          mainItem.onBindingReady();
+        }
+        break;
+      }
+    }
+  }
+  /* flag mapping
+      flag 0 (0x1L): detailItem.liveData
+      flag 1 (0x2L): mainItem
+      flag 2 (0x4L): detailItem
+      flag 3 (0x8L): BuildVersionInt::1
+    flag mapping end*/
+}
