@@ -313,7 +313,7 @@ class SaveBarcodeCoroutine(
                         UrlEntity(
                             rawValue = scanResult.rawValue ?: "",
                             displayValue = scanResult.displayValue ?: "",
-                            format = 40,
+                            format = scanResult.format,
                             title = scanResult.displayValue ?: "",
                             url = scanResult.displayValue ?: "",
                             createDate = SimpleDateFormat(
@@ -336,7 +336,7 @@ class SaveBarcodeCoroutine(
                     UrlEntity(
                         rawValue = scanResult.rawValue ?: "",
                         displayValue = scanResult.displayValue ?: "",
-                        format = 40,
+                        format = scanResult.format,
                         title = scanResult.url?.title ?: "",
                         url = scanResult.url?.url ?: "",
                         createDate = SimpleDateFormat(

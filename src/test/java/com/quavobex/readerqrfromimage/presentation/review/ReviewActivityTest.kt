@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,8 +51,14 @@ class ReviewActivityTest {
         runBlocking(Dispatchers.IO) { db.clearAllTables() }
     }
 
+    // Screens left open would keep observing the app's one database in later tests.
+    private val opened = mutableListOf<ActivityController<*>>()
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
+        stopKoin()
+    }
 
     /** Runs the main looper, its clock included, until [done] holds. */
     private fun waitUntil(done: () -> Boolean) {
@@ -102,7 +109,7 @@ class ReviewActivityTest {
         // activities created with their own (display) context.
         System.setProperty("robolectric.createActivityContexts", "true")
         val scan = try {
-            Robolectric.buildActivity(CameraScanActivity::class.java).setup().get()
+            Robolectric.buildActivity(CameraScanActivity::class.java).also { opened += it }.setup().get()
         } finally {
             System.clearProperty("robolectric.createActivityContexts")
         }
@@ -110,7 +117,7 @@ class ReviewActivityTest {
         val intent = shadowOf(scan).nextStartedActivity
         assertEquals(ReviewActivity::class.java.name, intent.component!!.className)
         assertEquals(1, intent.getIntExtra("REVIEW_TYPE", 0))
-        val review = Robolectric.buildActivity(ReviewActivity::class.java, intent).setup().get()
+        val review = Robolectric.buildActivity(ReviewActivity::class.java, intent).also { opened += it }.setup().get()
 
         assertEquals(0, review.binding.vpgReview.currentItem)
         assertEquals(app.getString(R.string.text_history), review.binding.txtTitle.text.toString())
@@ -148,7 +155,7 @@ class ReviewActivityTest {
             history.insert(HistoryEntity(type = 0, resultId = textId, format = 256, displayValue = "plain"))
         }
         val intent = Intent(app, ReviewActivity::class.java).putExtra("REVIEW_TYPE", 2)
-        val review = Robolectric.buildActivity(ReviewActivity::class.java, intent).setup().get()
+        val review = Robolectric.buildActivity(ReviewActivity::class.java, intent).also { opened += it }.setup().get()
         val binding = review.binding
 
         assertEquals(1, binding.vpgReview.currentItem)
