@@ -105,14 +105,7 @@ class ReviewActivityTest {
         runBlocking { viewModel.saveBarcode(scanned("https://www.youtube.com/watch?v=1"), true) }
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        // The scan screen's banner reads activity.display, which Robolectric gives only to
-        // activities created with their own (display) context.
-        System.setProperty("robolectric.createActivityContexts", "true")
-        val scan = try {
-            Robolectric.buildActivity(CameraScanActivity::class.java).also { opened += it }.setup().get()
-        } finally {
-            System.clearProperty("robolectric.createActivityContexts")
-        }
+        val scan = Robolectric.buildActivity(CameraScanActivity::class.java).also { opened += it }.setup().get()
         scan.findViewById<View>(R.id.imgHistory).performClick()
         val intent = shadowOf(scan).nextStartedActivity
         assertEquals(ReviewActivity::class.java.name, intent.component!!.className)

@@ -1,0 +1,189 @@
+package com.quavobex.readerqrfromimage.scan
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Looper
+import android.os.Vibrator
+import android.view.KeyEvent
+import android.view.View
+import androidx.lifecycle.Observer
+import app.base.AppPreferences
+import app.data.HistoryEntity
+import app.history.dialog.ResultDetailFragment
+import app.util.ToastState
+import com.quavobex.readerqrfromimage.MyApplication
+import com.quavobex.readerqrfromimage.R
+import com.quavobex.readerqrfromimage.database.AppDatabase
+import com.quavobex.readerqrfromimage.idleUntil
+import com.quavobex.readerqrfromimage.picture
+import com.quavobex.readerqrfromimage.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** The scan screen as the launcher starts it: permission, camera and gallery scans, toggles, back. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
+class ScanScreenTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Puts back what a new process starts with: no picture, no toast pending, default toggles. */
+    private fun restState() {
+        System.clearProperty("camera.picture")
+        ToastState.shown = false
+        mapOf("VIBRATION_KEY" to true, "SOUND_KEY" to true, "AUTO_COPY_KEY" to true, "MANUAL_SHOT_KEY" to false)
+            .forEach(AppPreferences::putBoolean)
+    }
+
+    @Before
+    fun setUp() {
+        restState()
+        // The device plays any sound.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
+    }
+
+    @After
+    fun tearDown() {
+        restState()
+        stopKoin()
+    }
+
+    private fun start(): CameraScanActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        return Robolectric.buildActivity(CameraScanActivity::class.java).setup().get()
+    }
+
+    private fun CameraScanActivity.sheet() =
+        supportFragmentManager.findFragmentByTag("ResultFragment") as ResultDetailFragment?
+
+    private fun CameraScanActivity.sheetTexts() = sheet()?.dialog?.window?.decorView?.let(::texts).orEmpty()
+
+    /** Waits for the sheet to show text; returns its history row. */
+    private fun CameraScanActivity.awaitSheetWith(text: String): HistoryEntity {
+        val shown = idleUntil { text in sheetTexts() }
+        assertTrue("sheet shows ${sheetTexts()}", shown)
+        val id = sheet()!!.requireArguments().getLong("SCANNING_HISTORY_ID")
+        var row: HistoryEntity? = null
+        val history = AppDatabase.getInstance(app).historyDao().findById(id)
+        val observer = Observer<HistoryEntity> { row = it }
+        history.observeForever(observer)
+        idleUntil { row != null }
+        history.removeObserver(observer)
+        return row!!
+    }
+
+    private fun CameraScanActivity.pick(file: File) {
+        binding.widgetLayout.performClick()
+        val request = shadowOf(this).nextStartedActivityForResult
+        assertEquals(listOf(Intent.ACTION_GET_CONTENT, "image/*"), listOf(request.intent.action, request.intent.type))
+        shadowOf(this).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun startAsksForTheCameraAndShowsThePanelUntilGranted() {
+        val activity = Robolectric.buildActivity(CameraScanActivity::class.java).setup().get()
+        val panel = activity.findViewById<View>(R.id.lytNeedCamera)
+        assertEquals(View.VISIBLE, panel.visibility)
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        activity.onRequestPermissionsResult(
+            request.requestCode,
+            request.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_GRANTED),
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, panel.visibility)
+        // The camera is bound: its torch answers (an unbound camera fails the future).
+        activity.camera.cameraControl.enableTorch(true).get()
+    }
+
+    @Test
+    fun aCodeBeforeTheCameraIsSavedAndShownOnTheSheet() {
+        System.setProperty("camera.picture", picture(folder.newFile("qr.jpg"), "hello camera").path)
+        val activity = start()
+
+        val row = activity.awaitSheetWith("hello camera")
+        assertEquals(listOf("hello camera", false), listOf(row.displayValue, row.isStatic))
+        assertTrue("QR_CODE" in activity.sheetTexts())
+        val vibrator = app.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        assertEquals(300L, shadowOf(vibrator).milliseconds)
+        val played = setOf(ShadowMediaPlayer.State.STARTED, ShadowMediaPlayer.State.PLAYBACK_COMPLETED)
+        assertTrue(shadowOf(MyApplication.mediaPlayer).state in played)
+        // The camera was stopped: no second sheet comes while this one is open.
+        idleUntil(500) { false }
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is ResultDetailFragment })
+    }
+
+    @Test
+    fun aPickedPictureIsScannedOrToldToHaveNoCode() {
+        val activity = start()
+        activity.pick(picture(folder.newFile("blank.jpg"), null))
+        assertEquals(activity.getString(R.string.msg_qr_not_found), ShadowToast.getTextOfLatestToast())
+        assertNull(activity.sheet())
+
+        activity.pick(File(folder.root, "missing.jpg"))
+        assertEquals(activity.getString(R.string.msg_load_file_failed), ShadowToast.getTextOfLatestToast())
+
+        activity.pick(picture(folder.newFile("qr.jpg"), "hello gallery"))
+        assertEquals(listOf("hello gallery", true), activity.awaitSheetWith("hello gallery").let { listOf(it.displayValue, it.isStatic) })
+    }
+
+    @Test
+    fun togglesAreKeptInPreferences() {
+        var activity = start()
+        val ids = listOf(R.id.imgVibrate, R.id.imgSound, R.id.imgAutoCopy, R.id.imgManualShot)
+        ids.forEach { activity.findViewById<View>(it).performClick() }
+        val keys = listOf("VIBRATION_KEY", "SOUND_KEY", "AUTO_COPY_KEY", "MANUAL_SHOT_KEY")
+        assertEquals(listOf(false, false, false, true), keys.map { AppPreferences.getBoolean(it, false) })
+
+        // A new screen reads them back; in manual-shot mode a code is read only after the shot button.
+        System.setProperty("camera.picture", picture(folder.newFile("qr.jpg"), "hello shot").path)
+        activity = start()
+        assertEquals(listOf(false, false, false, true), ids.map { activity.findViewById<View>(it).isSelected })
+        idleUntil(500) { false }
+        assertNull(activity.sheet())
+        activity.binding.shotLayout.performClick()
+        activity.awaitSheetWith("hello shot")
+    }
+
+    @Test
+    fun backPressedTwiceLeaves() {
+        val activity = start()
+        fun back() = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)
+            .forEach { activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+
+        back()
+        assertEquals(activity.getString(R.string.msg_back_press_twice), ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        back()
+        assertTrue(activity.isFinishing)
+    }
+}
