@@ -25,8 +25,8 @@ import java.io.File
  * Starts the app as Android would and shows what it draws: the application and the launcher
  * activity from the manifest, the camera permission granted, then a PNG screenshot and the texts
  * shown. System properties: camera.picture (the stand-in camera's scene), gallery.picture (taps
- * the gallery button and returns that file as the pick), screenshot (default
- * target/screenshot.png).
+ * the gallery button and returns that file as the pick), open.history (then taps the history
+ * button), screenshot (default target/screenshot.png).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +58,14 @@ class StartApp {
                     .any { it is DialogFragment && it.dialog?.isShowing == true }
             }
             println("sheet shown: $shown")
+        }
+        if (!System.getProperty("open.history").isNullOrEmpty()) {
+            // The history button, and the screen it asks for started as Android would.
+            activity.findViewById<View>(R.id.imgHistory).performClick()
+            val next = shadowOf(activity).nextStartedActivity
+            println("started: ${next.component!!.className}")
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup()
         }
         // Lets the screen settle: pages load their records, fades end.
         idleUntil(500) { false }
