@@ -52,6 +52,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -65,6 +66,7 @@ import java.util.Locale
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class ResultSheetTest {
     private val app = RuntimeEnvironment.getApplication()
     private val db get() = GlobalContext.get().get<AppDatabase>()
@@ -126,9 +128,9 @@ class ResultSheetTest {
     private fun page(sheet: ResultDetailFragment, position: Int): Fragment? =
         sheet.childFragmentManager.findFragmentByTag("f$position")
 
-    /** The texts of the TextViews shown under [view], in screen order. */
+    /** The texts of the TextViews shown and laid out with a height under [view], in screen order. */
     private fun texts(view: View?): List<String> = when {
-        view == null || !view.isShown -> emptyList()
+        view == null || !view.isShown || view.height == 0 -> emptyList()
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         view is TextView && view.text.isNotEmpty() -> listOf(view.text.toString())
         else -> emptyList()
@@ -245,7 +247,9 @@ class ResultSheetTest {
             // Auto-copy is on by default: the page copies its text on opening.
             assertTrue("${case.content}: ${clipboard()}", clipboard()!!.contains(case.shown[0]))
             val button = case.button ?: continue
-            find(page(sheet, 0)!!.requireView(), app.getString(button), Button::class.java)!!.performClick()
+            val action = find(page(sheet, 0)!!.requireView(), app.getString(button), Button::class.java)!!
+            assertTrue("${case.content}: ${app.getString(button)} off the screen", action.getGlobalVisibleRect(Rect()))
+            action.performClick()
             idle()
             case.intent(shadowOf(activity).nextStartedActivity ?: error("${case.content}: no Intent"))
         }
