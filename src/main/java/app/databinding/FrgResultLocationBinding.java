@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -77,7 +78,7 @@ public final class FrgResultLocationBinding extends ResultContentBinding2 implem
     this.secondButton.setTag(null);
     this.thirdButton.setTag(null);
     this.contentLayout.setTag(null);
-    LinearLayout _rootView = (LinearLayout) bindings[0];
+    ConstraintLayout _rootView = (ConstraintLayout) bindings[0];
     _rootView.setTag(null);
     setContainedBinding(this.labelBinding);
     setContainedBinding(this.leftBinding);

@@ -143,6 +143,13 @@ class ResultSheetTest {
         else -> null
     }
 
+    /** The Buttons under [view]. */
+    private fun buttons(view: View): List<Button> = when (view) {
+        is Button -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun clipboard(): String? =
         (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip?.getItemAt(0)?.text?.toString()
 
@@ -246,9 +253,12 @@ class ResultSheetTest {
             assertTrue("${case.content}: $shown", shown[1] in listOf(before, minute()))
             // Auto-copy is on by default: the page copies its text on opening.
             assertTrue("${case.content}: ${clipboard()}", clipboard()!!.contains(case.shown[0]))
+            for (shown in buttons(page(sheet, 0)!!.requireView()).filter { it.isShown }) {
+                val onScreen = shown.height > 0 && shown.getGlobalVisibleRect(Rect())
+                assertTrue("${case.content}: ${shown.text} off the screen", onScreen)
+            }
             val button = case.button ?: continue
             val action = find(page(sheet, 0)!!.requireView(), app.getString(button), Button::class.java)!!
-            assertTrue("${case.content}: ${app.getString(button)} off the screen", action.getGlobalVisibleRect(Rect()))
             action.performClick()
             idle()
             case.intent(shadowOf(activity).nextStartedActivity ?: error("${case.content}: no Intent"))
