@@ -205,7 +205,7 @@ class UrlResultBinding(
             btnNeutral.setOnClickListener(resultClickListener)
             label.setTitleRes(R.drawable.ic_baseline_link_24)
             label.setSubtitleRes(R.string.text_url)
-            adsContainer.setIconResource(R.drawable.ic_link)
+            adsContainer.setIconResource(R.color.transparent)
             adsContainer.setTextResource(R.string.result_url)
         }
         // 0x14 = 0x4 | 0x10: only a new tabItem or a full invalidate rebinds the label model.

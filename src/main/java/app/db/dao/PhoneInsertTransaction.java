@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import app.data.PhoneEntity;
 
-/* Inserts all given phones inside a single transaction. */
+/* Updates all given phones inside a single transaction (PhoneDaoImpl.update). */
 public final class PhoneInsertTransaction implements Callable {
     public final PhoneDaoImpl phoneDao;
     public final PhoneEntity[] entities;

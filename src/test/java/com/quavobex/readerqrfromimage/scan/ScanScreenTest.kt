@@ -7,9 +7,15 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.os.Vibrator
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.PictureCamera
+import androidx.camera.core.TorchState
 import androidx.lifecycle.Observer
 import app.base.AppPreferences
 import app.data.HistoryEntity
@@ -21,8 +27,10 @@ import com.quavobex.readerqrfromimage.database.AppDatabase
 import com.quavobex.readerqrfromimage.idleUntil
 import com.quavobex.readerqrfromimage.picture
 import com.quavobex.readerqrfromimage.texts
+import com.applovin.mediation.ads.MaxAdView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -41,6 +49,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 /** The scan screen as the launcher starts it: permission, camera and gallery scans, toggles, back. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +64,7 @@ class ScanScreenTest {
     /** Puts back what a new process starts with: no picture, no toast pending, default toggles. */
     private fun restState() {
         System.clearProperty("camera.picture")
+        System.clearProperty("camera.lenses")
         ToastState.shown = false
         mapOf("VIBRATION_KEY" to true, "SOUND_KEY" to true, "AUTO_COPY_KEY" to true, "MANUAL_SHOT_KEY" to false)
             .forEach(AppPreferences::putBoolean)
@@ -172,6 +182,93 @@ class ScanScreenTest {
         assertNull(activity.sheet())
         activity.binding.shotLayout.performClick()
         activity.awaitSheetWith("hello shot")
+    }
+
+    /** Two fingers on view, moving from one distance apart to another. */
+    private fun pinch(view: View, from: Float, to: Float) {
+        val properties = Array(2) { MotionEvent.PointerProperties().apply { id = it } }
+        fun touch(action: Int, span: Float, fingers: Int = 2) {
+            val coords = Array(fingers) {
+                MotionEvent.PointerCoords().apply { x = view.width / 2f + (it - 0.5f) * span; y = view.height / 2f }
+            }
+            val now = SystemClock.uptimeMillis()
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, fingers, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
+        }
+        val second = 1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT
+        touch(MotionEvent.ACTION_DOWN, from, 1)
+        touch(MotionEvent.ACTION_POINTER_DOWN or second, from)
+        (1..5).forEach { touch(MotionEvent.ACTION_MOVE, from + (to - from) * it / 5) }
+        touch(MotionEvent.ACTION_POINTER_UP or second, to)
+        touch(MotionEvent.ACTION_UP, to, 1)
+    }
+
+    @Test
+    fun torchAndLensButtonsSwitchTheCamera() {
+        System.setProperty("camera.lenses", "back,front")
+        var activity = start()
+        val torch = activity.findViewById<View>(R.id.imgFlash)
+        torch.performClick()
+        assertEquals(TorchState.ON, activity.camera.cameraInfo.torchState.value)
+        torch.performClick()
+        assertEquals(TorchState.OFF, activity.camera.cameraInfo.torchState.value)
+
+        fun lens() = (activity.camera as PictureCamera).lensFacing
+        activity.binding.reverseLayout.performClick()
+        assertEquals(CameraSelector.LENS_FACING_FRONT, lens())
+        activity.binding.reverseLayout.performClick()
+        assertEquals(CameraSelector.LENS_FACING_BACK, lens())
+
+        System.clearProperty("camera.lenses")
+        activity = start()
+        activity.binding.reverseLayout.performClick()
+        assertEquals(activity.getString(R.string.msg_no_front_camera), ShadowToast.getTextOfLatestToast())
+        assertEquals(CameraSelector.LENS_FACING_BACK, lens())
+    }
+
+    @Test
+    fun zoomControlsAndTapToFocusDriveTheCamera() {
+        val activity = start()
+        val zoom = activity.camera.cameraInfo.zoomState
+        activity.binding.zoomSlider.value = 0.5f
+        assertEquals(0.5f, zoom.value!!.linearZoom, 0.01f)
+        activity.binding.zoomInImage.performClick()
+        assertEquals(0.6f, zoom.value!!.linearZoom, 0.01f)
+        activity.binding.zoomOutImage.performClick()
+        assertEquals(0.5f, zoom.value!!.linearZoom, 0.01f)
+        val ratio = zoom.value!!.zoomRatio
+        pinch(activity.binding.cameraPreview, 150f, 300f)
+        assertTrue("${zoom.value!!.zoomRatio}", zoom.value!!.zoomRatio > ratio)
+
+        // A tap is confirmed once no second tap comes within the double-tap time.
+        val preview = activity.binding.cameraPreview
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            preview.dispatchTouchEvent(MotionEvent.obtain(now, now, it, preview.width / 4f, preview.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val point = (activity.camera as PictureCamera).focusMeteringAction.meteringPointsAf.single()
+        assertEquals(listOf(0.25f, 0.5f), listOf(point.x, point.y))
+    }
+
+    @Test
+    fun closingTheSheetScansAgain() {
+        System.setProperty("camera.picture", picture(folder.newFile("first.jpg"), "first code").path)
+        val activity = start()
+        activity.awaitSheetWith("first code")
+        val first = activity.sheet()!!
+        System.setProperty("camera.picture", picture(folder.newFile("second.jpg"), "second code").path)
+        first.binding.closeButton.performClick()
+        activity.awaitSheetWith("second code")
+        assertNotEquals(first, activity.sheet())
+    }
+
+    @Test
+    fun aResultPageWithNoAdMobFillShowsTheMaxMrecView() {
+        System.setProperty("camera.picture", picture(folder.newFile("qr.jpg"), "hello ads").path)
+        val activity = start()
+        activity.awaitSheetWith("hello ads")
+        val slot = activity.sheet()!!.dialog!!.findViewById<ViewGroup>(R.id.adsContainer)
+        assertTrue(idleUntil { slot.childCount == 1 && slot.getChildAt(0) is MaxAdView })
     }
 
     @Test
