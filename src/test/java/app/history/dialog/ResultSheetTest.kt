@@ -253,10 +253,14 @@ class ResultSheetTest {
             assertTrue("${case.content}: $shown", shown[1] in listOf(before, minute()))
             // Auto-copy is on by default: the page copies its text on opening.
             assertTrue("${case.content}: ${clipboard()}", clipboard()!!.contains(case.shown[0]))
-            for (shown in buttons(page(sheet, 0)!!.requireView()).filter { it.isShown }) {
+            val view = page(sheet, 0)!!.requireView()
+            for (shown in buttons(view).filter { it.isShown }) {
                 val onScreen = shown.height > 0 && shown.getGlobalVisibleRect(Rect())
                 assertTrue("${case.content}: ${shown.text} off the screen", onScreen)
             }
+            fun top(of: View) = IntArray(2).also(of::getLocationInWindow)[1]
+            val slot = top(view.findViewById(R.id.adsContainer)) - top(view)
+            assertTrue("${case.content}: ad slot at $slot of ${view.height}", slot < view.height)
             val button = case.button ?: continue
             val action = find(page(sheet, 0)!!.requireView(), app.getString(button), Button::class.java)!!
             action.performClick()
