@@ -130,9 +130,10 @@ fun Activity.hideSystemBars() {
 
 @BindingAdapter("src")
 fun setImageSrc(imageView: ImageView, icon: Int) {
-    // 0 means no resource. A non-zero icon leaves visibility unchanged.
+    // 0 means no resource and hides the view; a non-zero icon shows it again.
     if (icon != 0) {
         imageView.setImageResource(icon)
+        imageView.visibility = View.VISIBLE
     } else {
         imageView.visibility = View.GONE
     }
@@ -164,10 +165,10 @@ fun formatDateTime(blob: Barcode.CalendarDateTime): String {
 
 fun fadeIn(view: View) {
     view.animate().alpha(1.0f).setDuration(100).setListener(object : Animator.AnimatorListener {
-        override fun onAnimationStart(animation: Animator) {}
-        override fun onAnimationEnd(animation: Animator) {
+        override fun onAnimationStart(animation: Animator) {
             view.visibility = View.VISIBLE
         }
+        override fun onAnimationEnd(animation: Animator) {}
         override fun onAnimationCancel(animation: Animator) {}
         override fun onAnimationRepeat(animation: Animator) {}
     })

@@ -45,8 +45,9 @@ class InterstitialAdListener(
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-        // Reloads without calling listener.onDismiss.
+        // Reloads, then tells the caller as for a dismissal, so its flow goes on.
         interstitialAd.loadAd()
+        listener.onDismiss()
     }
 
     override fun onAdClicked(ad: MaxAd) {}

@@ -41,11 +41,13 @@ class AdsManager(val activity: Activity) {
     }
 
     /**
-     * Views stay in both lists after destroy(), so a second call destroys them again.
+     * Destroys the views in both lists and empties them, so a second call finds nothing to destroy.
      */
     fun destroyNativeAds() {
         nativeAdViews.forEach { it.destroy() }
         extraNativeAdViews.forEach { it.destroy() }
+        nativeAdViews.clear()
+        extraNativeAdViews.clear()
     }
 
     /**

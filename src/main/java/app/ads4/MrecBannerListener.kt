@@ -25,12 +25,14 @@ class MrecBannerListener(private val manager: AdsManager, val container: ViewGro
                 setBackgroundColor(ContextCompat.getColor(activity, android.R.color.transparent))
             }
             val layoutParams = FrameLayout.LayoutParams(
-                FrameLayout.LayoutParams.MATCH_PARENT,
-                FrameLayout.LayoutParams.MATCH_PARENT,
+                AppLovinSdkUtils.dpToPx(activity, 300),
+                AppLovinSdkUtils.dpToPx(activity, 250),
                 android.view.Gravity.CENTER
             )
             // Clearing first stops repeated failures from stacking several ad views in the
-            // container.
+            // container; an earlier MREC is destroyed as it goes.
+            (0 until container.childCount).map(container::getChildAt)
+                .filterIsInstance<MaxAdView>().forEach { it.destroy() }
             container.removeAllViews()
             container.addView(adView, layoutParams)
             // Loading starts only after the view is attached to the container.

@@ -108,9 +108,16 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment(), DataItemMo
 
     abstract fun getAdContainer(): ViewGroup?
 
+    /**
+     * False until onViewCreated has assigned adsManager, as for a fragment destroyed before its view
+     * was made.
+     */
+    val hasAdsManager: Boolean
+        get() = ::adsManager.isInitialized
+
     override fun onDestroy() {
         super.onDestroy()
-        adsManager.destroyNativeAds()
+        if (hasAdsManager) adsManager.destroyNativeAds()
     }
 
     /**
@@ -185,13 +192,13 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment(), DataItemMo
     }
 
     /**
-     * Null or empty text gives ""; a key resolving to "Name" with text "abc" gives "Name: abc\n".
+     * Null or empty text gives ""; a key resolving to "Name" with text "abc" gives "Name: abc\n",
+     * and a null key gives "abc\n".
      */
     fun formatLabeledText(text: String?, @StringRes key: Int?): String {
-        var key = key
         if (text != null && text.isNotEmpty()) {
             if (key == null) {
-                key = 0
+                return text + "\n"
             }
 
             return getString(key) + ": " + text + "\n"
@@ -265,15 +272,18 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment(), DataItemMo
             // A fixed name, so each share overwrites the previous image.
             val imageFile = File(cacheDir, "share_image.png")
 
+            // A failed write shares nothing, and the stream is closed either way.
             try {
-                val fos = FileOutputStream(imageFile)
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-                fos.flush()
-                fos.close()
+                FileOutputStream(imageFile).use { fos ->
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                    fos.flush()
+                }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                return
             } catch (e: IOException) {
                 e.printStackTrace()
+                return
             }
 
             // The authority must equal the one the FileProvider is registered under, here the

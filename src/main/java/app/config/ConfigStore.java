@@ -25,5 +25,6 @@ public final class ConfigStore {
 
     public synchronized void putDefaults() {
         values.put("assetOnlyUpdates", false);
+        defaultsApplied.set(true);
     }
 }

@@ -190,9 +190,9 @@ class ContactResultBinding private constructor(
                             intent.putExtra(ContactsContract.Intents.Insert.COMPANY, contact.organization)
                             intent.putExtra(ContactsContract.Intents.Insert.JOB_TITLE, contact.title)
                             for (email in resultEntity.emails) {
-                                // Email type 1 is filed as home. Every other type is filed as
+                                // Email type 2 is filed as home. Every other type is filed as
                                 // work.
-                                if (email.type == 1) {
+                                if (email.type == 2) {
                                     intent.putExtra(ContactsContract.Intents.Insert.EMAIL, email.address)
                                     intent.putExtra(
                                         ContactsContract.Intents.Insert.EMAIL_TYPE,

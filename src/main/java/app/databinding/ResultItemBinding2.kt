@@ -205,6 +205,7 @@ class ResultItemBinding2 private constructor(
             // A null textResId also arrives here as 0 after unboxing.
             if (textResIdValue != 0) {
                 valueText.text = valueText.context.getString(textResIdValue)
+                valueText.visibility = View.VISIBLE
             } else {
                 valueText.visibility = View.GONE
             }

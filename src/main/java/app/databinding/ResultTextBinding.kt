@@ -114,7 +114,8 @@ class ResultTextBinding private constructor(
         }
         text = this.text
         val model = this.model
-        // safeUnbox turns a null textColor into 0, and 0 hides textView further down.
+        // safeUnbox turns a null textColor into 0, and 0 hides textView further down until a
+        // resource is set.
         val view = if (dirtyFlags and 0xAL != 0L) ViewDataBinding.safeUnbox(textColor) else 0
         if (dirtyFlags and 0xcL != 0L) {
             container.setOnClickListener(model)
@@ -134,6 +135,7 @@ class ResultTextBinding private constructor(
             // textcolor is used as a string resource id, and 0 means none is set.
             if (textcolor != 0) {
                 textView.setText(textView.getContext().getString(textcolor))
+                textView.setVisibility(View.VISIBLE)
             } else {
                 textView.setVisibility(View.GONE)
             }

@@ -2,7 +2,6 @@ package app.scan
 
 import adapter.formatDateTime
 import android.os.Bundle
-import androidx.lifecycle.viewModelScope
 import app.data.AddressEntity
 import app.data.CccdEntity
 import app.data.ContactEntity
@@ -18,7 +17,6 @@ import app.data.TextEntity
 import app.data.UrlEntity
 import app.security.CryptoUtils
 import com.google.mlkit.vision.barcode.common.Barcode
-import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -69,10 +67,9 @@ class SaveBarcodeCoroutine(
                 )
 
                 // The contact's phones, e-mails, urls and addresses are stored linked to the new contact id
-                viewModel.viewModelScope.launch {
-                    // This launch is not awaited, so the result bundle can be returned before
-                    // these child rows exist. Each child row gets its own timestamp, which may
-                    // differ from the contact's.
+                run {
+                    // Written before the result bundle is returned. Each child row gets its own
+                    // timestamp, which may differ from the contact's.
                     scanResult.contactInfo?.phones?.forEach { entry ->
                         val phoneDao = db.phoneDao()
                         phoneDao.insert(
@@ -253,25 +250,27 @@ class SaveBarcodeCoroutine(
                                 ""
                             },
 
-                            // Expiry is derived from the holder's age in years
+                            // Expiry is derived from the holder's age in years when the card
+                            // was issued
                             expiryDate = try {
-                                // Expiry is worked out from the birth date in field 3, not from
-                                // the issue date.
+                                // Expiry is worked out from the birth date in field 3, plus the
+                                // band of the age at the issue date in field 6.
                                 val date =
                                     SimpleDateFormat("ddMMyyyy", Locale.US).parse(lines[3])!!
                                 val instance = Calendar.getInstance()
                                 instance.time = date
+                                val issued = Calendar.getInstance()
+                                issued.time = SimpleDateFormat("ddMMyyyy", Locale.US).parse(lines[6])!!
 
                                 // Age is taken from the year numbers only, so day and month are
-                                // ignored. Someone whose birthday has not come yet this year still
-                                // counts as a year older.
-                                val age = Calendar.getInstance()[Calendar.YEAR] -
-                                        instance[Calendar.YEAR]
+                                // ignored. Someone whose birthday had not come yet in the issue
+                                // year still counts as a year older.
+                                val age = issued[Calendar.YEAR] - instance[Calendar.YEAR]
 
                                 // Bands are exclusive at the top. By year, an age of 24 gives
                                 // birth date plus 25 years, 25 gives plus 40, 59 gives plus 60,
                                 // and 60 or more stores the fixed text below. A missing or
-                                // unparsable birth date stores an empty string.
+                                // unparsable birth or issue date stores an empty string.
                                 if (age < 25) {
                                     instance.add(Calendar.YEAR, 25)
                                     SimpleDateFormat("dd/MM/yyyy", Locale.US).format(

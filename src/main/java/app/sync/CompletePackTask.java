@@ -6,7 +6,7 @@ import java.util.Map;
 
 /**
  * Deletes the pack's directory for the given version and timestamp, then sets the session's status
- * to 4.
+ * to 4 when the store has a session for the pack.
  */
 public final class CompletePackTask implements ResultItemBaseBinding {
    public final PackStateStore store;
@@ -49,7 +49,9 @@ public final class CompletePackTask implements ResultItemBaseBinding {
          PackStorage.deleteRecursively(storage.packVersionDir(version, timestamp, packName));
       }
 
-      session.packState.status = 4;
+      if (session != null) {
+         session.packState.status = 4;
+      }
       return null;
    }
 }

@@ -143,4 +143,14 @@ public final class ExtractionOutputStream extends OutputStream {
       }
 
    }
+
+   /**
+    * Closes the file of a stored entry whose full size never arrived.
+    */
+   @Override
+   public final void close() throws IOException {
+      if (this.output != null) {
+         this.output.close();
+      }
+   }
 }

@@ -35,6 +35,7 @@ public final class NotifySessionFailedTask extends RemoteTask {
          service.notifySessionFailed(packageName, bundle, PackServiceClient.optionsBundle(), new SessionCallbackListener<>(client, this.callback));
       } catch (RemoteException e) {
          PackServiceClient.logger.logException(e, "notifySessionFailed");
+         this.callback.setException(new RuntimeException(e));
       }
 
    }

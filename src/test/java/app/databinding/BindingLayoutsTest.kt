@@ -24,9 +24,27 @@ class BindingLayoutsTest {
     @After
     fun tearDown() = stopKoin()
 
+    private val inflater get() = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+
+    @Test
+    fun aRowBoundFirstWithoutThenWithItsResourcesShowsThem() {
+        // Each row's first pass has no resource, which hides the view that shows it.
+        val label = DataBindingUtil.inflate<ResultTextBinding>(inflater, R.layout.lyt_textview_label, null, false)
+        label.executePendingBindings()
+        label.setTextColor(R.string.text_gender)
+        label.executePendingBindings()
+        assertEquals(View.VISIBLE, label.textView.visibility)
+
+        val row = DataBindingUtil.inflate<ResultItemBinding2>(inflater, R.layout.lyt_textview_btn, null, false)
+        row.executePendingBindings()
+        row.setTextResId(R.string.text_gender)
+        row.setIconResId(R.drawable.ic_text)
+        row.executePendingBindings()
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(row.valueText.visibility, row.iconView.visibility))
+    }
+
     @Test
     fun eachMappedLayoutInflatesIntoItsBindingWithItsViewsBound() {
-        val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
         val mapper = DataBinderMapperImpl()
         val layouts = DataBinderMapperImpl.InnerLayoutIdLookup.sKeys
         assertEquals(27, layouts.size)

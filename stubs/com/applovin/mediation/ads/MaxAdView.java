@@ -54,4 +54,11 @@ public class MaxAdView extends RelativeLayout {
             }
         }, REQUEST_MILLIS);
     }
+
+    /**
+     * Releases the view: a request still pending reports to no one.
+     */
+    public void destroy() {
+        listener = null;
+    }
 }

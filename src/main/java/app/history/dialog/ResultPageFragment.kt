@@ -39,8 +39,7 @@ class ResultPageFragment : BaseBindingFragment<FrgRawResultBinding>()  {
     }
 
     override fun setupListeners() {
-        // Must be assigned before onDestroy, which calls destroyNativeAds even when no ad was
-        // requested.
+        // Assigned before onDestroy, which calls destroyNativeAds even when no ad was requested.
         adsManager = AdsManager(requireActivity())
         val adContainer: RelativeLayout = binding.root
         // No ad is requested without a network or before the ads SDK is initialized; the container
@@ -104,7 +103,7 @@ class ResultPageFragment : BaseBindingFragment<FrgRawResultBinding>()  {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Releases native ads loaded in setupListeners.
-        adsManager.destroyNativeAds()
+        // Releases native ads loaded in setupListeners, which never ran if no view was made.
+        if (hasAdsManager) adsManager.destroyNativeAds()
     }
 }

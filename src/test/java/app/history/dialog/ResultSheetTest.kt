@@ -16,8 +16,10 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.contact.result.ContactResultFragment
+import app.databinding.ImageLabelBinding
 import app.coroutines.CoroutineContexts
 import app.email.result.EmailResultFragment
 import app.event.ResultPresenter
@@ -157,7 +159,7 @@ class ResultSheetTest {
 
     @Test
     fun everyTypeOpensItsPageWithItsFieldsAndAction() {
-        // Born 30 years ago: the ID card runs out at 40 (ages 25 to 39).
+        // Born 30 years ago, the ID card issued at 26: it runs out at 40 (issued at ages 25 to 39).
         val born = Calendar.getInstance()[Calendar.YEAR] - 30
         val cases = listOf(
             Case("hello world", BarcodeFormat.QR_CODE, ResultFragment::class.java, R.string.result_text,
@@ -235,9 +237,9 @@ class ResultSheetTest {
                 val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
                 assertEquals("com.quavobex.readerqrfromimage.provider", uri.authority)
             },
-            Case("001099012345|123456789|Nguyen Van A|0101$born|Nam|Ha Noi|01012021", BarcodeFormat.QR_CODE,
+            Case("001099012345|123456789|Nguyen Van A|0101$born|Nam|Ha Noi|0101${born + 26}", BarcodeFormat.QR_CODE,
                 IdCardViewModel::class.java, R.string.result_cccd,
-                listOf("001099012345", "123456789", "Nguyen Van A", "Nam", "01/01/$born", "01/01/2021",
+                listOf("001099012345", "123456789", "Nguyen Van A", "Nam", "01/01/$born", "01/01/${born + 26}",
                     "01/01/${born + 40}", "Ha Noi"), R.string.text_map) {
                 assertEquals(Intent.ACTION_VIEW, it.action)
                 assertEquals("geo:0.0,0.0?q=Ha%20Noi", it.dataString)
@@ -272,22 +274,41 @@ class ResultSheetTest {
     @Test
     fun idCardIsSavedEncryptedWithAnExpiryByAgeBand() {
         val year = Calendar.getInstance()[Calendar.YEAR]
-        // Age counts years only: 24 runs to 25, 25 and 39 to 40, 59 to 60, 60 never runs out.
-        val expiries = mapOf(24 to "01/01/${year + 1}", 25 to "01/01/${year + 15}", 59 to "01/01/${year + 1}",
-            60 to "Không thời hạn")
-        for ((age, expiry) in expiries) {
-            val bundle = scanAndSave("001099012345|123456789|Nguyen Van A|0101${year - age}|Nam|Ha Noi|xx",
-                BarcodeFormat.QR_CODE)
+        // The age at issue counts years only: 24 runs to 25, 25 and 39 to 40, 59 to 60, 60 never
+        // runs out. Issued at 20, a card of a holder now 30 ran out at 25.
+        val expiries = mapOf((0 to 24) to "01/01/${year + 1}", (0 to 25) to "01/01/${year + 15}",
+            (0 to 59) to "01/01/${year + 1}", (0 to 60) to "Không thời hạn", (10 to 30) to "01/01/${year - 5}")
+        for ((ages, expiry) in expiries) {
+            val (yearsAgo, age) = ages
+            val bundle = scanAndSave("001099012345|123456789|Nguyen Van A|0101${year - age}|Nam|Ha Noi|" +
+                "0101${year - yearsAgo}", BarcodeFormat.QR_CODE)
             assertEquals(-1, bundle.getInt("SCANNING_RESULT_TYPE"))
             val saved = db.cccdDao().findById(bundle.getLong("SCANNING_RESULT_ID"))
             saved.observeForever {}
             val card = waitFor({ saved.value }) { it != null }!!
-            assertEquals("age $age", expiry, card.expiryDate)
-            assertEquals("", card.issueDate)
+            assertEquals("age $age, issued $yearsAgo years ago", expiry, card.expiryDate)
+            assertEquals("01/01/${year - yearsAgo}", card.issueDate)
             assertTrue(card.name != "Nguyen Van A" && card.cardNumber != "001099012345")
             assertEquals(listOf("Nguyen Van A", "001099012345", "123456789"),
                 listOf(card.name, card.cardNumber, card.oldCardNumber).map(CryptoUtils::decrypt))
         }
+    }
+
+    @Test
+    fun copyAllKeepsAFieldWhoseLabelIsMissing() {
+        val (_, sheet) = showSheet(scanAndSave("hello world", BarcodeFormat.QR_CODE))
+        val page = waitFor({ page(sheet, 0) }) { it?.view != null } as ResultFragment
+        val field = DataBindingUtil.inflate<ImageLabelBinding>(page.layoutInflater, R.layout.lyt_textview_label_cmm, null, false)
+        field.setTitle("hello world")
+        assertEquals("hello world\n", page.formatEntries(field))
+    }
+
+    @Test
+    fun aPageDestroyedBeforeItMadeItsViewLeavesQuietly() {
+        // Its activity is destroyed before it starts, so the page never makes its view.
+        val created = Robolectric.buildActivity(AppCompatActivity::class.java).create()
+        created.get().supportFragmentManager.beginTransaction().add(ResultPageFragment(), "page").commitNow()
+        created.destroy()
     }
 
     @Test

@@ -333,7 +333,7 @@ class CameraScanActivity :
         super.onActivityResult(requestCode, resultCode, data)
         // cameraPermissionRequestCode is 1, the same code the image branch below tests. A result
         // with code 1 runs both checks: returning from app settings with the permission granted
-        // starts the camera.
+        // starts the camera and hides the need-camera panel.
         if (requestCode == cameraPermissionRequestCode &&
             ContextCompat.checkSelfPermission(
                 this,
@@ -341,6 +341,7 @@ class CameraScanActivity :
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             initCamera()
+            binding.needCameraLayout.visibility = View.GONE
         }
         // Only a successful result carrying an Intent is treated as a picked image; a missing data
         // Uri returns silently.

@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.os.Vibrator
+import android.provider.Settings
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
@@ -17,6 +18,10 @@ import androidx.camera.core.CameraSelector
 import androidx.camera.core.PictureCamera
 import androidx.camera.core.TorchState
 import androidx.lifecycle.Observer
+import app.ads.InterstitialContentCallback
+import app.ads2.InterstitialAdListener
+import app.ads4.AdDismissListener
+import app.ads4.InterstitialLoadListener
 import app.base.AppPreferences
 import app.data.HistoryEntity
 import app.history.dialog.ResultDetailFragment
@@ -27,7 +32,11 @@ import com.quavobex.readerqrfromimage.database.AppDatabase
 import com.quavobex.readerqrfromimage.idleUntil
 import com.quavobex.readerqrfromimage.picture
 import com.quavobex.readerqrfromimage.texts
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
+import com.applovin.mediation.ads.MaxInterstitialAd
+import com.google.android.gms.ads.AdError
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -50,6 +59,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
+import kotlin.jvm.internal.Ref
 
 /** The scan screen as the launcher starts it: permission, camera and gallery scans, toggles, back. */
 @RunWith(RobolectricTestRunner::class)
@@ -132,6 +142,21 @@ class ScanScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, panel.visibility)
         // The camera is bound: its torch answers (an unbound camera fails the future).
+        activity.camera.cameraControl.enableTorch(true).get()
+    }
+
+    @Test
+    fun grantingTheCameraInAppSettingsHidesThePanel() {
+        val activity = Robolectric.buildActivity(CameraScanActivity::class.java).setup().get()
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        val settings = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.action)
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.lytNeedCamera).visibility)
         activity.camera.cameraControl.enableTorch(true).get()
     }
 
@@ -269,6 +294,21 @@ class ScanScreenTest {
         activity.awaitSheetWith("hello ads")
         val slot = activity.sheet()!!.dialog!!.findViewById<ViewGroup>(R.id.adsContainer)
         assertTrue(idleUntil { slot.childCount == 1 && slot.getChildAt(0) is MaxAdView })
+    }
+
+    @Test
+    fun anInterstitialThatFailsToShowStillTellsTheScreenItIsDone() {
+        val activity = start()
+        var dismissed = 0
+        activity.adsManager.dismissListener = object : AdDismissListener {
+            override fun onDismiss() { dismissed++ }
+        }
+        val ad = MaxInterstitialAd("unit", activity)
+        InterstitialAdListener(Ref.DoubleRef(), InterstitialLoadListener.InterstitialShowListener(activity.adsManager), ad)
+            .onAdDisplayFailed(object : MaxAd {}, MaxError(-23, "Fullscreen ad already showing"))
+        InterstitialContentCallback(InterstitialLoadListener(activity.adsManager))
+            .onAdFailedToShowFullScreenContent(AdError(1, "Ad already shown", "com.google.android.gms.ads"))
+        assertEquals(2, dismissed)
     }
 
     @Test
