@@ -11,54 +11,54 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * Lazy value where concurrent callers may each run the initializer. Only the first result stored
  * by compareAndSet is kept and returned to everyone.
  */
-public final class g_2<T> implements Lazy<T>, Serializable {
-    // the updater finds the field "d" by name
-    public static final AtomicReferenceFieldUpdater<g_2, Object> e =
-            AtomicReferenceFieldUpdater.newUpdater(g_2.class, Object.class, "d");
-    public volatile Function0<? extends T> c;
-    public volatile Object d;
+public final class SafePublicationLazyImpl<T> implements Lazy<T>, Serializable {
+    // the updater finds the field "_value" by name
+    public static final AtomicReferenceFieldUpdater<SafePublicationLazyImpl, Object> valueUpdater =
+            AtomicReferenceFieldUpdater.newUpdater(SafePublicationLazyImpl.class, Object.class, "_value");
+    public volatile Function0<? extends T> initializer;
+    public volatile Object _value;
 
-    public g_2(Function0<? extends T> c) {
-        this.c = c;
-        // While d still holds o0_2.c there is no value yet. Any other value, null included, counts
-        // as initialized.
-        this.d = o0_2.c;
+    public SafePublicationLazyImpl(Function0<? extends T> initializer) {
+        this.initializer = initializer;
+        // While _value still holds o0_2.c there is no value yet. Any other value, null included,
+        // counts as initialized.
+        this._value = o0_2.c;
     }
 
     @Override
     public T getValue() {
-        var value = this.d;
+        var value = this._value;
         if (value != o0_2.c) {
             return (T) value;
         }
-        var initializer = this.c;
+        var initializer = this.initializer;
         if (initializer != null) {
             // Under contention this can run more than once. The losing results are discarded.
             var newValue = initializer.invoke();
             boolean created;
             while (true) {
-                if (e.compareAndSet(this, o0_2.c, newValue)) {
+                if (valueUpdater.compareAndSet(this, o0_2.c, newValue)) {
                     created = true;
                     break;
                 }
-                if (e.get(this) != o0_2.c) {
+                if (valueUpdater.get(this) != o0_2.c) {
                     created = false;
                     break; // another thread already stored a value
                 }
             }
             if (created) {
-                // Cleared only after d is set, so a thread that sees c as null can read d
-                // directly.
-                this.c = null;
+                // Cleared only after _value is set, so a thread that sees initializer as null can
+                // read _value directly.
+                this.initializer = null;
                 return newValue;
             }
         }
-        return (T) this.d;
+        return (T) this._value;
     }
 
     @Override
     public boolean isInitialized() {
-        return this.d != o0_2.c;
+        return this._value != o0_2.c;
     }
 
     @Override

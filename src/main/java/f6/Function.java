@@ -3,5 +3,5 @@ package f6;
 /**
  * Declares no members and only carries the type parameter R.
  */
-public interface a<R> {
+public interface Function<R> {
 }
