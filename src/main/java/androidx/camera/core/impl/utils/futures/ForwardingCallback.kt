@@ -19,7 +19,7 @@ import synchronization.SyncGuard
 import java.util.Objects
 
 /** Shared callback that forwards each supported interface call to [target]. */
-class a(@JvmField val target: Any?) : CallbackToFutureAdapter.Resolver<Any?>, p_2.a<Any?>, Continuation<Any?, Any?>,
+class ForwardingCallback(@JvmField val target: Any?) : CallbackToFutureAdapter.Resolver<Any?>, p_2.a<Any?>, Continuation<Any?, Any?>,
     InputConnectionCompat.OnCommitContentListener, SyncGuard.CriticalSection<Any?>, EventStore.Function<Any?, Any?>,
     OnSuccessListener<Any?> {
 
