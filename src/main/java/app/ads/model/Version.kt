@@ -1,11 +1,11 @@
 package app.ads.model
 
 /**
- * Versions compare, are equal and hash by build alone, so two versions with different model
- * numbers but the same build are equal.
+ * Versions compare, are equal and hash by the packed version number alone, so two versions with
+ * different major numbers but the same version are equal.
  */
 class Version private constructor(
-    val model: Int, val release: Int, val developmentStage: Int, val build: Int
+    val major: Int, val minor: Int, val patch: Int, val version: Int
 ) :
     Comparable<Version> {
     constructor() : this(1, 8, 21, 67605)
@@ -16,14 +16,14 @@ class Version private constructor(
     }
 
     init {
-        // Only model, release and developmentStage must lie in 0..255; build is not range-checked.
-        require(checkComponent(model) && checkComponent(release) && checkComponent(developmentStage)) { "Version components are out of range: $model.$release.$developmentStage" }
+        // Only major, minor and patch must lie in 0..255; version is not range-checked.
+        require(checkComponent(major) && checkComponent(minor) && checkComponent(patch)) { "Version components are out of range: $major.$minor.$patch" }
     }
 
-    override fun compareTo(other: Version) = build - other.build
-    override fun equals(other: Any?) = (other as? Version)?.build == build
-    override fun hashCode() = build
+    override fun compareTo(other: Version) = version - other.version
+    override fun equals(other: Any?) = (other as? Version)?.version == version
+    override fun hashCode() = version
     override fun toString(): String {
-        return "$model.$release.$developmentStage"
+        return "$major.$minor.$patch"
     }
 }
