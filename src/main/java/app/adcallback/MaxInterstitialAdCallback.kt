@@ -5,7 +5,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd
 /**
  * Told when a MAX interstitial has loaded, and when the shown one is dismissed.
  */
-interface AdDisplayManager {
+interface MaxInterstitialAdCallback {
     fun onMaxAdLoaded(interstitialAd: MaxInterstitialAd)
 
     fun onDismiss()

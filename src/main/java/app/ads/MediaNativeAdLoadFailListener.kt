@@ -5,7 +5,7 @@ import app.ads4.MrecBannerListener
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
-class BannerLoadFailListener(listener: MrecBannerListener) : AdListener() {
+class MediaNativeAdLoadFailListener(listener: MrecBannerListener) : AdListener() {
     @JvmField
     val listener: NativeAdCallback = listener
 

@@ -5,7 +5,7 @@ import app.ads4.NativeAdFallbackListener
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
-class MediaLoadFailListener(listener: NativeAdFallbackListener) : AdListener() {
+class NormalNativeAdLoadFailListener(listener: NativeAdFallbackListener) : AdListener() {
     @JvmField
     val listener: NativeAdCallback = listener
 

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import app.databinding.NativeAdItemBinding
 import com.quavobex.readerqrfromimage.R
 
-class NativeAdView2 constructor(context: Context?) : RelativeLayout(context, null, 0) {
+class NativeAdItemView constructor(context: Context?) : RelativeLayout(context, null, 0) {
 
     /**
      * Attaches the inflated layout to this view. A null context fails the cast and throws during

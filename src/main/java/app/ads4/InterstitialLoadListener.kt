@@ -5,7 +5,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.ads2.InterstitialAdListener
 import kotlin.jvm.internal.Ref
-import app.adcallback.AdDisplayManager
+import app.adcallback.MaxInterstitialAdCallback
 import app.adcallback.InterstitialAdCallback
 
 class InterstitialLoadListener(private val manager: AdsManager) : InterstitialAdCallback {
@@ -32,7 +32,7 @@ class InterstitialLoadListener(private val manager: AdsManager) : InterstitialAd
         manager.dismissListener?.onDismiss()
     }
 
-    class InterstitialShowListener(val manager: AdsManager) : AdDisplayManager {
+    class InterstitialShowListener(val manager: AdsManager) : MaxInterstitialAdCallback {
         override fun onMaxAdLoaded(interstitialAd: MaxInterstitialAd) {
             // Kept beside interstitialAd; showInterstitial uses it only when no Google ad is
             // stored.

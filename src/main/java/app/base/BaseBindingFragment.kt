@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import model.DataItemModel
-import app.ads.BannerLoadFailListener
+import app.ads.MediaNativeAdLoadFailListener
 import app.ads.MediaAdView
 import app.ads.MediaNativeAdLoadedListener
 import app.ads4.AdsManager
@@ -93,12 +93,12 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment(), DataItemMo
                 val listener = MrecBannerListener(adsManager, adContainer)
                 val activity = adsManager.activity
                 val adView = MediaAdView(activity)
-                // Load failures go through BannerLoadFailListener and the loaded ad into
+                // Load failures go through MediaNativeAdLoadFailListener and the loaded ad into
                 // adContainer, both reporting to the same MrecBannerListener.
                 val adLoader = AdLoader.Builder(
                     activity,
                     "ca-app-pub-0000000000000000/0000000000"
-                ).withAdListener(BannerLoadFailListener(listener))
+                ).withAdListener(MediaNativeAdLoadFailListener(listener))
                     .forNativeAd(MediaNativeAdLoadedListener(adContainer, adView, listener))
                     .build()
                 adLoader.loadAd(AdRequest.Builder().build())

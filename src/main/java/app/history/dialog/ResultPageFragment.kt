@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import app.ads.MediaLoadFailListener
+import app.ads.NormalNativeAdLoadFailListener
 import app.ads.NormalNativeAdLoadedListener
 import app.ads.NormalNativeAdView
 import app.ads4.AdsManager
@@ -53,7 +53,7 @@ class ResultPageFragment : BaseBindingFragment<FrgRawResultBinding>()  {
                 activity,
                 "ca-app-pub-0000000000000000/0000000000"
             )
-                .withAdListener(MediaLoadFailListener(fallbackListener))
+                .withAdListener(NormalNativeAdLoadFailListener(fallbackListener))
                 .forNativeAd(
                     NormalNativeAdLoadedListener(
                         adContainer,

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ads3.NativeAdView2
+import app.ads3.NativeAdItemView
 import app.base.ImageUtils
 import app.data.HistoryEntity
 import com.google.android.material.card.MaterialCardView
@@ -107,7 +107,7 @@ class HistoryAdapter(
     ): RecyclerView.ViewHolder {
         return if (viewType == TYPE_AD) {
             val context = parent.context
-            val adView = NativeAdView2(context)
+            val adView = NativeAdItemView(context)
             NativeAdHolder(adView)
         } else {
             val view = LayoutInflater.from(parent.context)
@@ -116,7 +116,7 @@ class HistoryAdapter(
         }
     }
 
-    class NativeAdHolder(val adView: NativeAdView2) : RecyclerView.ViewHolder(adView)
+    class NativeAdHolder(val adView: NativeAdItemView) : RecyclerView.ViewHolder(adView)
 
     /**
      * The context is kept to resolve the string and drawable resources for each bind.
