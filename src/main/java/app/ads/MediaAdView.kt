@@ -34,11 +34,9 @@ class MediaAdView(
             mediaView.setMediaContent(this)
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
         }
-        val headline = nativeAd.headline
-        headlineView.setText(headline)
+        headlineView.setText(nativeAd.headline)
 
-        val body = nativeAd.body
-        bodyView.setText(body)
+        bodyView.setText(nativeAd.body)
 
         when {
             nativeAd.icon != null -> {

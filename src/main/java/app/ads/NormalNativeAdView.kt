@@ -38,11 +38,9 @@ class NormalNativeAdView(
                 iconView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ads_place_holder))
             }
         }
-        val headline = nativeAd.headline
-        headlineView.setText(headline)
+        headlineView.setText(nativeAd.headline)
 
-        val body = nativeAd.body
-        bodyView.setText(body)
+        bodyView.setText(nativeAd.body)
         nativeAdView.run {
             headlineView = this@NormalNativeAdView.headlineView
             bodyView = this@NormalNativeAdView.bodyView
