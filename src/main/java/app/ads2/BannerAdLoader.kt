@@ -26,7 +26,7 @@ fun Activity.loadAdaptiveBanner(adId: String, viewGroup: ViewGroup) {
         viewGroup.addView(maxAdaptiveBannerAdView)
     }
     maxAdaptiveBannerAdView.apply {
-        setListener(BannerAdListener(this, onBannerLoaded))
+        setListener(MaxBannerAdListener(this, onBannerLoaded))
         loadAd()
     }
 }

@@ -3,7 +3,7 @@ package app.ads4
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import app.ads2.InterstitialAdListener
+import app.ads2.MaxInterstitialAdListener
 import kotlin.jvm.internal.Ref
 import app.adcallback.MaxInterstitialAdCallback
 import app.adcallback.InterstitialAdCallback
@@ -18,7 +18,7 @@ class InterstitialLoadListener(private val manager: AdsManager) : InterstitialAd
             // A new MAX interstitial is built on each failure, so every failed Google load starts
             // exactly one MAX load.
             val maxInterstitialAd = MaxInterstitialAd(adsId, manager.activity)
-            maxInterstitialAd.setListener(InterstitialAdListener(Ref.DoubleRef(), nextListener, maxInterstitialAd))
+            maxInterstitialAd.setListener(MaxInterstitialAdListener(Ref.DoubleRef(), nextListener, maxInterstitialAd))
             maxInterstitialAd.loadAd()
         }
     }

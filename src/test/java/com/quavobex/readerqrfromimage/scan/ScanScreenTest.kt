@@ -19,7 +19,7 @@ import androidx.camera.core.PictureCamera
 import androidx.camera.core.TorchState
 import androidx.lifecycle.Observer
 import app.ads.InterstitialContentCallback
-import app.ads2.InterstitialAdListener
+import app.ads2.MaxInterstitialAdListener
 import app.ads4.AdDismissListener
 import app.ads4.InterstitialLoadListener
 import app.base.AppPreferences
@@ -304,7 +304,7 @@ class ScanScreenTest {
             override fun onDismiss() { dismissed++ }
         }
         val ad = MaxInterstitialAd("unit", activity)
-        InterstitialAdListener(Ref.DoubleRef(), InterstitialLoadListener.InterstitialShowListener(activity.adsManager), ad)
+        MaxInterstitialAdListener(Ref.DoubleRef(), InterstitialLoadListener.InterstitialShowListener(activity.adsManager), ad)
             .onAdDisplayFailed(object : MaxAd {}, MaxError(-23, "Fullscreen ad already showing"))
         InterstitialContentCallback(InterstitialLoadListener(activity.adsManager))
             .onAdFailedToShowFullScreenContent(AdError(1, "Ad already shown", "com.google.android.gms.ads"))

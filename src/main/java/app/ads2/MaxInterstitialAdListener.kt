@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.min
 import kotlin.math.pow
 
-class InterstitialAdListener(
+class MaxInterstitialAdListener(
     private val retryState: Ref.DoubleRef,
     private val listener: InterstitialShowListener,
     private val interstitialAd: MaxInterstitialAd

@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * Only load success and load failure trigger any action; every other ad event is ignored.
  */
-public final class BannerAdListener implements MaxAdViewAdListener {
+public final class MaxBannerAdListener implements MaxAdViewAdListener {
     public final Function1<MaxAdView, Unit> onLoaded;
     public final MaxAdView adView;
 
-    public BannerAdListener(MaxAdView view, Function1<MaxAdView, Unit> onLoaded) {
+    public MaxBannerAdListener(MaxAdView view, Function1<MaxAdView, Unit> onLoaded) {
         this.onLoaded = onLoaded;
         this.adView = view;
     }
