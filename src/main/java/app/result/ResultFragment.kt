@@ -2,11 +2,11 @@ package app.result
 
 import android.view.ViewGroup
 import app.base.BaseBindingFragment
-import app.databinding.FrgResultTextBinding
+import app.databinding.TextResultBinding
 import com.quavobex.readerqrfromimage.R
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class ResultFragment : BaseBindingFragment<FrgResultTextBinding>() {
+class ResultFragment : BaseBindingFragment<TextResultBinding>() {
     val viewModel: ResultViewModel by lazy {
         getViewModel(clazz = ResultViewModel::class)
     }

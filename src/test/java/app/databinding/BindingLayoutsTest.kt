@@ -35,7 +35,7 @@ class BindingLayoutsTest {
         label.executePendingBindings()
         assertEquals(View.VISIBLE, label.textView.visibility)
 
-        val row = DataBindingUtil.inflate<ResultItemBinding2>(inflater, R.layout.lyt_textview_btn, null, false)
+        val row = DataBindingUtil.inflate<ResultItemBindingImpl>(inflater, R.layout.lyt_textview_btn, null, false)
         row.executePendingBindings()
         row.setTextResId(R.string.text_gender)
         row.setIconResId(R.drawable.ic_text)

@@ -9,30 +9,30 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.CameraScanBindingImpl;
-import app.databinding.ResultActionsBindingImpl;
+import app.databinding.PhoneResultBinding;
 import app.databinding.ImageButtonsBindingImpl;
 import app.databinding.ReviewActivityBindingImpl;
 import app.databinding.DialogCommonListBindingImpl;
-import app.databinding.FrgResultSmsBinding;
+import app.databinding.SmsResultBinding;
 import app.databinding.IdCardResultBinding;
 import app.databinding.ListFragmentBindingImpl;
 import app.databinding.HistoryListBindingImpl;
 import app.databinding.NativeAdItemBindingImpl;
 import app.databinding.NativeAdBindingImpl;
 import app.databinding.IndicatorCardBinding;
-import app.databinding.MainResultBinding;
+import app.databinding.RawResultBinding;
 import app.databinding.IconValueBinding;
 import app.databinding.ContactResultBinding;
-import app.databinding.ResultFragmentBindingImpl;
-import app.databinding.ResultItemBinding2;
+import app.databinding.EmailResultBinding;
+import app.databinding.ResultItemBindingImpl;
 import app.databinding.TextActionsBinding;
 import app.databinding.EventResultBinding;
 import app.databinding.ResultTextBinding;
 import app.databinding.LicenseResultBinding;
 import app.databinding.ImageLabelBindingImpl;
-import app.databinding.FrgResultLocationBinding;
+import app.databinding.LocationResultBinding;
 import app.databinding.AnimatedLabelBinding;
-import app.databinding.FrgResultTextBinding;
+import app.databinding.TextResultBinding;
 import app.databinding.UrlResultBinding;
 import app.databinding.WifiResultBinding;
 
@@ -94,7 +94,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       // Each case number must equal the index stored for that layout in layoutIds. For example,
-      // R.layout.frg_result_sms maps to 15, and case 15 builds FrgResultSmsBinding. Renumbering
+      // R.layout.frg_result_sms maps to 15, and case 15 builds SmsResultBinding. Renumbering
       // one table without the other sends a layout to the wrong binding class.
       switch(localizedLayoutId) {
         case  1: {
@@ -138,7 +138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  7: {
           if ("layout/frg_raw_result_0".equals(tag)) {
-            return new MainResultBinding(view, component);
+            return new RawResultBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for frg_raw_result is invalid. Received: " + tag);
         }
@@ -156,7 +156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  10: {
           if ("layout/frg_result_email_0".equals(tag)) {
-            return new ResultFragmentBindingImpl(view, component);
+            return new EmailResultBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for frg_result_email is invalid. Received: " + tag);
         }
@@ -174,25 +174,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  13: {
           if ("layout/frg_result_location_0".equals(tag)) {
-            return new FrgResultLocationBinding(view, component);
+            return new LocationResultBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for frg_result_location is invalid. Received: " + tag);
         }
         case  14: {
           if ("layout/frg_result_phone_0".equals(tag)) {
-            return new ResultActionsBindingImpl(view, component);
+            return new PhoneResultBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for frg_result_phone is invalid. Received: " + tag);
         }
         case  15: {
           if ("layout/frg_result_sms_0".equals(tag)) {
-            return new FrgResultSmsBinding(view, component);
+            return new SmsResultBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for frg_result_sms is invalid. Received: " + tag);
         }
         case  16: {
           if ("layout/frg_result_text_0".equals(tag)) {
-            return new FrgResultTextBinding(view, component);
+            return new TextResultBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for frg_result_text is invalid. Received: " + tag);
         }
@@ -228,7 +228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  22: {
           if ("layout/lyt_textview_btn_0".equals(tag)) {
-            return new ResultItemBinding2(view, component);
+            return new ResultItemBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for lyt_textview_btn is invalid. Received: " + tag);
         }

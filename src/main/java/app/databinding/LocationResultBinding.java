@@ -27,7 +27,7 @@ import callback.ClickCallback;
  * rows, and its copy, map and share buttons.
  */
 @SuppressWarnings({"unchecked", ""})
-public final class FrgResultLocationBinding extends ResultContentBinding2 implements ClickCallback.ClickHandler {
+public final class LocationResultBinding extends ResultContentBinding2 implements ClickCallback.ClickHandler {
   @Nullable
   public static final IncludedLayouts sIncludes;
   @Nullable
@@ -57,10 +57,10 @@ public final class FrgResultLocationBinding extends ResultContentBinding2 implem
   @Nullable
   public final ClickCallback thirdClickListener;
 
-  public FrgResultLocationBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+  public LocationResultBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
-  private FrgResultLocationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private LocationResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order follows the superclass parameters: firstButton copies (slot 4), secondButton
     // opens the map (slot 3) and thirdButton shares (slot 2).
     super(bindingComponent, root

@@ -26,7 +26,7 @@ import callback.ClickCallback;
  * text, ISBN and product page.
  */
 @SuppressWarnings({"unchecked", ""})
-public final class FrgResultTextBinding extends DialogOptionsBinding implements ClickCallback.ClickHandler {
+public final class TextResultBinding extends DialogOptionsBinding implements ClickCallback.ClickHandler {
   @Nullable
   public static final IncludedLayouts sIncludes;
   @Nullable
@@ -59,11 +59,11 @@ public final class FrgResultTextBinding extends DialogOptionsBinding implements 
   @Nullable
   public final ClickCallback thirdClickListener;
 
-  public FrgResultTextBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent
+  public TextResultBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent
   ) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
-  private FrgResultTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private TextResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order follows the superclass parameters: the text row include (slot 6) becomes
     // the base's adsContainer, and the RelativeLayout (slot 7) its root.
     super(bindingComponent, root

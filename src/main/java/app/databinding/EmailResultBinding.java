@@ -28,7 +28,7 @@ import app.email.result.EmailViewModel;
  * Binds the email result screen: a top bar include, three image-label row includes and three
  * buttons. Changes are recorded as bits in dirtyFlags and applied together in executeBindings.
  */
-public final class ResultFragmentBindingImpl extends ResultActionsBinding2 implements ClickCallback.ClickHandler {
+public final class EmailResultBinding extends ResultActionsBinding2 implements ClickCallback.ClickHandler {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -65,10 +65,10 @@ public final class ResultFragmentBindingImpl extends ResultActionsBinding2 imple
     sViewsWithIds.put(R.id.adsContainer, 10);
   }
 
-  public ResultFragmentBindingImpl(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {
+  public EmailResultBinding(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {
     this( bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 11, sIncludes, sViewsWithIds) );
   }
-  private ResultFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private EmailResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Parameter position, not slot number, decides what each field holds. The item bindings are
     // passed from slots 7, 9, then 8.
     super(bindingComponent, root

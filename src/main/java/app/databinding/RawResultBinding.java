@@ -29,7 +29,7 @@ import callback.ClickCallback;
  * Dirty bits: 1 included text item, 2 result LiveData value, 4 choiceItem, 8 choiceSelection, 16
  * full invalidation.
  */
-public final class MainResultBinding extends DialogChoiceBinding implements ClickCallback.ClickHandler {
+public final class RawResultBinding extends DialogChoiceBinding implements ClickCallback.ClickHandler {
 
     @Nullable
     public static final IncludedLayouts includedLayouts;
@@ -63,12 +63,12 @@ public final class MainResultBinding extends DialogChoiceBinding implements Clic
         viewIds.put(R.id.adsContainer, 7);
     }
 
-    public MainResultBinding(@NonNull View rootView, @Nullable DataBindingComponent component) {
+    public RawResultBinding(@NonNull View rootView, @Nullable DataBindingComponent component) {
         this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 8, includedLayouts, viewIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private MainResultBinding(@Nullable DataBindingComponent component, View rootView, Object[] objs) {
+    private RawResultBinding(@Nullable DataBindingComponent component, View rootView, Object[] objs) {
         // The casts depend on the slot order above. If the layout changes without updating these
         // indexes, a ClassCastException is thrown.
         super(component, rootView, (RelativeLayout) objs[7], (MaterialButton) objs[4],

@@ -18,7 +18,7 @@ import com.quavobex.readerqrfromimage.R
  * Binds one result row. mapBindings fills 9 slots: 0 is the root, 1 to 3 go to the base class, 4
  * to 7 are the text views below, and 8 is the view with id lytTextAction.
  */
-class ResultItemBinding2 private constructor(
+class ResultItemBindingImpl private constructor(
     _bindingComponent: DataBindingComponent?,
     _root: View,
     bindings: Array<out Any?>,

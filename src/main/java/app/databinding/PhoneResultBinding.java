@@ -25,7 +25,7 @@ import app.phone.PhoneCardFragment;
 import app.phone.PhoneViewModel;
 
 @SuppressWarnings({"unchecked", ""})
-public final class ResultActionsBindingImpl extends ResultActionsBinding implements ClickCallback.ClickHandler {
+public final class PhoneResultBinding extends ResultActionsBinding implements ClickCallback.ClickHandler {
   @Nullable
   public static final IncludedLayouts sIncludes;
   @Nullable
@@ -58,11 +58,11 @@ public final class ResultActionsBindingImpl extends ResultActionsBinding impleme
   @Nullable
   public final ClickCallback thirdClickListener;
 
-  public ResultActionsBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent
+  public PhoneResultBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent
   ) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
-  private ResultActionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private PhoneResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order follows the superclass parameters, not slot numbers. Slot 6, from
     // top_action_bar_frg_result, becomes resultHeader, and slot 7, from lyt_textview_label_cmm,
     // becomes topBarBinding below.

@@ -26,7 +26,7 @@ import callback.ClickCallback;
  * copy buttons of the SMS page.
  */
 @SuppressWarnings({"unchecked", ""})
-public final class FrgResultSmsBinding extends ResultDetailBinding implements ClickCallback.ClickHandler {
+public final class SmsResultBinding extends ResultDetailBinding implements ClickCallback.ClickHandler {
   @Nullable
   public static final IncludedLayouts sIncludes;
   @Nullable
@@ -57,11 +57,11 @@ public final class FrgResultSmsBinding extends ResultDetailBinding implements Cl
   @Nullable
   public final ClickCallback thirdClickListener;
 
-  public FrgResultSmsBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent
+  public SmsResultBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent
   ) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
-  private FrgResultSmsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private SmsResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order follows the superclass parameters, not slot numbers.
     super(bindingComponent, root
         , (RelativeLayout) bindings[8]
