@@ -36,7 +36,7 @@ class ContactResultBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : MainMenuBinding(
+) : FrgResultContactBinding(
     component,
     view,
     bindings[15] as RelativeLayout,

@@ -28,7 +28,7 @@ import app.email.result.EmailViewModel;
  * Binds the email result screen: a top bar include, three image-label row includes and three
  * buttons. Changes are recorded as bits in dirtyFlags and applied together in executeBindings.
  */
-public final class EmailResultBinding extends ResultActionsBinding2 implements ClickCallback.ClickHandler {
+public final class EmailResultBinding extends FrgResultEmailBinding implements ClickCallback.ClickHandler {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -22,7 +22,6 @@ import com.google.android.material.button.MaterialButton
 import com.quavobex.readerqrfromimage.R
 import app.databinding.ImageLabelBinding as CmmLabelBinding
 import app.databinding.LabelTextBinding2 as TopActionBarBinding
-import app.databinding.ResultFragmentBinding as BaseEventResultBinding
 
 /**
  * Binds the event result screen. Bits 0x1–0x80 are the eight local fields, with 0x8 being the
@@ -33,7 +32,7 @@ class EventResultBinding private constructor(
     view: View,
     os: Array<Any?>
 ) :
-    BaseEventResultBinding(
+    FrgResultEventBinding(
         component, view, os[13] as RelativeLayout, os[4] as MaterialButton, os[5] as MaterialButton,
         os[3] as MaterialButton, os[2] as LinearLayout, os[6] as TopActionBarBinding, os[8] as CmmLabelBinding,
         os[12] as CmmLabelBinding, os[9] as CmmLabelBinding, os[10] as CmmLabelBinding,

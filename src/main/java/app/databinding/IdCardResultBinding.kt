@@ -19,13 +19,13 @@ import app.databinding.LabelTextBinding2 as TopActionBarBinding
 
 /**
  * Maps 31 slots: 7–9 are the buttons, 10 the action bar, 11–18 the label bindings and 30 the ads
- * container. ChoiceButtonsBinding takes the labels in the order 18, 15, 11, 17, 14, 16, 13, 12.
+ * container. FrgCccdBinding takes the labels in the order 18, 15, 11, 17, 14, 16, 13, 12.
  */
 class IdCardResultBinding(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : ChoiceButtonsBinding(
+) : FrgCccdBinding(
     bindingComponent,
     root,
     bindings[30] as RelativeLayout,

@@ -25,7 +25,7 @@ import callback.ClickCallback;
 /**
  * Dirty bits: 1 history LiveData value, 2 sheet fragment, 4 tab view model, 8 full invalidation.
  */
-public final class IndicatorCardBinding extends TabPagerBinding implements ClickCallback.ClickHandler {
+public final class IndicatorCardBinding extends FrgResultBinding implements ClickCallback.ClickHandler {
 
     @Nullable
     public static final SparseIntArray viewIds;

@@ -28,7 +28,7 @@ import callback.ClickCallback;
  * Binds the license result layout. It copies the license held in the view model's LiveData into
  * fourteen included label bindings and sends the two button clicks to the fragment.
  */
-public final class LicenseResultBinding extends ResultContentBinding implements ClickCallback.ClickHandler {
+public final class LicenseResultBinding extends FrgResultLicenseCardBinding implements ClickCallback.ClickHandler {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
 

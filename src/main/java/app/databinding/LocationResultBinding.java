@@ -27,7 +27,7 @@ import callback.ClickCallback;
  * rows, and its copy, map and share buttons.
  */
 @SuppressWarnings({"unchecked", ""})
-public final class LocationResultBinding extends ResultContentBinding2 implements ClickCallback.ClickHandler {
+public final class LocationResultBinding extends FrgResultLocationBinding implements ClickCallback.ClickHandler {
   @Nullable
   public static final IncludedLayouts sIncludes;
   @Nullable

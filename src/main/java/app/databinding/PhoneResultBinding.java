@@ -25,7 +25,7 @@ import app.phone.PhoneCardFragment;
 import app.phone.PhoneViewModel;
 
 @SuppressWarnings({"unchecked", ""})
-public final class PhoneResultBinding extends ResultActionsBinding implements ClickCallback.ClickHandler {
+public final class PhoneResultBinding extends FrgResultPhoneBinding implements ClickCallback.ClickHandler {
   @Nullable
   public static final IncludedLayouts sIncludes;
   @Nullable

@@ -29,7 +29,7 @@ import callback.ClickCallback;
  * Dirty bits: 1 included text item, 2 result LiveData value, 4 choiceItem, 8 choiceSelection, 16
  * full invalidation.
  */
-public final class RawResultBinding extends DialogChoiceBinding implements ClickCallback.ClickHandler {
+public final class RawResultBinding extends FrgRawResultBinding implements ClickCallback.ClickHandler {
 
     @Nullable
     public static final IncludedLayouts includedLayouts;

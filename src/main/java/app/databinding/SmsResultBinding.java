@@ -26,7 +26,7 @@ import callback.ClickCallback;
  * copy buttons of the SMS page.
  */
 @SuppressWarnings({"unchecked", ""})
-public final class SmsResultBinding extends ResultDetailBinding implements ClickCallback.ClickHandler {
+public final class SmsResultBinding extends FrgResultSmsBinding implements ClickCallback.ClickHandler {
   @Nullable
   public static final IncludedLayouts sIncludes;
   @Nullable

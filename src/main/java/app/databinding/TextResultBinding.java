@@ -26,7 +26,7 @@ import callback.ClickCallback;
  * text, ISBN and product page.
  */
 @SuppressWarnings({"unchecked", ""})
-public final class TextResultBinding extends DialogOptionsBinding implements ClickCallback.ClickHandler {
+public final class TextResultBinding extends FrgResultTextBinding implements ClickCallback.ClickHandler {
   @Nullable
   public static final IncludedLayouts sIncludes;
   @Nullable

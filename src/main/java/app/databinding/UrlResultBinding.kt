@@ -18,12 +18,12 @@ import com.quavobex.readerqrfromimage.R
 import app.databinding.LabelTextBinding2 as TopActionBarBinding
 
 /**
- * Binds the URL result layout. Slots 2–8 of bindings feed the TabsBinding fields, and slots 6 and
+ * Binds the URL result layout. Slots 2–8 of bindings feed the FrgResultUrlBinding fields, and slots 6 and
  * 7 hold the included bindings declared in the companion object.
  */
 class UrlResultBinding(
     bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>,
-) : TabsBinding(
+) : FrgResultUrlBinding(
     bindingComponent,
     root,
     bindings[8] as RelativeLayout,
@@ -273,7 +273,7 @@ class UrlResultBinding(
             includes.setIncludes(2, arrayOf("lyt_textview_label_cmm"), intArrayOf(7),
                 intArrayOf(R.layout.lyt_textview_label_cmm))
             viewIds = SparseIntArray()
-            // Slot 8 is the RelativeLayout passed to TabsBinding.
+            // Slot 8 is the RelativeLayout passed to FrgResultUrlBinding.
             viewIds.put(R.id.adsContainer, 8)
         }
     }

@@ -22,7 +22,6 @@ import com.google.android.material.tabs.TabLayout
 import com.quavobex.readerqrfromimage.R
 import app.databinding.ImageLabelBinding as CmmLabelBinding
 import app.databinding.LabelTextBinding2 as TopActionBarBinding
-import app.databinding.TabsLayoutBinding as ResultLayoutBinding
 
 /**
  * Binds the Wi-Fi result layout. Its views come from an 11-slot array filled by mapBindings: slots
@@ -33,7 +32,7 @@ class WifiResultBinding private constructor(
     _bindingComponent: DataBindingComponent?,
     _root: View,
     bindings: Array<out Any?>,
-) : ResultLayoutBinding(
+) : FrgResultWifiBinding(
     _bindingComponent, _root,
     bindings[10] as RelativeLayout,
     bindings[5] as MaterialButton,

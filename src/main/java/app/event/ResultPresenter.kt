@@ -4,14 +4,14 @@ import android.content.Intent
 import android.provider.CalendarContract
 import android.view.ViewGroup
 import app.base.BaseBindingFragment
-import app.databinding.ResultFragmentBinding
+import app.databinding.FrgResultEventBinding
 import com.quavobex.readerqrfromimage.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The event result page: shows the event, adds it to the calendar, copies and shares it.
  */
-class ResultPresenter : BaseBindingFragment<ResultFragmentBinding>() {
+class ResultPresenter : BaseBindingFragment<FrgResultEventBinding>() {
     val viewModel: EventViewModel by viewModel()
 
     override fun getLayoutId(): Int = R.layout.frg_result_event

@@ -3,7 +3,7 @@ package app.idcard
 import adapter.openMap
 import android.view.ViewGroup
 import app.base.BaseBindingFragment
-import app.databinding.ChoiceButtonsBinding
+import app.databinding.FrgCccdBinding
 import app.security.CryptoUtils
 import com.quavobex.readerqrfromimage.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * The CCCD (citizen ID card) result page: shows the card's fields, opens the address on the map,
  * copies and shares them.
  */
-class IdCardViewModel : BaseBindingFragment<ChoiceButtonsBinding>() {
+class IdCardViewModel : BaseBindingFragment<FrgCccdBinding>() {
     val viewModel: IdCardLiveViewModel by viewModel()
 
     override fun getLayoutId(): Int = R.layout.frg_cccd

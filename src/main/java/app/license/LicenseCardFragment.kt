@@ -2,11 +2,11 @@ package app.license
 
 import android.view.ViewGroup
 import app.base.BaseBindingFragment
-import app.databinding.ResultContentBinding
+import app.databinding.FrgResultLicenseCardBinding
 import com.quavobex.readerqrfromimage.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class LicenseCardFragment: BaseBindingFragment<ResultContentBinding>() {
+class LicenseCardFragment: BaseBindingFragment<FrgResultLicenseCardBinding>() {
     val viewModel: LicenseViewModel by viewModel()
     override fun getLayoutId():Int = R.layout.frg_result_license_card
     override fun setupViews() {

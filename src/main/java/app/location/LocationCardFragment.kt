@@ -3,11 +3,11 @@ package app.location
 import android.view.ViewGroup
 import app.base.BaseBindingFragment
 import app.databinding.ImageLabelBinding as CmmLabelBinding
-import app.databinding.ResultContentBinding2
+import app.databinding.FrgResultLocationBinding
 import com.quavobex.readerqrfromimage.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class LocationCardFragment: BaseBindingFragment<ResultContentBinding2>() {
+class LocationCardFragment: BaseBindingFragment<FrgResultLocationBinding>() {
     val viewModel: LocationViewModel by viewModel()
     override fun getLayoutId():Int = R.layout.frg_result_location
     override fun setupViews() {

@@ -2,11 +2,11 @@ package app.phone
 
 import android.view.ViewGroup
 import app.base.BaseBindingFragment
-import app.databinding.ResultActionsBinding
+import app.databinding.FrgResultPhoneBinding
 import com.quavobex.readerqrfromimage.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class PhoneCardFragment: BaseBindingFragment<ResultActionsBinding>() {
+class PhoneCardFragment: BaseBindingFragment<FrgResultPhoneBinding>() {
     val viewModel: PhoneViewModel by viewModel()
     override fun getLayoutId(): Int = R.layout.frg_result_phone
     override fun setupViews() {

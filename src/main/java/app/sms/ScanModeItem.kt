@@ -5,14 +5,14 @@ import android.net.Uri
 import android.view.ViewGroup
 import app.base.BaseBindingFragment
 import app.data.SmsEntity
-import app.databinding.ResultDetailBinding
+import app.databinding.FrgResultSmsBinding
 import com.quavobex.readerqrfromimage.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Shows one scanned SMS, chosen by the "SCANNING_RESULT_ID" argument.
  */
-class ScanModeItem : BaseBindingFragment<ResultDetailBinding>() {
+class ScanModeItem : BaseBindingFragment<FrgResultSmsBinding>() {
     val viewModel: ScanStateItem by viewModel()
 
     override fun getLayoutId(): Int = R.layout.frg_result_sms

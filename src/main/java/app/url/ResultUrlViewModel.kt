@@ -3,14 +3,14 @@ package app.url
 import adapter.openUrl
 import android.view.ViewGroup
 import app.base.BaseBindingFragment
-import app.databinding.TabsBinding
+import app.databinding.FrgResultUrlBinding
 import com.quavobex.readerqrfromimage.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The URL result page: shows the scanned URL; opens, copies and shares it.
  */
-class ResultUrlViewModel : BaseBindingFragment<TabsBinding>() {
+class ResultUrlViewModel : BaseBindingFragment<FrgResultUrlBinding>() {
     val viewModel: ResultDataViewModel by viewModel()
 
     override fun getLayoutId(): Int = R.layout.frg_result_url

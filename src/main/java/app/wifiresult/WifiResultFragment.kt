@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.base.BaseBindingFragment
 import app.contact.result.ResultObserver
 import com.quavobex.readerqrfromimage.R
-import app.databinding.WifiResultBinding as FrgResultWifiBinding
+import app.databinding.FrgResultWifiBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

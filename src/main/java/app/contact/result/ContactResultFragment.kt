@@ -2,7 +2,7 @@ package app.contact.result
 
 import android.view.ViewGroup
 import app.base.BaseBindingFragment
-import app.databinding.MainMenuBinding as FrgResultContactBinding
+import app.databinding.FrgResultContactBinding
 import com.quavobex.readerqrfromimage.R
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 

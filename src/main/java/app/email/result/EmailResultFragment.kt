@@ -2,7 +2,7 @@ package app.email.result
 
 import android.view.ViewGroup
 import app.base.BaseBindingFragment
-import app.databinding.ResultActionsBinding2 as FrgResultEmailBinding
+import app.databinding.FrgResultEmailBinding
 import com.quavobex.readerqrfromimage.R
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 

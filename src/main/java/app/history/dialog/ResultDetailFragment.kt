@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.quavobex.readerqrfromimage.R
-import app.databinding.TabPagerBinding as FrgResultBinding
+import app.databinding.FrgResultBinding
 import com.quavobex.readerqrfromimage.utils.BaseBottomSheetFragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 

@@ -12,7 +12,7 @@ import app.ads4.AdsManager
 import app.ads4.NativeAdFallbackListener
 import com.google.android.gms.ads.AdRequest
 import com.quavobex.readerqrfromimage.R
-import app.databinding.DialogChoiceBinding as FrgRawResultBinding
+import app.databinding.FrgRawResultBinding
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.base.BaseBindingFragment
 

@@ -19,7 +19,7 @@ import app.history.dialog.ResultDetailFragment;
  * Sheet showing a history result: favorite toggle, close button, tabs and pager. A subclass
  * decides how the two bound models reach these views.
  */
-public abstract class TabPagerBinding extends ViewDataBinding {
+public abstract class FrgResultBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatToggleButton toggleButton;
     @NonNull
@@ -34,7 +34,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
     @Bindable
     public HistoryViewModel tabViewModel;
 
-    public TabPagerBinding(Object component, View rootView,
+    public FrgResultBinding(Object component, View rootView,
                            AppCompatToggleButton toggleButton,
                            ImageButton closeButton,
                            TabLayout tabLayout,

@@ -18,7 +18,7 @@ import app.location.LocationViewModel;
  * Base for the location result layout. It holds the buttons, the content layout and three include
  * bindings, plus the view model and fragment variables.
  */
-public abstract class ResultContentBinding2 extends ViewDataBinding {
+public abstract class FrgResultLocationBinding extends ViewDataBinding {
 
     @NonNull
     public final RelativeLayout rootLayout;
@@ -50,7 +50,7 @@ public abstract class ResultContentBinding2 extends ViewDataBinding {
     @Bindable
     public LocationCardFragment resultData;
 
-    public ResultContentBinding2(final Object _bindingComponent, final View _root,
+    public FrgResultLocationBinding(final Object _bindingComponent, final View _root,
                                     final RelativeLayout rootLayout,
                                     final MaterialButton firstButton,
                                     final MaterialButton secondButton,

@@ -18,7 +18,7 @@ import app.event.ResultPresenter;
  * Base for a result screen with a root layout, ok, cancel and email buttons, an ads layout, a top
  * bar include and six image-label row includes.
  */
-public abstract class ResultFragmentBinding extends ViewDataBinding {
+public abstract class FrgResultEventBinding extends ViewDataBinding {
 
   @Bindable
   public EventViewModel mTopBarContent;
@@ -62,7 +62,7 @@ public abstract class ResultFragmentBinding extends ViewDataBinding {
   @NonNull
   public final ImageLabelBinding itemSix;
 
-  public ResultFragmentBinding(Object _bindingComponent, View _root, RelativeLayout root,
+  public FrgResultEventBinding(Object _bindingComponent, View _root, RelativeLayout root,
       MaterialButton okButton, MaterialButton cancelButton, MaterialButton emailButton,
       LinearLayout adsLayout, LabelTextBinding2 topBar, ImageLabelBinding itemOne,
       ImageLabelBinding itemTwo, ImageLabelBinding itemThree, ImageLabelBinding itemFour,

@@ -19,7 +19,7 @@ import app.wifiresult.WifiResultViewModel;
  * Holds the buttons, a TabLayout and three included bindings, with a fragment and a view model as
  * bound variables.
  */
-public abstract class TabsLayoutBinding extends ViewDataBinding {
+public abstract class FrgResultWifiBinding extends ViewDataBinding {
 
     @NonNull
     public final RelativeLayout root;
@@ -57,7 +57,7 @@ public abstract class TabsLayoutBinding extends ViewDataBinding {
     @Bindable
     public WifiResultViewModel mTabsSelection;
 
-    public TabsLayoutBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnPositive, MaterialButton btnNegative, MaterialButton btnNeutral, LinearLayout buttonsContainer, TabLayout tabLayout, LabelTextBinding2 adsContainer, ImageLabelBinding itemOne, ImageLabelBinding itemTwo) {
+    public FrgResultWifiBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnPositive, MaterialButton btnNegative, MaterialButton btnNeutral, LinearLayout buttonsContainer, TabLayout tabLayout, LabelTextBinding2 adsContainer, ImageLabelBinding itemOne, ImageLabelBinding itemTwo) {
         // 4 observable field slots are reserved for this binding.
         super(_bindingComponent, _root, 4);
         this.root = root;

@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.result.ResultFragment;
-import app.result.ResultViewModel;
+import app.url.ResultDataViewModel;
+import app.url.ResultUrlViewModel;
 
 /**
- * Holds the options dialog's buttons and a nested TextItemBinding, with a fragment and a view
- * model as bound variables.
+ * Holds the URL result page's buttons and a nested LabelTextBinding2, with two view models as bound
+ * variables.
  */
-public abstract class DialogOptionsBinding extends ViewDataBinding {
+public abstract class FrgResultUrlBinding extends ViewDataBinding {
 
     @NonNull
     public final RelativeLayout root;
@@ -36,19 +36,19 @@ public abstract class DialogOptionsBinding extends ViewDataBinding {
     public final LinearLayout buttonsContainer;
 
     /**
-     * This is the binding of an included layout, not a view. Reach its views through its own
-     * fields.
+     * This is the binding of an included layout, not a view. Its views are reached through that
+     * binding.
      */
     @NonNull
-    public final TextItemBinding adsContainer;
+    public final LabelTextBinding2 adsContainer;
 
     @Bindable
-    public ResultFragment mOptionsItem;
+    public ResultUrlViewModel mTabItem;
 
     @Bindable
-    public ResultViewModel mOptionsSelection;
+    public ResultDataViewModel mTabSelection;
 
-    public DialogOptionsBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnPositive, MaterialButton btnNegative, MaterialButton btnNeutral, LinearLayout buttonsContainer, TextItemBinding adsContainer) {
+    public FrgResultUrlBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnPositive, MaterialButton btnNegative, MaterialButton btnNeutral, LinearLayout buttonsContainer, LabelTextBinding2 adsContainer) {
         // 2 is the number of observable fields this binding can watch.
         super(_bindingComponent, _root, 2);
         this.root = root;
@@ -59,7 +59,7 @@ public abstract class DialogOptionsBinding extends ViewDataBinding {
         this.adsContainer = adsContainer;
     }
 
-    public abstract void setOptionsItem(@Nullable ResultFragment optionsItem);
+    public abstract void setTabItem(@Nullable ResultUrlViewModel TabItem);
 
-    public abstract void setOptionsSelection(@Nullable ResultViewModel optionsSelection);
+    public abstract void setTabSelection(@Nullable ResultDataViewModel TabSelection);
 }

@@ -17,7 +17,7 @@ import app.license.LicenseViewModel;
  * Base for a result screen with ok and cancel buttons, a top bar include and thirteen label
  * includes.
  */
-public abstract class ResultContentBinding extends ViewDataBinding {
+public abstract class FrgResultLicenseCardBinding extends ViewDataBinding {
 
   @Bindable
   public LicenseCardFragment mContentState;
@@ -76,7 +76,7 @@ public abstract class ResultContentBinding extends ViewDataBinding {
   @NonNull
   public final LabelTextBinding label13;
 
-  public ResultContentBinding(Object _bindingComponent, View _root, RelativeLayout root,
+  public FrgResultLicenseCardBinding(Object _bindingComponent, View _root, RelativeLayout root,
       MaterialButton okButton, MaterialButton cancelButton, LabelTextBinding2 topBar,
       LabelTextBinding label1, LabelTextBinding label2, LabelTextBinding label3,
       LabelTextBinding label4, LabelTextBinding label5, LabelTextBinding label6,

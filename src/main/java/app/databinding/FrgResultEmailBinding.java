@@ -18,7 +18,7 @@ import app.email.result.EmailViewModel;
  * Email result screen: three buttons, a top bar and three included rows, bound to a fragment and a
  * view model.
  */
-public abstract class ResultActionsBinding2 extends ViewDataBinding {
+public abstract class FrgResultEmailBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout root;
     @NonNull
@@ -43,7 +43,7 @@ public abstract class ResultActionsBinding2 extends ViewDataBinding {
     @Bindable
     public EmailViewModel footerModel;
 
-    public ResultActionsBinding2(Object component, View rootView,
+    public FrgResultEmailBinding(Object component, View rootView,
                                  RelativeLayout root,
                                  MaterialButton firstButton, MaterialButton secondButton,
                                  MaterialButton thirdButton, LinearLayout buttonRow,

@@ -19,7 +19,7 @@ import app.sms.ScanStateItem;
  * abstract setters below.
  */
 @SuppressWarnings({"NullableProblems"})
-public abstract class ResultDetailBinding extends ViewDataBinding {
+public abstract class FrgResultSmsBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout contentContainer;
 
@@ -52,7 +52,7 @@ public abstract class ResultDetailBinding extends ViewDataBinding {
   @Bindable
   public ScanStateItem mDetailItem;
 
-  public ResultDetailBinding(Object _bindingComponent, View _root,
+  public FrgResultSmsBinding(Object _bindingComponent, View _root,
       RelativeLayout contentContainer, MaterialButton btnPrimary, MaterialButton btnSecondary,
       MaterialButton btnTertiary, LinearLayout actionsLayout, LabelTextBinding2 headerBinding,
       ImageLabelBinding leftIncluded, ImageLabelBinding rightIncluded) {

@@ -18,7 +18,7 @@ import app.history.dialog.ScanResultViewModel;
  * Holds two buttons, a choices container and a nested TextItemBinding, with a fragment and a view
  * model as bound variables.
  */
-public abstract class DialogChoiceBinding extends ViewDataBinding {
+public abstract class FrgRawResultBinding extends ViewDataBinding {
 
     @NonNull
     public final RelativeLayout root;
@@ -44,7 +44,7 @@ public abstract class DialogChoiceBinding extends ViewDataBinding {
     @Bindable
     public ScanResultViewModel choiceSelection;
 
-    public DialogChoiceBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnPositive, MaterialButton btnNegative, LinearLayout choicesContainer, TextItemBinding adsContainer) {
+    public FrgRawResultBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnPositive, MaterialButton btnNegative, LinearLayout choicesContainer, TextItemBinding adsContainer) {
         // 2 is the number of observable fields this binding can watch.
         super(_bindingComponent, _root, 2);
         this.root = root;

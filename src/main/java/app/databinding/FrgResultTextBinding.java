@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.url.ResultDataViewModel;
-import app.url.ResultUrlViewModel;
+import app.result.ResultFragment;
+import app.result.ResultViewModel;
 
 /**
- * Holds the tab screen's buttons and a nested LabelTextBinding2, with two view models as bound
- * variables.
+ * Holds the text result page's buttons and a nested TextItemBinding, with a fragment and a view
+ * model as bound variables.
  */
-public abstract class TabsBinding extends ViewDataBinding {
+public abstract class FrgResultTextBinding extends ViewDataBinding {
 
     @NonNull
     public final RelativeLayout root;
@@ -36,19 +36,19 @@ public abstract class TabsBinding extends ViewDataBinding {
     public final LinearLayout buttonsContainer;
 
     /**
-     * This is the binding of an included layout, not a view. Its views are reached through that
-     * binding.
+     * This is the binding of an included layout, not a view. Reach its views through its own
+     * fields.
      */
     @NonNull
-    public final LabelTextBinding2 adsContainer;
+    public final TextItemBinding adsContainer;
 
     @Bindable
-    public ResultUrlViewModel mTabItem;
+    public ResultFragment mOptionsItem;
 
     @Bindable
-    public ResultDataViewModel mTabSelection;
+    public ResultViewModel mOptionsSelection;
 
-    public TabsBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnPositive, MaterialButton btnNegative, MaterialButton btnNeutral, LinearLayout buttonsContainer, LabelTextBinding2 adsContainer) {
+    public FrgResultTextBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnPositive, MaterialButton btnNegative, MaterialButton btnNeutral, LinearLayout buttonsContainer, TextItemBinding adsContainer) {
         // 2 is the number of observable fields this binding can watch.
         super(_bindingComponent, _root, 2);
         this.root = root;
@@ -59,7 +59,7 @@ public abstract class TabsBinding extends ViewDataBinding {
         this.adsContainer = adsContainer;
     }
 
-    public abstract void setTabItem(@Nullable ResultUrlViewModel TabItem);
+    public abstract void setOptionsItem(@Nullable ResultFragment optionsItem);
 
-    public abstract void setTabSelection(@Nullable ResultDataViewModel TabSelection);
+    public abstract void setOptionsSelection(@Nullable ResultViewModel optionsSelection);
 }

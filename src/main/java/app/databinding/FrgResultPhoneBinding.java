@@ -19,7 +19,7 @@ import app.phone.PhoneViewModel;
  * setters, so that the dirty flags and the rebind follow.
  */
 @SuppressWarnings({"NullableProblems"})
-public abstract class ResultActionsBinding extends ViewDataBinding {
+public abstract class FrgResultPhoneBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout adsContainer;
 
@@ -44,7 +44,7 @@ public abstract class ResultActionsBinding extends ViewDataBinding {
   @Bindable
   public PhoneViewModel mSecondaryItem;
 
-  public ResultActionsBinding(Object _bindingComponent, View _root,
+  public FrgResultPhoneBinding(Object _bindingComponent, View _root,
       RelativeLayout adsContainer, MaterialButton btnPrimary, MaterialButton btnSecondary,
       MaterialButton btnTertiary, LinearLayout actionsLayout, LabelTextBinding2 resultHeader) {
     // This reserves two observed slots: 0 for resultHeader and 1 for the phoneData LiveData of

@@ -18,7 +18,7 @@ import app.contact.result.ContactViewModel;
  * Contact result screen: three buttons in a row and seven included item rows, bound to a fragment
  * and a view model.
  */
-public abstract class MainMenuBinding extends ViewDataBinding {
+public abstract class FrgResultContactBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout root;
     @NonNull
@@ -49,7 +49,7 @@ public abstract class MainMenuBinding extends ViewDataBinding {
     @Bindable
     public ContactViewModel secondaryModel;
 
-    public MainMenuBinding(Object component, View rootView,
+    public FrgResultContactBinding(Object component, View rootView,
                            RelativeLayout root,
                            MaterialButton firstButton,
                            MaterialButton secondButton,

@@ -17,7 +17,7 @@ import app.idcard.IdCardViewModel;
  * Holds three buttons and eight included LabelTextBinding rows, with two view models as bound
  * variables.
  */
-public abstract class ChoiceButtonsBinding extends ViewDataBinding {
+public abstract class FrgCccdBinding extends ViewDataBinding {
 
     @NonNull
     public final RelativeLayout root;
@@ -65,7 +65,7 @@ public abstract class ChoiceButtonsBinding extends ViewDataBinding {
     @Bindable
     public IdCardLiveViewModel mSecondItem;
 
-    public ChoiceButtonsBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnOne, MaterialButton btnTwo, MaterialButton btnThree, LabelTextBinding itemOne, LabelTextBinding itemTwo, LabelTextBinding itemThree, LabelTextBinding itemFour, LabelTextBinding itemFive, LabelTextBinding itemSix, LabelTextBinding itemSeven, LabelTextBinding itemEight) {
+    public FrgCccdBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnOne, MaterialButton btnTwo, MaterialButton btnThree, LabelTextBinding itemOne, LabelTextBinding itemTwo, LabelTextBinding itemThree, LabelTextBinding itemFour, LabelTextBinding itemFive, LabelTextBinding itemSix, LabelTextBinding itemSeven, LabelTextBinding itemEight) {
         // 9 is the number of observable fields this binding can watch.
         super(_bindingComponent, _root, 9);
         this.root = root;
