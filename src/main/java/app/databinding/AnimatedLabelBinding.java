@@ -21,7 +21,7 @@ import adapter.UiHelper;
  * Label include whose dirty bits are 0x1 label, 0x4 value, 0x8 icon, 0x10 text resource and 0x20
  * full rebind.
  */
-public final class AnimatedLabelBinding extends LabelTextBinding2 {
+public final class AnimatedLabelBinding extends TopActionBarBinding {
     @Nullable
     public static final SparseIntArray viewIdIndex;
 

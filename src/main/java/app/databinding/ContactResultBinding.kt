@@ -26,7 +26,6 @@ import app.contact.result.ContactUrlCallback as ContactTextCallbackThree
 import app.contact.result.ContactPhoneCallback as ContactTextCallbackTwo
 import app.contact.result.ContactViewModel
 import app.data.EmailEntity
-import app.databinding.LabelTextBinding2 as TopActionBarBinding
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.button.MaterialButton
 import com.safedk.android.utils.Logger

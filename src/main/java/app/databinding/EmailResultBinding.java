@@ -73,7 +73,7 @@ public final class EmailResultBinding extends FrgResultEmailBinding implements C
     // passed from slots 7, 9, then 8.
     super(bindingComponent, root
         , (RelativeLayout) bindings[10], (MaterialButton) bindings[5], (MaterialButton) bindings[4], (MaterialButton) bindings[3], (LinearLayout) bindings[2]
-        , (LabelTextBinding2) bindings[6]
+        , (TopActionBarBinding) bindings[6]
         , (ImageLabelBinding) bindings[7]
         , (ImageLabelBinding) bindings[9]
         , (ImageLabelBinding) bindings[8]

@@ -21,7 +21,6 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.button.MaterialButton
 import com.quavobex.readerqrfromimage.R
 import app.databinding.ImageLabelBinding as CmmLabelBinding
-import app.databinding.LabelTextBinding2 as TopActionBarBinding
 
 /**
  * Binds the event result screen. Bits 0x1–0x80 are the eight local fields, with 0x8 being the

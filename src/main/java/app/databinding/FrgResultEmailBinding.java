@@ -30,7 +30,7 @@ public abstract class FrgResultEmailBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout buttonRow;
     @NonNull
-    public final LabelTextBinding2 topBar;
+    public final TopActionBarBinding topBar;
     @NonNull
     public final ImageLabelBinding itemOne;
     @NonNull
@@ -47,7 +47,7 @@ public abstract class FrgResultEmailBinding extends ViewDataBinding {
                                  RelativeLayout root,
                                  MaterialButton firstButton, MaterialButton secondButton,
                                  MaterialButton thirdButton, LinearLayout buttonRow,
-                                 LabelTextBinding2 topBar, ImageLabelBinding itemOne,
+                                 TopActionBarBinding topBar, ImageLabelBinding itemOne,
                                  ImageLabelBinding itemTwo, ImageLabelBinding itemThree) {
         // 5 observed-field slots. A subclass may register only indexes below this count.
         super(component, rootView, 5);

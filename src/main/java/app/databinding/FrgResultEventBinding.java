@@ -42,7 +42,7 @@ public abstract class FrgResultEventBinding extends ViewDataBinding {
   public final LinearLayout adsLayout;
 
   @NonNull
-  public final LabelTextBinding2 topBar;
+  public final TopActionBarBinding topBar;
 
   @NonNull
   public final ImageLabelBinding itemOne;
@@ -64,7 +64,7 @@ public abstract class FrgResultEventBinding extends ViewDataBinding {
 
   public FrgResultEventBinding(Object _bindingComponent, View _root, RelativeLayout root,
       MaterialButton okButton, MaterialButton cancelButton, MaterialButton emailButton,
-      LinearLayout adsLayout, LabelTextBinding2 topBar, ImageLabelBinding itemOne,
+      LinearLayout adsLayout, TopActionBarBinding topBar, ImageLabelBinding itemOne,
       ImageLabelBinding itemTwo, ImageLabelBinding itemThree, ImageLabelBinding itemFour,
       ImageLabelBinding itemFive, ImageLabelBinding itemSix) {
     // There are 8 local field slots. Ids passed to updateRegistration or

@@ -35,7 +35,7 @@ public abstract class FrgResultLicenseCardBinding extends ViewDataBinding {
   public final MaterialButton cancelButton;
 
   @NonNull
-  public final LabelTextBinding2 topBar;
+  public final TopActionBarBinding topBar;
 
   @NonNull
   public final LabelTextBinding label1;
@@ -77,7 +77,7 @@ public abstract class FrgResultLicenseCardBinding extends ViewDataBinding {
   public final LabelTextBinding label13;
 
   public FrgResultLicenseCardBinding(Object _bindingComponent, View _root, RelativeLayout root,
-      MaterialButton okButton, MaterialButton cancelButton, LabelTextBinding2 topBar,
+      MaterialButton okButton, MaterialButton cancelButton, TopActionBarBinding topBar,
       LabelTextBinding label1, LabelTextBinding label2, LabelTextBinding label3,
       LabelTextBinding label4, LabelTextBinding label5, LabelTextBinding label6,
       LabelTextBinding label7, LabelTextBinding label8, LabelTextBinding label9,

@@ -36,7 +36,7 @@ public abstract class FrgResultLocationBinding extends ViewDataBinding {
     public final LinearLayout contentLayout;
 
     @NonNull
-    public final LabelTextBinding2 labelBinding;
+    public final TopActionBarBinding labelBinding;
 
     @NonNull
     public final ImageLabelBinding leftBinding;
@@ -56,7 +56,7 @@ public abstract class FrgResultLocationBinding extends ViewDataBinding {
                                     final MaterialButton secondButton,
                                     final MaterialButton thirdButton,
                                     final LinearLayout contentLayout,
-                                    final LabelTextBinding2 labelBinding,
+                                    final TopActionBarBinding labelBinding,
                                     final ImageLabelBinding leftBinding,
                                     final ImageLabelBinding rightBinding) {
         // Reserves four local field ids for observable registrations. A subclass must keep its ids

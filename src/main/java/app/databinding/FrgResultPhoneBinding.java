@@ -36,7 +36,7 @@ public abstract class FrgResultPhoneBinding extends ViewDataBinding {
   public final LinearLayout actionsLayout;
 
   @NonNull
-  public final LabelTextBinding2 resultHeader;
+  public final TopActionBarBinding resultHeader;
 
   @Bindable
   public PhoneCardFragment mPrimaryItem;
@@ -46,7 +46,7 @@ public abstract class FrgResultPhoneBinding extends ViewDataBinding {
 
   public FrgResultPhoneBinding(Object _bindingComponent, View _root,
       RelativeLayout adsContainer, MaterialButton btnPrimary, MaterialButton btnSecondary,
-      MaterialButton btnTertiary, LinearLayout actionsLayout, LabelTextBinding2 resultHeader) {
+      MaterialButton btnTertiary, LinearLayout actionsLayout, TopActionBarBinding resultHeader) {
     // This reserves two observed slots: 0 for resultHeader and 1 for the phoneData LiveData of
     // mSecondaryItem.
     super(_bindingComponent, _root, 2);

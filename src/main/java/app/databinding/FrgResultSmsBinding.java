@@ -36,7 +36,7 @@ public abstract class FrgResultSmsBinding extends ViewDataBinding {
   public final LinearLayout actionsLayout;
 
   @NonNull
-  public final LabelTextBinding2 headerBinding;
+  public final TopActionBarBinding headerBinding;
 
   // These fields are included bindings, not views, so each needs its own invalidation and
   // lifecycle owner.
@@ -54,7 +54,7 @@ public abstract class FrgResultSmsBinding extends ViewDataBinding {
 
   public FrgResultSmsBinding(Object _bindingComponent, View _root,
       RelativeLayout contentContainer, MaterialButton btnPrimary, MaterialButton btnSecondary,
-      MaterialButton btnTertiary, LinearLayout actionsLayout, LabelTextBinding2 headerBinding,
+      MaterialButton btnTertiary, LinearLayout actionsLayout, TopActionBarBinding headerBinding,
       ImageLabelBinding leftIncluded, ImageLabelBinding rightIncluded) {
     // Four observed local field slots are reserved for the subclass's change tracking.
     super(_bindingComponent, _root, 4);

@@ -15,7 +15,7 @@ import app.url.ResultDataViewModel;
 import app.url.ResultUrlViewModel;
 
 /**
- * Holds the URL result page's buttons and a nested LabelTextBinding2, with two view models as bound
+ * Holds the URL result page's buttons and a nested TopActionBarBinding, with two view models as bound
  * variables.
  */
 public abstract class FrgResultUrlBinding extends ViewDataBinding {
@@ -40,7 +40,7 @@ public abstract class FrgResultUrlBinding extends ViewDataBinding {
      * binding.
      */
     @NonNull
-    public final LabelTextBinding2 adsContainer;
+    public final TopActionBarBinding adsContainer;
 
     @Bindable
     public ResultUrlViewModel mTabItem;
@@ -48,7 +48,7 @@ public abstract class FrgResultUrlBinding extends ViewDataBinding {
     @Bindable
     public ResultDataViewModel mTabSelection;
 
-    public FrgResultUrlBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnPositive, MaterialButton btnNegative, MaterialButton btnNeutral, LinearLayout buttonsContainer, LabelTextBinding2 adsContainer) {
+    public FrgResultUrlBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnPositive, MaterialButton btnNegative, MaterialButton btnNeutral, LinearLayout buttonsContainer, TopActionBarBinding adsContainer) {
         // 2 is the number of observable fields this binding can watch.
         super(_bindingComponent, _root, 2);
         this.root = root;

@@ -43,7 +43,7 @@ public abstract class FrgResultWifiBinding extends ViewDataBinding {
      * adsContainer, itemOne and itemTwo are bindings of included layouts, not views.
      */
     @NonNull
-    public final LabelTextBinding2 adsContainer;
+    public final TopActionBarBinding adsContainer;
 
     @NonNull
     public final ImageLabelBinding itemOne;
@@ -57,7 +57,7 @@ public abstract class FrgResultWifiBinding extends ViewDataBinding {
     @Bindable
     public WifiResultViewModel mTabsSelection;
 
-    public FrgResultWifiBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnPositive, MaterialButton btnNegative, MaterialButton btnNeutral, LinearLayout buttonsContainer, TabLayout tabLayout, LabelTextBinding2 adsContainer, ImageLabelBinding itemOne, ImageLabelBinding itemTwo) {
+    public FrgResultWifiBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnPositive, MaterialButton btnNegative, MaterialButton btnNeutral, LinearLayout buttonsContainer, TabLayout tabLayout, TopActionBarBinding adsContainer, ImageLabelBinding itemOne, ImageLabelBinding itemTwo) {
         // 4 observable field slots are reserved for this binding.
         super(_bindingComponent, _root, 4);
         this.root = root;

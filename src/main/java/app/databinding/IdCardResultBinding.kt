@@ -15,7 +15,6 @@ import app.idcard.IdCardViewModel
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.button.MaterialButton
 import com.quavobex.readerqrfromimage.R
-import app.databinding.LabelTextBinding2 as TopActionBarBinding
 
 /**
  * Maps 31 slots: 7–9 are the buttons, 10 the action bar, 11–18 the label bindings and 30 the ads

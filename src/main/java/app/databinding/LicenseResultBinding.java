@@ -121,7 +121,7 @@ public final class LicenseResultBinding extends FrgResultLicenseCardBinding impl
         // The slot order here must match the static tables. Slots 8 and 9 are the two buttons, 10
         // is the top bar include, 11 to 23 are the label includes, and slot 37 is cast to
         // RelativeLayout.
-        super(bindingComponent, root, (RelativeLayout) bindings[37], (MaterialButton) bindings[9], (MaterialButton) bindings[8], (LabelTextBinding2) bindings[10], (LabelTextBinding) bindings[22], (LabelTextBinding) bindings[16], (LabelTextBinding) bindings[23], (LabelTextBinding) bindings[21], (LabelTextBinding) bindings[11], (LabelTextBinding) bindings[14], (LabelTextBinding) bindings[20], (LabelTextBinding) bindings[12], (LabelTextBinding) bindings[19], (LabelTextBinding) bindings[13], (LabelTextBinding) bindings[17], (LabelTextBinding) bindings[15], (LabelTextBinding) bindings[18]);
+        super(bindingComponent, root, (RelativeLayout) bindings[37], (MaterialButton) bindings[9], (MaterialButton) bindings[8], (TopActionBarBinding) bindings[10], (LabelTextBinding) bindings[22], (LabelTextBinding) bindings[16], (LabelTextBinding) bindings[23], (LabelTextBinding) bindings[21], (LabelTextBinding) bindings[11], (LabelTextBinding) bindings[14], (LabelTextBinding) bindings[20], (LabelTextBinding) bindings[12], (LabelTextBinding) bindings[19], (LabelTextBinding) bindings[13], (LabelTextBinding) bindings[17], (LabelTextBinding) bindings[15], (LabelTextBinding) bindings[18]);
         // Clears the marker tags once mapBindings has located these views.
         okButton.setTag(null);
         cancelButton.setTag(null);

@@ -72,7 +72,7 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
         , (MaterialButton) bindings[5]
         , (MaterialButton) bindings[3]
         , (LinearLayout) bindings[2]
-        , (LabelTextBinding2) bindings[6]
+        , (TopActionBarBinding) bindings[6]
         );
     // Clears the tags that mapBindings used to find these views.
     this.btnPrimary.setTag(null);
@@ -177,14 +177,14 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
     // Slot 0 is resultHeader. Slot 1 is the phoneData LiveData registered in executeBindings.
     switch (localFieldId) {
       case 0 :
-        return onChangeResultHeader((LabelTextBinding2) object, fieldId);
+        return onChangeResultHeader((TopActionBarBinding) object, fieldId);
       case 1 :
         MutableLiveData<PhoneEntity> secondaryItemPhoneData = (MutableLiveData<PhoneEntity>) object;
         return onChangeSecondaryItemPhoneData(fieldId);
     }
     return false;
   }
-  private boolean onChangeResultHeader(LabelTextBinding2 ResultHeader, int fieldId) {
+  private boolean onChangeResultHeader(TopActionBarBinding ResultHeader, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;

@@ -37,7 +37,7 @@ public final class RawResultBinding extends FrgRawResultBinding implements Click
     public static final SparseIntArray viewIds;
 
     @Nullable
-    public final LabelTextBinding2 mboundView1;
+    public final TopActionBarBinding mboundView1;
     @Nullable
     public final ClickCallback mCallback4;
     @Nullable
@@ -84,7 +84,7 @@ public final class RawResultBinding extends FrgRawResultBinding implements Click
         CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) objs[1];
         toolbarLayout.setTag(null);
 
-        this.mboundView1 = (LabelTextBinding2) objs[5];
+        this.mboundView1 = (TopActionBarBinding) objs[5];
         // Registers the included bindings so that their rebinds run through this binding.
         setContainedBinding(this.mboundView1);
         setContainedBinding(this.adsContainer);

@@ -69,7 +69,7 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
         , (MaterialButton) bindings[4]
         , (MaterialButton) bindings[2]
         , (LinearLayout) bindings[1]
-        , (LabelTextBinding2) bindings[5]
+        , (TopActionBarBinding) bindings[5]
         , (ImageLabelBinding) bindings[6]
         , (ImageLabelBinding) bindings[7]
         );

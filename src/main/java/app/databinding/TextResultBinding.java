@@ -51,7 +51,7 @@ public final class TextResultBinding extends FrgResultTextBinding implements Cli
   // Every bit is set until the constructor's invalidateAll replaces them with 0x8.
   public long mDirtyFlags = -1L;
   @NonNull
-  public final LabelTextBinding2 resultHeader;
+  public final TopActionBarBinding resultHeader;
   @Nullable
   public final ClickCallback firstClickListener;
   @Nullable
@@ -81,7 +81,7 @@ public final class TextResultBinding extends FrgResultTextBinding implements Cli
     this.buttonsContainer.setTag(null);
     LinearLayout _rootView = (LinearLayout) bindings[0];
     _rootView.setTag(null);
-    this.resultHeader = (LabelTextBinding2) bindings[5];
+    this.resultHeader = (TopActionBarBinding) bindings[5];
     setContainedBinding(this.resultHeader);
     setContainedBinding(this.adsContainer);
     setRootTag(root);

@@ -15,7 +15,6 @@ import app.url.ResultUrlViewModel
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.button.MaterialButton
 import com.quavobex.readerqrfromimage.R
-import app.databinding.LabelTextBinding2 as TopActionBarBinding
 
 /**
  * Binds the URL result layout. Slots 2–8 of bindings feed the FrgResultUrlBinding fields, and slots 6 and

@@ -21,7 +21,6 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import com.quavobex.readerqrfromimage.R
 import app.databinding.ImageLabelBinding as CmmLabelBinding
-import app.databinding.LabelTextBinding2 as TopActionBarBinding
 
 /**
  * Binds the Wi-Fi result layout. Its views come from an 11-slot array filled by mapBindings: slots

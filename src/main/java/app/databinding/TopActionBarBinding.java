@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for an include showing an icon and text. Subclasses store each setter's value and schedule
  * a rebind.
  */
-public abstract class LabelTextBinding2 extends ViewDataBinding {
+public abstract class TopActionBarBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView iconView;
@@ -33,7 +33,7 @@ public abstract class LabelTextBinding2 extends ViewDataBinding {
     @Bindable
     public Integer textResId;
 
-    public LabelTextBinding2(final Object _bindingComponent, final View _root, final ImageView iconView, final TextView textView) {
+    public TopActionBarBinding(final Object _bindingComponent, final View _root, final ImageView iconView, final TextView textView) {
         // Passes zero local field ids, so this layout has no slots for observing fields.
         super(_bindingComponent, _root, 0);
         this.iconView = iconView;
