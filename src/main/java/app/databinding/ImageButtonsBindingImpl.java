@@ -32,12 +32,12 @@ public final class ImageButtonsBindingImpl extends ImageButtonsBinding  {
             , (ImageView) bindings[3]
             , (ImageView) bindings[2]
             );
-        this.boundImage4.setTag(null);
-        this.boundImage1.setTag(null);
-        this.boundImage6.setTag(null);
-        this.boundImage5.setTag(null);
-        this.boundImage3.setTag(null);
-        this.boundImage2.setTag(null);
+        this.imgAutoCopy.setTag(null);
+        this.imgFlash.setTag(null);
+        this.imgHistory.setTag(null);
+        this.imgManualShot.setTag(null);
+        this.imgSound.setTag(null);
+        this.imgVibrate.setTag(null);
         ConstraintLayout mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
         setRootTag(root);
@@ -106,12 +106,12 @@ public final class ImageButtonsBindingImpl extends ImageButtonsBinding  {
         // A null listener is applied too, which removes any earlier listener from all six images.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.boundImage4.setOnClickListener(clickListener);
-            this.boundImage1.setOnClickListener(clickListener);
-            this.boundImage6.setOnClickListener(clickListener);
-            this.boundImage5.setOnClickListener(clickListener);
-            this.boundImage3.setOnClickListener(clickListener);
-            this.boundImage2.setOnClickListener(clickListener);
+            this.imgAutoCopy.setOnClickListener(clickListener);
+            this.imgFlash.setOnClickListener(clickListener);
+            this.imgHistory.setOnClickListener(clickListener);
+            this.imgManualShot.setOnClickListener(clickListener);
+            this.imgSound.setOnClickListener(clickListener);
+            this.imgVibrate.setOnClickListener(clickListener);
         }
     }
     /* flag mapping

@@ -419,13 +419,13 @@ class CameraScanActivity :
         binding.requestCameraPermission()
         setContentView(binding.root)
         binding.imageButtons.apply {
-            boundImage2.isSelected =
+            imgVibrate.isSelected =
                 AppPreferences.getBoolean("VIBRATION_KEY", true)
-            boundImage3.isSelected =
+            imgSound.isSelected =
                 AppPreferences.getBoolean("SOUND_KEY", true)
-            boundImage4.isSelected =
+            imgAutoCopy.isSelected =
                 AppPreferences.getBoolean("AUTO_COPY_KEY", true)
-            boundImage5.isSelected =
+            imgManualShot.isSelected =
                 AppPreferences.getBoolean("MANUAL_SHOT_KEY", false)
         }
         // Posted so the frame rect is computed after layout, when the overlay has its measured
