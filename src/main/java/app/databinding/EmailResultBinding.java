@@ -307,11 +307,11 @@ public final class EmailResultBinding extends FrgResultEmailBinding implements C
       this.topBar.setTextResource(R.string.result_email);
       // The title resource is a drawable id, because ImageLabelBindingImpl passes it to the row's
       // icon.
-      this.itemOne.setTitleRes(R.drawable.ic_baseline_email_24);
+      this.itemOne.setIconRes(R.drawable.ic_baseline_email_24);
       this.itemOne.setSubtitleRes(R.string.result_email);
-      this.itemTwo.setTitleRes(R.drawable.ic_baseline_message_24);
+      this.itemTwo.setIconRes(R.drawable.ic_baseline_message_24);
       this.itemTwo.setSubtitleRes(R.string.text_email_body);
-      this.itemThree.setTitleRes(R.drawable.ic_baseline_title_24);
+      this.itemThree.setIconRes(R.drawable.ic_baseline_title_24);
       this.itemThree.setSubtitleRes(R.string.text_email_subject);
     }
     if ((dirtyFlags & 0xd0L) != 0) {

@@ -350,14 +350,14 @@ class IdCardResultBinding(
             btnThree.setOnClickListener(backListener)
             topActionBar.setIconResource(R.drawable.ic_id_card)
             topActionBar.setTextResource(R.string.result_cccd)
-            itemOne.setTextColor(R.string.text_card_address)
-            itemTwo.setTextColor(R.string.text_birth_date)
-            itemThree.setTextColor(R.string.text_cccd_number)
-            itemFour.setTextColor(R.string.text_expiry_date)
-            itemFive.setTextColor(R.string.text_gender)
-            itemSix.setTextColor(R.string.text_cccd_issue_date)
-            itemSeven.setTextColor(R.string.text_card_full_name)
-            itemEight.setTextColor(R.string.text_old_cmnd_number)
+            itemOne.setTitleRes(R.string.text_card_address)
+            itemTwo.setTitleRes(R.string.text_birth_date)
+            itemThree.setTitleRes(R.string.text_cccd_number)
+            itemFour.setTitleRes(R.string.text_expiry_date)
+            itemFive.setTitleRes(R.string.text_gender)
+            itemSix.setTitleRes(R.string.text_cccd_issue_date)
+            itemSeven.setTitleRes(R.string.text_card_full_name)
+            itemEight.setTitleRes(R.string.text_old_cmnd_number)
         }
         // With a null entity, all nine texts and the date are set to null, clearing earlier
         // values.

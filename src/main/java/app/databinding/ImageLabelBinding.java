@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import model.DataItemModel;
 
 /**
- * Holds an icon and exposes title resource, subtitle resource, model and title variables.
+ * Holds an icon and exposes icon resource, subtitle resource, model and title variables.
  */
 public abstract class ImageLabelBinding extends ViewDataBinding {
 
   @Bindable
-  public Integer mTitleRes;
+  public Integer mIconRes;
 
   @Bindable
   public Integer mSubtitleRes;
@@ -37,7 +37,7 @@ public abstract class ImageLabelBinding extends ViewDataBinding {
   }
 
   public abstract void setModel(@Nullable DataItemModel Model);
-  public abstract void setTitleRes(@Nullable Integer TitleRes);
+  public abstract void setIconRes(@Nullable Integer IconRes);
   public abstract void setSubtitleRes(@Nullable Integer SubtitleRes);
   public abstract void setTitle(@Nullable String Title);
 }

@@ -95,7 +95,7 @@ public final class ImageLabelBindingImpl extends ImageLabelBinding  {
       setSubtitleRes((Integer) variable);
     }
     else if (11 == variableId) {
-      setTitleRes((Integer) variable);
+      setIconRes((Integer) variable);
     }
     else if (7 == variableId) {
       setModel((DataItemModel) variable);
@@ -125,8 +125,8 @@ public final class ImageLabelBindingImpl extends ImageLabelBinding  {
     super.requestRebind();
   }
   @Override
-  public final void setTitleRes(@Nullable Integer TitleRes) {
-    this.mTitleRes = TitleRes;
+  public final void setIconRes(@Nullable Integer IconRes) {
+    this.mIconRes = IconRes;
     synchronized(this) {
         dirtyFlags |= 0x4L;
     }
@@ -162,17 +162,17 @@ public final class ImageLabelBindingImpl extends ImageLabelBinding  {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    // bit 0: title, bit 1: subtitleRes, bit 2: titleRes, bit 3: model, bit 4: full rebind
+    // bit 0: title, bit 1: subtitleRes, bit 2: iconRes, bit 3: model, bit 4: full rebind
     String title = mTitle;
     Integer subtitleRes = mSubtitleRes;
-    Integer titleRes = mTitleRes;
+    Integer iconRes = mIconRes;
     DataItemModel model = mModel;
-    // safeUnbox turns a null resource into 0. For example, titleRes set to null calls
+    // safeUnbox turns a null resource into 0. For example, iconRes set to null calls
     // setImageSrc(icon, 0).
-    int TitleResIcon = (dirtyFlags & 0x14L) != 0 ? ViewDataBinding.safeUnbox(titleRes) : 0;
+    int iconResId = (dirtyFlags & 0x14L) != 0 ? ViewDataBinding.safeUnbox(iconRes) : 0;
 
     if ((dirtyFlags & 0x14L) != 0) {
-      UiHelper.setImageSrc(this.icon, TitleResIcon);
+      UiHelper.setImageSrc(this.icon, iconResId);
     }
     if ((dirtyFlags & 0x11L) != 0) {
       // The row's visibility follows its title text, so setting a title can show or hide the whole
@@ -184,7 +184,7 @@ public final class ImageLabelBindingImpl extends ImageLabelBinding  {
       this.labelInclude.setModel(model);
     }
     if ((dirtyFlags & 0x12L) != 0) {
-      this.labelInclude.setTextColor(subtitleRes);
+      this.labelInclude.setTitleRes(subtitleRes);
     }
     // Runs after this pass has set the include's variables.
     executeBindingsOn(labelInclude);

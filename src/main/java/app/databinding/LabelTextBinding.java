@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import model.DataItemModel;
 
 /**
- * Holds a container and a label, and exposes text, model and text-colour variables.
+ * Holds a container and a label, and exposes text, model and title resource variables.
  */
 public abstract class LabelTextBinding extends ViewDataBinding {
 
@@ -23,7 +23,7 @@ public abstract class LabelTextBinding extends ViewDataBinding {
   public DataItemModel model;
 
   @Bindable
-  public Integer textColor;
+  public Integer titleRes;
 
   @NonNull
   public final ConstraintLayout container;
@@ -41,5 +41,5 @@ public abstract class LabelTextBinding extends ViewDataBinding {
 
   public abstract void setText(@Nullable String Text);
   public abstract void setModel(@Nullable DataItemModel Model);
-  public abstract void setTextColor(@Nullable Integer TextColor);
+  public abstract void setTitleRes(@Nullable Integer TitleRes);
 }

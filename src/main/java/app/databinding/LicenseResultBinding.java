@@ -243,19 +243,19 @@ public final class LicenseResultBinding extends FrgResultLicenseCardBinding impl
             this.cancelButton.setOnClickListener(this.secondClickListener);
             this.topBar.setIconResource(R.drawable.ic_id_card);
             this.topBar.setTextResource(R.string.result_license);
-            this.label1.setTextColor(R.string.text_birth_date);
-            this.label2.setTextColor(R.string.text_address_city);
-            this.label3.setTextColor(R.string.text_issuing_country);
-            this.label4.setTextColor(R.string.text_expiry_date);
-            this.label5.setTextColor(R.string.text_first_name);
-            this.label6.setTextColor(R.string.text_gender);
-            this.label7.setTextColor(R.string.text_issue_date);
-            this.label8.setTextColor(R.string.text_last_name);
-            this.label9.setTextColor(R.string.text_license_number);
-            this.label10.setTextColor(R.string.text_middle_name);
-            this.label11.setTextColor(R.string.text_address_state);
-            this.label12.setTextColor(R.string.text_address_street);
-            this.label13.setTextColor(R.string.text_address_zip);
+            this.label1.setTitleRes(R.string.text_birth_date);
+            this.label2.setTitleRes(R.string.text_address_city);
+            this.label3.setTitleRes(R.string.text_issuing_country);
+            this.label4.setTitleRes(R.string.text_expiry_date);
+            this.label5.setTitleRes(R.string.text_first_name);
+            this.label6.setTitleRes(R.string.text_gender);
+            this.label7.setTitleRes(R.string.text_issue_date);
+            this.label8.setTitleRes(R.string.text_last_name);
+            this.label9.setTitleRes(R.string.text_license_number);
+            this.label10.setTitleRes(R.string.text_middle_name);
+            this.label11.setTitleRes(R.string.text_address_state);
+            this.label12.setTitleRes(R.string.text_address_street);
+            this.label13.setTitleRes(R.string.text_address_zip);
         }
         // Uses the same mask as the read above, so every text set here was read in this pass
         // rather than left at its null default.

@@ -211,9 +211,9 @@ public final class LocationResultBinding extends FrgResultLocationBinding implem
       this.thirdButton.setOnClickListener(thirdClickListener);
       this.labelBinding.setIconResource(R.drawable.ic_location);
       this.labelBinding.setTextResource(R.string.result_location);
-      this.leftBinding.setTitleRes(R.drawable.ic_baseline_location_on_24);
+      this.leftBinding.setIconRes(R.drawable.ic_baseline_location_on_24);
       this.leftBinding.setSubtitleRes(R.string.text_latitude);
-      this.rightBinding.setTitleRes(R.drawable.ic_baseline_location_on_24);
+      this.rightBinding.setIconRes(R.drawable.ic_baseline_location_on_24);
       this.rightBinding.setSubtitleRes(R.string.text_longitude);
     }
     if ((dirtyFlags & 0x30L) != 0) {

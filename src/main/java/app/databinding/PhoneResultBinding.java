@@ -266,7 +266,7 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
       this.btnPrimary.setOnClickListener(secondClickListener);
       this.btnSecondary.setOnClickListener(thirdClickListener);
       this.btnTertiary.setOnClickListener(firstClickListener);
-      this.topBarBinding.setTitleRes(R.drawable.ic_baseline_phone_24);
+      this.topBarBinding.setIconRes(R.drawable.ic_baseline_phone_24);
       this.topBarBinding.setSubtitleRes(R.string.text_sms_phone);
       this.resultHeader.setIconResource(R.drawable.ic_phone);
       this.resultHeader.setTextResource(R.string.result_phone);

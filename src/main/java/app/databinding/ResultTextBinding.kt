@@ -13,7 +13,7 @@ import model.DataItemModel
 import com.quavobex.readerqrfromimage.R
 
 /**
- * Binds one text result row. Bits: text 0x1, textColor 0x2, model 0x4, and 0x8 for a full rebind.
+ * Binds one text result row. Bits: text 0x1, titleRes 0x2, model 0x4, and 0x8 for a full rebind.
  * Each mask in executeBindings is one of these bits OR 0x8.
  */
 class ResultTextBinding private constructor(
@@ -43,8 +43,8 @@ class ResultTextBinding private constructor(
         super.requestRebind()
     }
 
-    override fun setTextColor(textColor: Int?) {
-        this.textColor = textColor
+    override fun setTitleRes(titleRes: Int?) {
+        this.titleRes = titleRes
         synchronized(this) { dirtyFlags = dirtyFlags or 0x2L }
         notifyPropertyChanged(16)
         super.requestRebind()
@@ -80,7 +80,7 @@ class ResultTextBinding private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             15 -> setText(variable as String?)
-            16 -> setTextColor(variable as Int?)
+            16 -> setTitleRes(variable as Int?)
             7 -> setModel(variable as DataItemModel?)
             else -> return false
         }
@@ -93,19 +93,18 @@ class ResultTextBinding private constructor(
      */
     override fun handleCallback(itemId: Int) {
         val text = this.text
-        val textColor = this.textColor
+        val titleRes = this.titleRes
         val model = this.model
         when (itemId) {
             1 -> model?.copyToClipboard(text.orEmpty())
-            2 -> model?.shareTextWithPrefix(ViewDataBinding.safeUnbox(textColor), text.orEmpty())
-            3 -> model?.sendTextWithPrefix(ViewDataBinding.safeUnbox(textColor), text.orEmpty())
+            2 -> model?.shareTextWithPrefix(ViewDataBinding.safeUnbox(titleRes), text.orEmpty())
+            3 -> model?.sendTextWithPrefix(ViewDataBinding.safeUnbox(titleRes), text.orEmpty())
         }
     }
 
     override fun executeBindings() {
         val text: String?
         val dirtyFlags: Long
-        var textcolor: Int
         // The flags are read and cleared under the lock, so a setter called during the rebind
         // leaves its bit for the next pass.
         synchronized(this) {
@@ -114,9 +113,9 @@ class ResultTextBinding private constructor(
         }
         text = this.text
         val model = this.model
-        // safeUnbox turns a null textColor into 0, and 0 hides textView further down until a
+        // safeUnbox turns a null titleRes into 0, and 0 hides textView further down until a
         // resource is set.
-        val view = if (dirtyFlags and 0xAL != 0L) ViewDataBinding.safeUnbox(textColor) else 0
+        val titleResId = if (dirtyFlags and 0xAL != 0L) ViewDataBinding.safeUnbox(titleRes) else 0
         if (dirtyFlags and 0xcL != 0L) {
             container.setOnClickListener(model)
         }
@@ -131,10 +130,9 @@ class ResultTextBinding private constructor(
         }
         if (dirtyFlags and 0xaL != 0L) {
             // Show the string resource, or hide the view when none is set
-            textcolor = view
-            // textcolor is used as a string resource id, and 0 means none is set.
-            if (textcolor != 0) {
-                textView.setText(textView.getContext().getString(textcolor))
+            // 0 means no string resource is set.
+            if (titleResId != 0) {
+                textView.setText(textView.getContext().getString(titleResId))
                 textView.setVisibility(View.VISIBLE)
             } else {
                 textView.setVisibility(View.GONE)

@@ -235,9 +235,9 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
       this.btnSecondary.setOnClickListener(thirdClickListener);
       this.headerBinding.setIconResource(R.drawable.ic_sms);
       this.headerBinding.setTextResource(R.string.result_sms);
-      this.leftIncluded.setTitleRes(R.drawable.ic_baseline_phone_24);
+      this.leftIncluded.setIconRes(R.drawable.ic_baseline_phone_24);
       this.leftIncluded.setSubtitleRes(R.string.text_sms_phone);
-      this.rightIncluded.setTitleRes(R.drawable.ic_baseline_message_24);
+      this.rightIncluded.setIconRes(R.drawable.ic_baseline_message_24);
       this.rightIncluded.setSubtitleRes(R.string.text_sms_message);
     }
     if ((dirtyFlags & 0xaL) != 0) {

@@ -202,7 +202,7 @@ class UrlResultBinding(
             btnPositive.setOnClickListener(copyListener)
             btnNegative.setOnClickListener(urlClickListener)
             btnNeutral.setOnClickListener(resultClickListener)
-            label.setTitleRes(R.drawable.ic_baseline_link_24)
+            label.setIconRes(R.drawable.ic_baseline_link_24)
             label.setSubtitleRes(R.string.text_url)
             adsContainer.setIconResource(R.color.transparent)
             adsContainer.setTextResource(R.string.result_url)

@@ -251,9 +251,9 @@ class WifiResultBinding private constructor(
             this.adsContainer.setTextResource(R.string.result_wifi)
             this.adsContainer.setIconResource(R.drawable.ic_wifi)
             this.itemOne.setSubtitleRes(R.string.text_password)
-            this.itemOne.setTitleRes(R.drawable.ic_baseline_password_24)
+            this.itemOne.setIconRes(R.drawable.ic_baseline_password_24)
             this.itemTwo.setSubtitleRes(R.string.text_wifi_name)
-            this.itemTwo.setTitleRes(R.drawable.ic_baseline_wifi_24)
+            this.itemTwo.setIconRes(R.drawable.ic_baseline_wifi_24)
         }
         if ((dirtyFlags and 0x62L) != 0L) {
             this.adsContainer.setLabelText(resultsResultsResult)

@@ -44,7 +44,7 @@ class IdCardViewModel : BaseBindingFragment<FrgCccdBinding>() {
     override fun getAdContainer(): ViewGroup? = binding.root
 
     override fun onBindingReady() {
-        // Copied in the order the rows are shown; each row's textColor is its label's string id.
+        // Copied in the order the rows are shown; each row's titleRes is its label's string id.
         val items = arrayOf(
             binding.itemThree,
             binding.itemEight,
@@ -57,7 +57,7 @@ class IdCardViewModel : BaseBindingFragment<FrgCccdBinding>() {
         )
         var result = ""
         for (item in items) {
-            result = result + formatLabeledText(item.text, item.textColor)
+            result = result + formatLabeledText(item.text, item.titleRes)
         }
         copyText(result)
     }

@@ -33,7 +33,7 @@ class LicenseCardFragment: BaseBindingFragment<FrgResultLicenseCardBinding>() {
         )
         // Array order sets the order of sections in the copied text.
         components.forEach {
-            label += (formatLabeledText(it.text, it.textColor))
+            label += (formatLabeledText(it.text, it.titleRes))
         }
         copyText(label)
     }

@@ -31,7 +31,7 @@ class BindingLayoutsTest {
         // Each row's first pass has no resource, which hides the view that shows it.
         val label = DataBindingUtil.inflate<ResultTextBinding>(inflater, R.layout.lyt_textview_label, null, false)
         label.executePendingBindings()
-        label.setTextColor(R.string.text_gender)
+        label.setTitleRes(R.string.text_gender)
         label.executePendingBindings()
         assertEquals(View.VISIBLE, label.textView.visibility)
 
