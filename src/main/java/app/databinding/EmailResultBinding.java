@@ -147,10 +147,10 @@ public final class EmailResultBinding extends FrgResultEmailBinding implements C
     // These ids must match the ones passed to notifyPropertyChanged in the setters. Any other id
     // returns false, and a value of the wrong type throws ClassCastException.
     if (10 == variableId) {
-      setHeaderModel((EmailResultFragment) variable);
+      setFragment((EmailResultFragment) variable);
     }
     else if (17 == variableId) {
-      setFooterModel((EmailViewModel) variable);
+      setViewModel((EmailViewModel) variable);
     }
     else {
       variableSet = false;
@@ -159,8 +159,8 @@ public final class EmailResultBinding extends FrgResultEmailBinding implements C
   }
 
   @Override
-  public final void setHeaderModel(@Nullable EmailResultFragment Model) {
-    this.headerModel = Model;
+  public final void setFragment(@Nullable EmailResultFragment fragment) {
+    this.fragment = fragment;
     synchronized(this) {
         // Bit 5 is the presenter. On its own it refreshes the header text and the item models, but
         // not the item titles.
@@ -170,8 +170,8 @@ public final class EmailResultBinding extends FrgResultEmailBinding implements C
     super.requestRebind();
   }
   @Override
-  public final void setFooterModel(@Nullable EmailViewModel Model) {
-    this.footerModel = Model;
+  public final void setViewModel(@Nullable EmailViewModel viewModel) {
+    this.viewModel = viewModel;
     synchronized(this) {
         // Bit 6 is the state. It re-registers the LiveData and refreshes every text.
         dirtyFlags |= 0x40L;
@@ -260,8 +260,8 @@ public final class EmailResultBinding extends FrgResultEmailBinding implements C
       this.dirtyFlags = 0;
     }
     // bit 4: result LiveData, bit 5: presenter, bit 6: state, bit 7: full rebind
-    EmailResultFragment presenter = this.headerModel;
-    EmailViewModel state = this.footerModel;
+    EmailResultFragment presenter = this.fragment;
+    EmailViewModel state = this.viewModel;
     String headerStateFormatString = null;
     String topBarLabel = null;
     String itemOneTitle = null;
@@ -341,14 +341,14 @@ public final class EmailResultBinding extends FrgResultEmailBinding implements C
     public final void handleCallback(int sourceId) {
         switch(sourceId) {
           case 1: {
-              BaseBindingFragment presenter = this.headerModel;
+              BaseBindingFragment presenter = this.fragment;
               if (presenter != null) {
                   presenter.shareViewAsImage(R.id.lnTextResult);
               }
               break;
           } case 2: {
-              BaseBindingFragment presenterState = this.headerModel;
-              EmailViewModel state1 = this.footerModel;
+              BaseBindingFragment presenterState = this.fragment;
+              EmailViewModel state1 = this.viewModel;
               if (presenterState != null && state1 != null) {
                   LiveData sendEmailResultLiveData = state1.resultLiveData;
                   if (sendEmailResultLiveData != null) {
@@ -358,7 +358,7 @@ public final class EmailResultBinding extends FrgResultEmailBinding implements C
               }
               break;
           } case 3: {
-              EmailResultFragment presenter = this.headerModel;
+              EmailResultFragment presenter = this.fragment;
               if (presenter != null) {
                   presenter.onBindingReady();
               }

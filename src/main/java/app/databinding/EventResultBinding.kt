@@ -145,15 +145,15 @@ class EventResultBinding private constructor(
         return false
     }
 
-    override fun setTopBarState(topBarState: ResultPresenter?) {
-        this.mTopBarState = topBarState
+    override fun setFragment(fragment: ResultPresenter?) {
+        this.mFragment = fragment
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x100L }
         notifyPropertyChanged(10)
         super.requestRebind()
     }
 
-    override fun setTopBarContent(topBarContent: EventViewModel?) {
-        this.mTopBarContent = topBarContent
+    override fun setViewModel(viewModel: EventViewModel?) {
+        this.mViewModel = viewModel
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x200L }
         notifyPropertyChanged(17)
         super.requestRebind()
@@ -205,8 +205,8 @@ class EventResultBinding private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
-            10 -> setTopBarState(variable as ResultPresenter?)
-            17 -> setTopBarContent(variable as EventViewModel?)
+            10 -> setFragment(variable as ResultPresenter?)
+            17 -> setViewModel(variable as EventViewModel?)
             else -> return false
         }
         return true
@@ -221,12 +221,12 @@ class EventResultBinding private constructor(
             1 -> {
                 // When topBarState is non-null it must be a BaseBindingFragment, or this cast
                 // throws.
-                val fragment = mTopBarState as BaseBindingFragment<*>?
+                val fragment = mFragment as BaseBindingFragment<*>?
                 fragment?.shareViewAsImage(R.id.lnTextResult)
             }
             2 -> {
-                val fragment1 = mTopBarState as BaseBindingFragment<*>?
-                val result = mTopBarContent
+                val fragment1 = mFragment as BaseBindingFragment<*>?
+                val result = mViewModel
                 // This needs the fragment, the content and a loaded event. If any is missing, the
                 // click does nothing.
                 if (fragment1 != null && result != null) {
@@ -253,7 +253,7 @@ class EventResultBinding private constructor(
                     }
                 }
             }
-            3 -> mTopBarState?.insertEvent()
+            3 -> mFragment?.insertEvent()
         }
     }
 
@@ -274,8 +274,8 @@ class EventResultBinding private constructor(
         var createDate: String? = null
         // The fields are copied once, so every section uses the same values even if a setter runs
         // meanwhile.
-        val topbar = mTopBarState
-        val topBarContent = mTopBarContent
+        val topbar = mFragment
+        val topBarContent = mViewModel
         if (dirtyFlags and 0x708L != 0L) {
             val data = topBarContent?.eventEntity
             // This runs on every content change, so the observer follows the new LiveData. Null

@@ -60,10 +60,10 @@ public abstract class FrgCccdBinding extends ViewDataBinding {
     public final LabelTextBinding itemEight;
 
     @Bindable
-    public IdCardViewModel mFirstItem;
+    public IdCardViewModel mFragment;
 
     @Bindable
-    public IdCardLiveViewModel mSecondItem;
+    public IdCardLiveViewModel mViewModel;
 
     public FrgCccdBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnOne, MaterialButton btnTwo, MaterialButton btnThree, LabelTextBinding itemOne, LabelTextBinding itemTwo, LabelTextBinding itemThree, LabelTextBinding itemFour, LabelTextBinding itemFive, LabelTextBinding itemSix, LabelTextBinding itemSeven, LabelTextBinding itemEight) {
         // 9 is the number of observable fields this binding can watch.
@@ -82,7 +82,7 @@ public abstract class FrgCccdBinding extends ViewDataBinding {
         this.itemEight = itemEight;
     }
 
-    public abstract void setFirstItem(@Nullable IdCardViewModel FirstItem);
+    public abstract void setFragment(@Nullable IdCardViewModel Fragment);
 
-    public abstract void setSecondItem(@Nullable IdCardLiveViewModel SecondItem);
+    public abstract void setViewModel(@Nullable IdCardLiveViewModel ViewModel);
 }

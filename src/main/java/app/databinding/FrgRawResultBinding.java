@@ -39,10 +39,10 @@ public abstract class FrgRawResultBinding extends ViewDataBinding {
     public final TextItemBinding adsContainer;
 
     @Bindable
-    public ResultPageFragment choiceItem;
+    public ResultPageFragment fragment;
 
     @Bindable
-    public ScanResultViewModel choiceSelection;
+    public ScanResultViewModel viewModel;
 
     public FrgRawResultBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnPositive, MaterialButton btnNegative, LinearLayout choicesContainer, TextItemBinding adsContainer) {
         // 2 is the number of observable fields this binding can watch.
@@ -54,7 +54,7 @@ public abstract class FrgRawResultBinding extends ViewDataBinding {
         this.adsContainer = adsContainer;
     }
 
-    public abstract void setChoiceItem(@Nullable ResultPageFragment choiceItem);
+    public abstract void setFragment(@Nullable ResultPageFragment fragment);
 
-    public abstract void setChoiceSelection(@Nullable ScanResultViewModel choiceSelection);
+    public abstract void setViewModel(@Nullable ScanResultViewModel viewModel);
 }

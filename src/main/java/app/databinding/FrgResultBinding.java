@@ -30,9 +30,9 @@ public abstract class FrgResultBinding extends ViewDataBinding {
     public final ViewPager2 viewPager;
 
     @Bindable
-    public ResultDetailFragment sheetViewModel;
+    public ResultDetailFragment fragment;
     @Bindable
-    public HistoryViewModel tabViewModel;
+    public HistoryViewModel viewModel;
 
     public FrgResultBinding(Object component, View rootView,
                            AppCompatToggleButton toggleButton,
@@ -51,7 +51,7 @@ public abstract class FrgResultBinding extends ViewDataBinding {
     /**
      * Setters must update the field and request a rebind, so the views follow the new value.
      */
-    public abstract void setSheetViewModel(@Nullable ResultDetailFragment viewModel);
+    public abstract void setFragment(@Nullable ResultDetailFragment fragment);
 
-    public abstract void setTabViewModel(@Nullable HistoryViewModel viewModel);
+    public abstract void setViewModel(@Nullable HistoryViewModel viewModel);
 }

@@ -39,9 +39,9 @@ public abstract class FrgResultEmailBinding extends ViewDataBinding {
     public final ImageLabelBinding itemThree;
 
     @Bindable
-    public EmailResultFragment headerModel;
+    public EmailResultFragment fragment;
     @Bindable
-    public EmailViewModel footerModel;
+    public EmailViewModel viewModel;
 
     public FrgResultEmailBinding(Object component, View rootView,
                                  RelativeLayout root,
@@ -66,7 +66,7 @@ public abstract class FrgResultEmailBinding extends ViewDataBinding {
      * Both setters must update their field and request a rebind, so the included bindings get new
      * values.
      */
-    public abstract void setHeaderModel(@Nullable EmailResultFragment headerModel);
+    public abstract void setFragment(@Nullable EmailResultFragment fragment);
 
-    public abstract void setFooterModel(@Nullable EmailViewModel footerModel);
+    public abstract void setViewModel(@Nullable EmailViewModel viewModel);
 }

@@ -21,10 +21,10 @@ import app.event.ResultPresenter;
 public abstract class FrgResultEventBinding extends ViewDataBinding {
 
   @Bindable
-  public EventViewModel mTopBarContent;
+  public EventViewModel mViewModel;
 
   @Bindable
-  public ResultPresenter mTopBarState;
+  public ResultPresenter mFragment;
 
   @NonNull
   public final RelativeLayout root;
@@ -84,6 +84,6 @@ public abstract class FrgResultEventBinding extends ViewDataBinding {
     this.itemSix = itemSix;
   }
 
-  public abstract void setTopBarContent(@Nullable EventViewModel TopBarContent);
-  public abstract void setTopBarState(@Nullable ResultPresenter TopBarState);
+  public abstract void setViewModel(@Nullable EventViewModel ViewModel);
+  public abstract void setFragment(@Nullable ResultPresenter Fragment);
 }

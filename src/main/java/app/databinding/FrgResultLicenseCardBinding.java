@@ -20,10 +20,10 @@ import app.license.LicenseViewModel;
 public abstract class FrgResultLicenseCardBinding extends ViewDataBinding {
 
   @Bindable
-  public LicenseCardFragment mContentState;
+  public LicenseCardFragment mFragment;
 
   @Bindable
-  public LicenseViewModel mContentModel;
+  public LicenseViewModel mViewModel;
 
   @NonNull
   public final RelativeLayout root;
@@ -104,6 +104,6 @@ public abstract class FrgResultLicenseCardBinding extends ViewDataBinding {
     this.label13 = label13;
   }
 
-  public abstract void setContentState(@Nullable LicenseCardFragment ContentState);
-  public abstract void setContentModel(@Nullable LicenseViewModel ContentModel);
+  public abstract void setFragment(@Nullable LicenseCardFragment Fragment);
+  public abstract void setViewModel(@Nullable LicenseViewModel ViewModel);
 }

@@ -45,10 +45,10 @@ public abstract class FrgResultLocationBinding extends ViewDataBinding {
     public final ImageLabelBinding rightBinding;
 
     @Bindable
-    public LocationViewModel resultViewModel;
+    public LocationViewModel viewModel;
 
     @Bindable
-    public LocationCardFragment resultData;
+    public LocationCardFragment fragment;
 
     public FrgResultLocationBinding(final Object _bindingComponent, final View _root,
                                     final RelativeLayout rootLayout,
@@ -75,5 +75,5 @@ public abstract class FrgResultLocationBinding extends ViewDataBinding {
     /**
      * Only the fragment variable has an abstract setter here.
      */
-    public abstract void setResultData(@Nullable final LocationCardFragment resultData);
+    public abstract void setFragment(@Nullable final LocationCardFragment fragment);
 }

@@ -43,10 +43,10 @@ public abstract class FrgResultUrlBinding extends ViewDataBinding {
     public final TopActionBarBinding adsContainer;
 
     @Bindable
-    public ResultUrlViewModel mTabItem;
+    public ResultUrlViewModel mFragment;
 
     @Bindable
-    public ResultDataViewModel mTabSelection;
+    public ResultDataViewModel mViewModel;
 
     public FrgResultUrlBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnPositive, MaterialButton btnNegative, MaterialButton btnNeutral, LinearLayout buttonsContainer, TopActionBarBinding adsContainer) {
         // 2 is the number of observable fields this binding can watch.
@@ -59,7 +59,7 @@ public abstract class FrgResultUrlBinding extends ViewDataBinding {
         this.adsContainer = adsContainer;
     }
 
-    public abstract void setTabItem(@Nullable ResultUrlViewModel TabItem);
+    public abstract void setFragment(@Nullable ResultUrlViewModel Fragment);
 
-    public abstract void setTabSelection(@Nullable ResultDataViewModel TabSelection);
+    public abstract void setViewModel(@Nullable ResultDataViewModel ViewModel);
 }

@@ -52,10 +52,10 @@ public abstract class FrgResultWifiBinding extends ViewDataBinding {
     public final ImageLabelBinding itemTwo;
 
     @Bindable
-    public WifiResultFragment mTabsItem;
+    public WifiResultFragment mFragment;
 
     @Bindable
-    public WifiResultViewModel mTabsSelection;
+    public WifiResultViewModel mViewModel;
 
     public FrgResultWifiBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnPositive, MaterialButton btnNegative, MaterialButton btnNeutral, LinearLayout buttonsContainer, TabLayout tabLayout, TopActionBarBinding adsContainer, ImageLabelBinding itemOne, ImageLabelBinding itemTwo) {
         // 4 observable field slots are reserved for this binding.
@@ -71,7 +71,7 @@ public abstract class FrgResultWifiBinding extends ViewDataBinding {
         this.itemTwo = itemTwo;
     }
 
-    public abstract void setTabsItem(@Nullable WifiResultFragment TabsItem);
+    public abstract void setFragment(@Nullable WifiResultFragment Fragment);
 
-    public abstract void setTabsSelection(@Nullable WifiResultViewModel TabsSelection);
+    public abstract void setViewModel(@Nullable WifiResultViewModel ViewModel);
 }

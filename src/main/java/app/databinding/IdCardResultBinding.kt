@@ -268,8 +268,8 @@ class IdCardResultBinding(
         itemOne.setLifecycleOwner(lifecycleOwner)
     }
 
-    override fun setFirstItem(firstItem: IdCardViewModel?) {
-        this.mFirstItem = firstItem
+    override fun setFragment(fragment: IdCardViewModel?) {
+        this.mFragment = fragment
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x200L
         }
@@ -277,8 +277,8 @@ class IdCardResultBinding(
         super.requestRebind()
     }
 
-    override fun setSecondItem(secondItem: IdCardLiveViewModel?) {
-        this.mSecondItem = secondItem
+    override fun setViewModel(viewModel: IdCardLiveViewModel?) {
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x400L
         }
@@ -288,8 +288,8 @@ class IdCardResultBinding(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
-            10 -> setFirstItem(variable as IdCardViewModel?)
-            17 -> setSecondItem(variable as IdCardLiveViewModel?)
+            10 -> setFragment(variable as IdCardViewModel?)
+            17 -> setViewModel(variable as IdCardLiveViewModel?)
             else -> return false
         }
         return true
@@ -313,8 +313,8 @@ class IdCardResultBinding(
         var number: String? = null
         var expiryDate: String? = null
         var gender: String? = null
-        var tabItem = this.mFirstItem
-        var tabSelection = this.mSecondItem
+        var tabItem = this.mFragment
+        var tabSelection = this.mViewModel
         // 0xe80 = 0x80 | 0x200 | 0x400 | 0x800, so the LiveData is re-registered whenever
         // secondItem may have changed.
         if ((dirtyFlags and 0xe80L) != 0L) {
@@ -405,14 +405,14 @@ class IdCardResultBinding(
         when (callback) {
             1 -> {
                 // R.id.container is the view mapped to slot 19.
-                mFirstItem?.also {
+                mFragment?.also {
                     it.shareViewAsImage(R.id.container)
                 }
             }
             // This needs firstItem, secondItem and a loaded value; otherwise the click is ignored.
             2 -> {
-                mFirstItem?.also { item ->
-                    mSecondItem?.also { selection ->
+                mFragment?.also { item ->
+                    mViewModel?.also { selection ->
                         selection.liveData?.value?.also {
                             item.openMap(it.address)
                         }
@@ -420,7 +420,7 @@ class IdCardResultBinding(
                 }
             }
             // Unlike case 2, this needs only firstItem.
-            3 -> mFirstItem?.also {
+            3 -> mFragment?.also {
                 it.onBindingReady()
             }
         }

@@ -77,7 +77,7 @@ public final class IndicatorCardBinding extends FrgResultBinding implements Clic
             dirtyFlags = 0L;
         }
 
-        HistoryViewModel viewModel = this.tabViewModel;
+        HistoryViewModel viewModel = this.viewModel;
         // The toggle is unchecked whenever the view model, the LiveData or its value is null.
         boolean isFavorite = false;
 
@@ -126,7 +126,7 @@ public final class IndicatorCardBinding extends FrgResultBinding implements Clic
     @Override
     public final void handleCallback(int callbackId) {
         // The fragment is read at click time, so a click before it is bound does nothing.
-        ResultDetailFragment fragment = this.sheetViewModel;
+        ResultDetailFragment fragment = this.fragment;
         boolean hasFragment = fragment != null;
         if (hasFragment) {
             fragment.dismiss();
@@ -134,8 +134,8 @@ public final class IndicatorCardBinding extends FrgResultBinding implements Clic
     }
 
     @Override
-    public final void setSheetViewModel(@Nullable ResultDetailFragment fragment) {
-        this.sheetViewModel = fragment;
+    public final void setFragment(@Nullable ResultDetailFragment fragment) {
+        this.fragment = fragment;
         synchronized (this) {
             dirtyFlags |= 0x02;
         }
@@ -145,8 +145,8 @@ public final class IndicatorCardBinding extends FrgResultBinding implements Clic
     }
 
     @Override
-    public final void setTabViewModel(@Nullable HistoryViewModel viewModel) {
-        this.tabViewModel = viewModel;
+    public final void setViewModel(@Nullable HistoryViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x04;
         }
@@ -178,10 +178,10 @@ public final class IndicatorCardBinding extends FrgResultBinding implements Clic
         boolean handled = false;
         if (10 == variableId) {
             handled = true;
-            setSheetViewModel((ResultDetailFragment) value);
+            setFragment((ResultDetailFragment) value);
         } else if (17 == variableId) {
             handled = true;
-            setTabViewModel((HistoryViewModel) value);
+            setViewModel((HistoryViewModel) value);
         }
         return handled;
     }

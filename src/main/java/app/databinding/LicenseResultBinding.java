@@ -188,8 +188,8 @@ public final class LicenseResultBinding extends FrgResultLicenseCardBinding impl
         String street = null;
         String zip = null;
 
-        LicenseViewModel viewModel = this.mContentModel;
-        LicenseCardFragment state_ = this.mContentState;
+        LicenseViewModel viewModel = this.mViewModel;
+        LicenseCardFragment state_ = this.mFragment;
 
         LicenseEntity licenseObj = null;
         // 0x8: live data, 0x8000: state, 0x10000: model, 0x20000: full rebind
@@ -612,9 +612,9 @@ public final class LicenseResultBinding extends FrgResultLicenseCardBinding impl
         boolean variableSet = true;
         if (10 == variableId) {
             // The cast throws ClassCastException if the variable is of another type.
-            setContentState((LicenseCardFragment) variable);
+            setFragment((LicenseCardFragment) variable);
         } else if (17 == variableId) {
-            setContentModel((LicenseViewModel) variable);
+            setViewModel((LicenseViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -622,10 +622,10 @@ public final class LicenseResultBinding extends FrgResultLicenseCardBinding impl
     }
 
     @Override
-    public final void setContentState(@Nullable final LicenseCardFragment contentState) {
+    public final void setFragment(@Nullable final LicenseCardFragment fragment) {
         // The field is written before the bit is set, so the pass the bit triggers reads the new
         // fragment.
-        this.mContentState = contentState;
+        this.mFragment = fragment;
         synchronized (this) {
             this.dirtyFlags |= 0x8000;
         }
@@ -636,8 +636,8 @@ public final class LicenseResultBinding extends FrgResultLicenseCardBinding impl
     }
 
     @Override
-    public final void setContentModel(@Nullable final LicenseViewModel contentModel) {
-        this.mContentModel = contentModel;
+    public final void setViewModel(@Nullable final LicenseViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x10000;
         }
@@ -650,7 +650,7 @@ public final class LicenseResultBinding extends FrgResultLicenseCardBinding impl
         // Source ids come from the two ClickCallback instances built in the constructor.
         switch (sourceId) {
             case 1: {
-                final BaseBindingFragment objectContentState = this.mContentState;
+                final BaseBindingFragment objectContentState = this.mFragment;
                 // With no fragment set, the click is dropped.
                 final boolean fragmentContentStateContentStateNotNull = objectContentState != null;
                 if (fragmentContentStateContentStateNotNull) {
@@ -659,7 +659,7 @@ public final class LicenseResultBinding extends FrgResultLicenseCardBinding impl
                 break;
             }
             case 2: {
-                final LicenseCardFragment objectContentState = this.mContentState;
+                final LicenseCardFragment objectContentState = this.mFragment;
                 final boolean fragmentContentStateContentStateNotNull = objectContentState != null;
                 if (fragmentContentStateContentStateNotNull) {
                     objectContentState.onBindingReady();

@@ -126,7 +126,7 @@ public final class LocationResultBinding extends FrgResultLocationBinding implem
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (10 == variableId) {
-      setResultData((LocationCardFragment) variable);
+      setFragment((LocationCardFragment) variable);
     }
     else {
       variableSet = false;
@@ -135,8 +135,8 @@ public final class LocationResultBinding extends FrgResultLocationBinding implem
   }
 
   @Override
-  public void setResultData(@Nullable LocationCardFragment ResultData) {
-    this.resultData = ResultData;
+  public void setFragment(@Nullable LocationCardFragment fragment) {
+    this.fragment = fragment;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
@@ -172,7 +172,7 @@ public final class LocationResultBinding extends FrgResultLocationBinding implem
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    LocationCardFragment resultData = this.resultData;
+    LocationCardFragment fragment = this.fragment;
     LocationViewModel resultDataViewModel = null;
     LiveData<GeoPointEntity> resultDataViewModelLocationData = null;
     GeoPointEntity resultDataViewModelLocationDataGetValue = null;
@@ -182,12 +182,12 @@ public final class LocationResultBinding extends FrgResultLocationBinding implem
     java.lang.String formatName = null;
 
     if ((dirtyFlags & 0x38L) != 0) {
-        if (resultData != null) {
-            // read resultData.viewModel
-            resultDataViewModel = resultData.getViewModel();
+        if (fragment != null) {
+            // read fragment.viewModel
+            resultDataViewModel = fragment.getViewModel();
         }
         if (resultDataViewModel != null) {
-            // read resultData.viewModel.locationData
+            // read fragment.viewModel.locationData
             resultDataViewModelLocationData = resultDataViewModel.locationData;
         }
         // Runs even when it is null, so a cleared fragment drops its old LiveData observer.
@@ -217,8 +217,8 @@ public final class LocationResultBinding extends FrgResultLocationBinding implem
       this.rightBinding.setSubtitleRes(R.string.text_longitude);
     }
     if ((dirtyFlags & 0x30L) != 0) {
-      this.leftBinding.setModel(resultData);
-      this.rightBinding.setModel(resultData);
+      this.leftBinding.setModel(fragment);
+      this.rightBinding.setModel(fragment);
     }
     if ((dirtyFlags & 0x38L) != 0) {
       this.leftBinding.setTitle(latitude);
@@ -235,25 +235,25 @@ public final class LocationResultBinding extends FrgResultLocationBinding implem
   @Override
   public final void handleCallback(int sourceId) {
     // Each case reads the bound fields at click time and does nothing if any link is null.
-    LocationCardFragment resultData = this.resultData;
-    if (resultData == null) {
+    LocationCardFragment fragment = this.fragment;
+    if (fragment == null) {
       return;
     }
     switch(sourceId) {
       case 1: {
-        resultData.onBindingReady();
+        fragment.onBindingReady();
         break;
       }
       case 2: {
-        GeoPointEntity point = resultData.getViewModel().locationData.getValue();
+        GeoPointEntity point = fragment.getViewModel().locationData.getValue();
         if (point != null) {
           // The query repeats the coordinates, so the map drops a pin on the point.
-          UiHelper.openMap(resultData, point.latitude + "," + point.longitude, point.latitude, point.longitude);
+          UiHelper.openMap(fragment, point.latitude + "," + point.longitude, point.latitude, point.longitude);
         }
         break;
       }
       case 3: {
-        resultData.shareViewAsImage(R.id.lnTextResult);
+        fragment.shareViewAsImage(R.id.lnTextResult);
         break;
       }
     }
@@ -262,8 +262,8 @@ public final class LocationResultBinding extends FrgResultLocationBinding implem
       flag 0 (0x1L): labelBinding
       flag 1 (0x2L): leftBinding
       flag 2 (0x4L): rightBinding
-      flag 3 (0x8L): resultData.viewModel.locationData
-      flag 4 (0x10L): resultData
+      flag 3 (0x8L): fragment.viewModel.locationData
+      flag 4 (0x10L): fragment
       flag 5 (0x20L): BuildVersionInt::1
     flag mapping end*/
 }

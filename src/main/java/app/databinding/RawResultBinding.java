@@ -26,7 +26,7 @@ import callback.ClickCallback;
 
 /**
  * Binds the result dialog: two included layouts, two click callbacks and the result LiveData.
- * Dirty bits: 1 included text item, 2 result LiveData value, 4 choiceItem, 8 choiceSelection, 16
+ * Dirty bits: 1 included text item, 2 result LiveData value, 4 fragment, 8 viewModel, 16
  * full invalidation.
  */
 public final class RawResultBinding extends FrgRawResultBinding implements ClickCallback.ClickHandler {
@@ -105,14 +105,14 @@ public final class RawResultBinding extends FrgRawResultBinding implements Click
     @Override
     public final void handleCallback(int callbackId) {
         if (callbackId == 1) {
-            BaseBindingFragment item = this.choiceItem;
+            BaseBindingFragment item = this.fragment;
             boolean hasItem = item != null;
             if (hasItem) {
                 item.shareViewAsImage(R.id.lnText);
             }
         } else if (callbackId == 2) {
-            BaseBindingFragment item = this.choiceItem;
-            ScanResultViewModel vm = this.choiceSelection;
+            BaseBindingFragment item = this.fragment;
+            ScanResultViewModel vm = this.viewModel;
             boolean hasItem = (item != null) && (vm != null);
             if (hasItem) {
                 LiveData<RawEntity> liveData = vm.resultLiveData;
@@ -138,13 +138,13 @@ public final class RawResultBinding extends FrgRawResultBinding implements Click
             this.mDirtyFlags = 0L;
         }
 
-        ResultPageFragment item = this.choiceItem;
-        ScanResultViewModel vm = this.choiceSelection;
+        ResultPageFragment item = this.fragment;
+        ScanResultViewModel vm = this.viewModel;
 
         // 0x1a is 16|8|2. Date and raw text follow a full invalidation, a new view model or a new
-        // LiveData value, but not choiceItem.
+        // LiveData value, but not fragment.
         long threadTextMask = 0x1a;
-        // 0x1e is 16|8|4|2. The format label also depends on choiceItem, because it is computed
+        // 0x1e is 16|8|4|2. The format label also depends on fragment, because it is computed
         // only when the fragment is set.
         long labelFlag = 0x1e & flags;
         String formatLabel = null;
@@ -229,8 +229,8 @@ public final class RawResultBinding extends FrgRawResultBinding implements Click
      * Bit 4 and property id 10 match setVariable.
      */
     @Override
-    public final void setChoiceItem(@Nullable ResultPageFragment item) {
-        this.choiceItem = item;
+    public final void setFragment(@Nullable ResultPageFragment fragment) {
+        this.fragment = fragment;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -239,8 +239,8 @@ public final class RawResultBinding extends FrgRawResultBinding implements Click
     }
 
     @Override
-    public final void setChoiceSelection(@Nullable ScanResultViewModel vm) {
-        this.choiceSelection = vm;
+    public final void setViewModel(@Nullable ScanResultViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -312,10 +312,10 @@ public final class RawResultBinding extends FrgRawResultBinding implements Click
         boolean handled;
 
         if (10 == variableId) {
-            setChoiceItem((ResultPageFragment) value);
+            setFragment((ResultPageFragment) value);
             handled = true;
         } else if (17 == variableId) {
-            setChoiceSelection((ScanResultViewModel) value);
+            setViewModel((ScanResultViewModel) value);
             handled = true;
         } else {
             handled = false;

@@ -135,8 +135,8 @@ class UrlResultBinding(
         return false
     }
 
-    override fun setTabItem(tabItem: ResultUrlViewModel?) {
-        this.mTabItem = tabItem
+    override fun setFragment(fragment: ResultUrlViewModel?) {
+        this.mFragment = fragment
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
@@ -144,8 +144,8 @@ class UrlResultBinding(
         super.requestRebind()
     }
 
-    override fun setTabSelection(tabSelection: ResultDataViewModel?) {
-        this.mTabSelection = tabSelection
+    override fun setViewModel(viewModel: ResultDataViewModel?) {
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8L
         }
@@ -155,8 +155,8 @@ class UrlResultBinding(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
-            10 -> setTabItem(variable as ResultUrlViewModel?)
-            17 -> setTabSelection(variable as ResultDataViewModel?)
+            10 -> setFragment(variable as ResultUrlViewModel?)
+            17 -> setViewModel(variable as ResultDataViewModel?)
             else -> return false
         }
         return true
@@ -173,8 +173,8 @@ class UrlResultBinding(
         var title: String? = null
         var url: String? = null
         var createDate: String? = null
-        var tabItem = this.mTabItem
-        var tabSelection = this.mTabSelection
+        var tabItem = this.mFragment
+        var tabSelection = this.mViewModel
         // 0x1e = 0x2 | 0x4 | 0x8 | 0x10, so the LiveData is re-registered whenever tabSelection
         // may have been replaced.
         if ((dirtyFlags and 0x1eL) != 0L) {
@@ -229,15 +229,15 @@ class UrlResultBinding(
     override fun handleCallback(callback: Int) {
         when (callback) {
             1 -> {
-                mTabItem?.also {
+                mFragment?.also {
                     it.shareViewAsImage(R.id.lnTextResult)
                 }
             }
             // This needs tabItem, tabSelection and a loaded value; if any of them is null, the
             // click does nothing.
             2 -> {
-                mTabItem?.also { item ->
-                    mTabSelection?.also { selection ->
+                mFragment?.also { item ->
+                    mViewModel?.also { selection ->
                         selection.liveData?.value?.also {
                             item.openUrl(it.url)
                         }
@@ -245,8 +245,8 @@ class UrlResultBinding(
                 }
             }
             3 -> {
-                mTabItem?.also { item ->
-                    mTabSelection?.also { selection ->
+                mFragment?.also { item ->
+                    mViewModel?.also { selection ->
                         selection.liveData?.value?.also {
                             item.copyText(it.url)
                         }

@@ -111,15 +111,15 @@ class WifiResultBinding private constructor(
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         var variableSet = true
         when (variableId) {
-            10 -> setTabsItem(value as WifiResultFragment?)
-            17 -> setTabsSelection(value as WifiResultViewModel?)
+            10 -> setFragment(value as WifiResultFragment?)
+            17 -> setViewModel(value as WifiResultViewModel?)
             else -> variableSet = false
         }
         return variableSet
     }
 
-    override fun setTabsItem(value: WifiResultFragment?) {
-        this.mTabsItem = value
+    override fun setFragment(fragment: WifiResultFragment?) {
+        this.mFragment = fragment
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
@@ -127,8 +127,8 @@ class WifiResultBinding private constructor(
         super.requestRebind()
     }
 
-    override fun setTabsSelection(value: WifiResultViewModel?) {
-        this.mTabsSelection = value
+    override fun setViewModel(viewModel: WifiResultViewModel?) {
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
         }
@@ -205,8 +205,8 @@ class WifiResultBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val tabsItem = this.mTabsItem
-        val tabsSelection = this.mTabsSelection
+        val tabsItem = this.mFragment
+        val tabsSelection = this.mViewModel
         var resultsResults: LiveData<OrganizationRecord>? = null
 
         // 0x72 means a full rebind, or a change to tabsSelection, tabsItem or results.
@@ -281,13 +281,13 @@ class WifiResultBinding private constructor(
     override fun handleCallback(callbackId: Int) {
         when (callbackId) {
             1 -> {
-                val tabsItem = mTabsItem
+                val tabsItem = mFragment
                 tabsItem?.shareViewAsImage(R.id.lnTextResult)
             }
             2 -> {
                 // Copies the password, then opens the system Wi-Fi settings
-                val tabsItem = mTabsItem
-                val tabsSelection = mTabsSelection
+                val tabsItem = mFragment
+                val tabsSelection = mViewModel
                 if (tabsItem != null && tabsSelection != null) {
                     // Nothing happens when either object or the current results value is null.
                     val value = tabsSelection.results?.value
@@ -309,7 +309,7 @@ class WifiResultBinding private constructor(
                 }
             }
             3 -> {
-                val tabsItem = mTabsItem
+                val tabsItem = mFragment
                 tabsItem?.onBindingReady()
             }
         }

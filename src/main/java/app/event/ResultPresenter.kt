@@ -17,8 +17,8 @@ class ResultPresenter : BaseBindingFragment<FrgResultEventBinding>() {
     override fun getLayoutId(): Int = R.layout.frg_result_event
 
     override fun setupViews() {
-        binding.setTopBarState(this)
-        binding.setTopBarContent(viewModel)
+        binding.setFragment(this)
+        binding.setViewModel(viewModel)
     }
 
     override fun setupListeners() {

@@ -18,8 +18,8 @@ class IdCardViewModel : BaseBindingFragment<FrgCccdBinding>() {
     override fun getLayoutId(): Int = R.layout.frg_cccd
 
     override fun setupViews() {
-        binding.setFirstItem(this)
-        binding.setSecondItem(viewModel)
+        binding.setFragment(this)
+        binding.setViewModel(viewModel)
     }
 
     override fun setupListeners() {

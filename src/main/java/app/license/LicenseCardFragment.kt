@@ -10,8 +10,8 @@ class LicenseCardFragment: BaseBindingFragment<FrgResultLicenseCardBinding>() {
     val viewModel: LicenseViewModel by viewModel()
     override fun getLayoutId():Int = R.layout.frg_result_license_card
     override fun setupViews() {
-        binding.setContentState(this)
-        binding.setContentModel(viewModel)
+        binding.setFragment(this)
+        binding.setViewModel(viewModel)
     }
     override fun setupListeners() {
         arguments?.let {

@@ -11,7 +11,7 @@ class LocationCardFragment: BaseBindingFragment<FrgResultLocationBinding>() {
     val viewModel: LocationViewModel by viewModel()
     override fun getLayoutId():Int = R.layout.frg_result_location
     override fun setupViews() {
-        binding.setResultData(this)
+        binding.setFragment(this)
     }
     override fun setupListeners() {
         arguments?.let {

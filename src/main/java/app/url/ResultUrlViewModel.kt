@@ -16,8 +16,8 @@ class ResultUrlViewModel : BaseBindingFragment<FrgResultUrlBinding>() {
     override fun getLayoutId(): Int = R.layout.frg_result_url
 
     override fun setupViews() {
-        binding.setTabItem(this)
-        binding.setTabSelection(viewModel)
+        binding.setFragment(this)
+        binding.setViewModel(viewModel)
     }
 
     override fun setupListeners() {

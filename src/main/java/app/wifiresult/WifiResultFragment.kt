@@ -19,8 +19,8 @@ class WifiResultFragment : BaseBindingFragment<FrgResultWifiBinding>() {
     }
 
     override fun setupViews() {
-        binding.setTabsItem(this)
-        binding.setTabsSelection(viewModel)
+        binding.setFragment(this)
+        binding.setViewModel(viewModel)
     }
 
     override fun setupListeners() {

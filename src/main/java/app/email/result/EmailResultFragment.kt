@@ -36,8 +36,8 @@ class EmailResultFragment : BaseBindingFragment<FrgResultEmailBinding>() {
         // Must run before getAdContainer or onBindingReady read emailBinding, or the lateinit
         // access throws.
         emailBinding = binding
-        emailBinding.setHeaderModel(this)
-        emailBinding.setFooterModel(viewModel)
+        emailBinding.setFragment(this)
+        emailBinding.setViewModel(viewModel)
     }
 
     override fun setupListeners() {

@@ -22,8 +22,8 @@ class ResultDetailFragment : BaseBottomSheetFragment<FrgResultBinding>() {
 
     override fun bindBinding() {
         binding = this.dataBinding
-        binding.sheetViewModel = this
-        binding.tabViewModel = viewModelLazy.value
+        binding.fragment = this
+        binding.viewModel = viewModelLazy.value
     }
 
     override fun getLayoutId(): Int = R.layout.frg_result

@@ -29,8 +29,8 @@ class ResultPageFragment : BaseBindingFragment<FrgRawResultBinding>()  {
     override fun getAdContainer(): ViewGroup? = null
 
     override fun setupViews() {
-        binding.choiceItem = this
-        binding.choiceSelection = viewModel
+        binding.fragment = this
+        binding.viewModel = viewModel
 
     }
 
