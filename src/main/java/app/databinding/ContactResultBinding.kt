@@ -115,7 +115,7 @@ class ContactResultBinding private constructor(
      */
     override fun handleCallback(i: Int) {
         when (i) {
-            1 -> primaryModel?.let {
+            1 -> fragment?.let {
                 val contact = it.viewModel.resultLiveData.value ?: return
                 val split = contact.phonesText().split("\n")
                 if (split.isNotEmpty()) {
@@ -132,7 +132,7 @@ class ContactResultBinding private constructor(
                     ).show(fragmentManager, "DIAL_PHONE_TAG")
                 }
             }
-            2 -> primaryModel?.let {
+            2 -> fragment?.let {
                 val contact = it.viewModel.resultLiveData.value ?: return
                 val split = contact.emailsText().split("\n")
                 if (split.isNotEmpty()) {
@@ -149,7 +149,7 @@ class ContactResultBinding private constructor(
                     ).show(fragmentManager, "DIAL_PHONE_TAG")
                 }
             }
-            3 -> primaryModel?.let {
+            3 -> fragment?.let {
                 val contact = it.viewModel.resultLiveData.value ?: return
                 val split = contact.urlsText().split("\n")
                 if (split.isNotEmpty()) {
@@ -168,16 +168,16 @@ class ContactResultBinding private constructor(
             }
             // This reads the result through the secondary model, while cases 1 to 3 go through the
             // fragment's own `viewModel`.
-            4 -> primaryModel?.let { model ->
-                secondaryModel?.let { viewModel ->
+            4 -> fragment?.let { model ->
+                viewModel?.let { viewModel ->
                     viewModel.resultLiveData?.value?.let {
                         model.openMap(it.addressesText(), 0.0, 0.0)
                     }
                 }
             }
-            5 -> primaryModel?.shareViewAsImage(R.id.lnTextResult)
-            6 -> primaryModel?.let { fragment ->
-                secondaryModel?.let { viewModel ->
+            5 -> fragment?.shareViewAsImage(R.id.lnTextResult)
+            6 -> fragment?.let { fragment ->
+                viewModel?.let { viewModel ->
                     viewModel.resultLiveData?.value?.let { resultEntity ->
                         val contact = resultEntity.contact
                         try {
@@ -268,7 +268,7 @@ class ContactResultBinding private constructor(
                     }
                 }
             }
-            7 -> primaryModel?.onBindingReady()
+            7 -> fragment?.onBindingReady()
             else -> {
             }
         }
@@ -297,13 +297,13 @@ class ContactResultBinding private constructor(
             j = mDirtyFlags
             mDirtyFlags = 0
         }
-        val primaryModel = primaryModel
-        val secondaryModel = secondaryModel
+        val fragment = fragment
+        val viewModel = viewModel
         // 1800 is 1024 + 512 + 256 + 8. The result, contact and format name are reread on
         // invalidation, on either model change, or when the live data fires.
         val j2 = j and 1800
         if (j2 != 0L) {
-            val resultLiveData = secondaryModel?.resultLiveData
+            val resultLiveData = viewModel?.resultLiveData
             // Local field id 3 is what routes this live data's changes to case 3 of
             // `onFieldChange`, which sets bit 8.
             updateLiveDataRegistration(3, resultLiveData)
@@ -327,7 +327,7 @@ class ContactResultBinding private constructor(
             }
             // With no contact, format 0 is passed to `barcodeFormatName`.
             val format = contact?.format ?: 0
-            if (primaryModel != null) {
+            if (fragment != null) {
                 BaseBindingFragment.NO_STRING_ID
                 formatName = ImageUtils.barcodeFormatName(format)
             }
@@ -372,13 +372,13 @@ class ContactResultBinding private constructor(
         // 1280 is 1024 + 256. The rows receive the fragment only when it changes or on full
         // invalidation.
         if ((j and 1280) != 0L) {
-            itemOne.setDataModel(primaryModel)
-            itemTwo.setDataModel(primaryModel)
-            itemThree.setDataModel(primaryModel)
-            itemFour.setDataModel(primaryModel)
-            itemFive.setDataModel(primaryModel)
-            itemSix.setDataModel(primaryModel)
-            itemSeven.setDataModel(primaryModel)
+            itemOne.setDataModel(fragment)
+            itemTwo.setDataModel(fragment)
+            itemThree.setDataModel(fragment)
+            itemFour.setDataModel(fragment)
+            itemFive.setDataModel(fragment)
+            itemSix.setDataModel(fragment)
+            itemSeven.setDataModel(fragment)
         }
         // Children run after this binding's setters, so they bind the values pushed to them in
         // this same pass.
@@ -395,8 +395,8 @@ class ContactResultBinding private constructor(
     /**
      * Bit 256 feeds masks 1800 and 1280. The rebind is only requested here; it runs later.
      */
-    override fun setPrimaryModel(fragment: ContactResultFragment?) {
-        primaryModel = fragment
+    override fun setFragment(fragment: ContactResultFragment?) {
+        this.fragment = fragment
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 256
         }
@@ -407,8 +407,8 @@ class ContactResultBinding private constructor(
     /**
      * Bit 512 feeds masks 1800 and 1544, so a new view model rereads the result.
      */
-    override fun setSecondaryModel(contactViewModel: ContactViewModel?) {
-        secondaryModel = contactViewModel
+    override fun setViewModel(viewModel: ContactViewModel?) {
+        this.viewModel = viewModel
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 512
         }
@@ -463,12 +463,12 @@ class ContactResultBinding private constructor(
      */
     override fun setVariable(i: Int, obj: Any?): Boolean {
         if (10 == i) {
-            setPrimaryModel(obj as ContactResultFragment?)
+            setFragment(obj as ContactResultFragment?)
         } else {
             if (17 != i) {
                 return false
             }
-            setSecondaryModel(obj as ContactViewModel?)
+            setViewModel(obj as ContactViewModel?)
         }
         return true
     }

@@ -45,9 +45,9 @@ public abstract class FrgResultContactBinding extends ViewDataBinding {
     public final ResultItemBinding itemSeven;
 
     @Bindable
-    public ContactResultFragment primaryModel;
+    public ContactResultFragment fragment;
     @Bindable
-    public ContactViewModel secondaryModel;
+    public ContactViewModel viewModel;
 
     public FrgResultContactBinding(Object component, View rootView,
                            RelativeLayout root,
@@ -82,7 +82,7 @@ public abstract class FrgResultContactBinding extends ViewDataBinding {
      * Both setters must update their field and request a rebind, or the rows and buttons keep old
      * values.
      */
-    public abstract void setPrimaryModel(@Nullable ContactResultFragment primaryModel);
+    public abstract void setFragment(@Nullable ContactResultFragment fragment);
 
-    public abstract void setSecondaryModel(@Nullable ContactViewModel secondaryModel);
+    public abstract void setViewModel(@Nullable ContactViewModel viewModel);
 }

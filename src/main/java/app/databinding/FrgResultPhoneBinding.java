@@ -39,16 +39,16 @@ public abstract class FrgResultPhoneBinding extends ViewDataBinding {
   public final TopActionBarBinding resultHeader;
 
   @Bindable
-  public PhoneCardFragment mPrimaryItem;
+  public PhoneCardFragment mFragment;
 
   @Bindable
-  public PhoneViewModel mSecondaryItem;
+  public PhoneViewModel mViewModel;
 
   public FrgResultPhoneBinding(Object _bindingComponent, View _root,
       RelativeLayout adsContainer, MaterialButton btnPrimary, MaterialButton btnSecondary,
       MaterialButton btnTertiary, LinearLayout actionsLayout, TopActionBarBinding resultHeader) {
     // This reserves two observed slots: 0 for resultHeader and 1 for the phoneData LiveData of
-    // mSecondaryItem.
+    // mViewModel.
     super(_bindingComponent, _root, 2);
     this.adsContainer = adsContainer;
     this.btnPrimary = btnPrimary;
@@ -58,8 +58,8 @@ public abstract class FrgResultPhoneBinding extends ViewDataBinding {
     this.resultHeader = resultHeader;
   }
 
-  public abstract void setPrimaryItem(@Nullable PhoneCardFragment primaryItem);
+  public abstract void setFragment(@Nullable PhoneCardFragment fragment);
 
-  public abstract void setSecondaryItem(@Nullable PhoneViewModel secondaryItem);
+  public abstract void setViewModel(@Nullable PhoneViewModel viewModel);
 
 }

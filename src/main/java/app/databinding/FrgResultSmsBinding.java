@@ -15,7 +15,7 @@ import app.sms.ScanModeItem;
 import app.sms.ScanStateItem;
 
 /**
- * Views are final and set once from the subclass; mMainItem and mDetailItem change through the
+ * Views are final and set once from the subclass; mFragment and mViewModel change through the
  * abstract setters below.
  */
 @SuppressWarnings({"NullableProblems"})
@@ -47,10 +47,10 @@ public abstract class FrgResultSmsBinding extends ViewDataBinding {
   public final ImageLabelBinding rightIncluded;
 
   @Bindable
-  public ScanModeItem mMainItem;
+  public ScanModeItem mFragment;
 
   @Bindable
-  public ScanStateItem mDetailItem;
+  public ScanStateItem mViewModel;
 
   public FrgResultSmsBinding(Object _bindingComponent, View _root,
       RelativeLayout contentContainer, MaterialButton btnPrimary, MaterialButton btnSecondary,
@@ -68,8 +68,8 @@ public abstract class FrgResultSmsBinding extends ViewDataBinding {
     this.rightIncluded = rightIncluded;
   }
 
-  public abstract void setMainItem(@Nullable ScanModeItem mainItem);
+  public abstract void setFragment(@Nullable ScanModeItem fragment);
 
-  public abstract void setDetailItem(@Nullable ScanStateItem detailItem);
+  public abstract void setViewModel(@Nullable ScanStateItem viewModel);
 
 }

@@ -43,10 +43,10 @@ public abstract class FrgResultTextBinding extends ViewDataBinding {
     public final TextItemBinding adsContainer;
 
     @Bindable
-    public ResultFragment mOptionsItem;
+    public ResultFragment mFragment;
 
     @Bindable
-    public ResultViewModel mOptionsSelection;
+    public ResultViewModel mViewModel;
 
     public FrgResultTextBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnPositive, MaterialButton btnNegative, MaterialButton btnNeutral, LinearLayout buttonsContainer, TextItemBinding adsContainer) {
         // 2 is the number of observable fields this binding can watch.
@@ -59,7 +59,7 @@ public abstract class FrgResultTextBinding extends ViewDataBinding {
         this.adsContainer = adsContainer;
     }
 
-    public abstract void setOptionsItem(@Nullable ResultFragment optionsItem);
+    public abstract void setFragment(@Nullable ResultFragment fragment);
 
-    public abstract void setOptionsSelection(@Nullable ResultViewModel optionsSelection);
+    public abstract void setViewModel(@Nullable ResultViewModel viewModel);
 }

@@ -132,10 +132,10 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
     // These ids must match the ones the setters pass to notifyPropertyChanged. Any other id
     // returns false, so the caller can tell the variable was not taken.
     if (10 == variableId) {
-      setPrimaryItem((PhoneCardFragment) variable);
+      setFragment((PhoneCardFragment) variable);
     }
     else if (17 == variableId) {
-      setSecondaryItem((PhoneViewModel) variable);
+      setViewModel((PhoneViewModel) variable);
     }
     else {
       variableSet = false;
@@ -144,8 +144,8 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
   }
 
   @Override
-  public void setPrimaryItem(@Nullable PhoneCardFragment PrimaryItem) {
-    this.mPrimaryItem = PrimaryItem;
+  public void setFragment(@Nullable PhoneCardFragment fragment) {
+    this.mFragment = fragment;
     synchronized(this) {
       // Flag 0x4 reruns the blocks under masks 0x14 and 0x1e.
       mDirtyFlags |= 0x4L;
@@ -155,8 +155,8 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
   }
 
   @Override
-  public void setSecondaryItem(@Nullable PhoneViewModel SecondaryItem) {
-    this.mSecondaryItem = SecondaryItem;
+  public void setViewModel(@Nullable PhoneViewModel viewModel) {
+    this.mViewModel = viewModel;
     synchronized(this) {
       // Flag 0x8 reruns the blocks under masks 0x1a and 0x1e.
       mDirtyFlags |= 0x8L;
@@ -214,8 +214,8 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    PhoneCardFragment primaryItem = mPrimaryItem;
-    PhoneViewModel secondaryItem = mSecondaryItem;
+    PhoneCardFragment primaryItem = mFragment;
+    PhoneViewModel secondaryItem = mViewModel;
     java.lang.String secondaryItemPhoneDataPhoneNumber = null;
     java.lang.String primaryItemShowCodeFormatFormatNameSecondaryItemPhoneDataFormat = null;
     LiveData<PhoneEntity> secondaryItemPhoneData = null;
@@ -295,7 +295,7 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
     // null.
     switch(sourceId) {
       case 1: {
-        final BaseBindingFragment HandleItemPrimaryItem = mPrimaryItem;
+        final BaseBindingFragment HandleItemPrimaryItem = mFragment;
 
         boolean handlePrimaryItemNull = (HandleItemPrimaryItem) != (null);
         if (handlePrimaryItemNull) {
@@ -304,8 +304,8 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
         break;
       }
       case 2: {
-        final BaseBindingFragment HandleItemPrimaryItem = mPrimaryItem;
-        final PhoneViewModel handleItemSecondaryItem = mSecondaryItem;
+        final BaseBindingFragment HandleItemPrimaryItem = mFragment;
+        final PhoneViewModel handleItemSecondaryItem = mViewModel;
 
         boolean handlePrimaryItemNullHandleItemSecondaryItemNull = ((HandleItemPrimaryItem) != (null)) && ((handleItemSecondaryItem) != (null));
         if (handlePrimaryItemNullHandleItemSecondaryItemNull) {
@@ -335,8 +335,8 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
         break;
       }
       case 3: {
-        final BaseBindingFragment HandleItemPrimaryItem = mPrimaryItem;
-        final PhoneViewModel handleItemSecondaryItem = mSecondaryItem;
+        final BaseBindingFragment HandleItemPrimaryItem = mFragment;
+        final PhoneViewModel handleItemSecondaryItem = mViewModel;
 
         boolean handlePrimaryItemNullHandleItemSecondaryItemNull = ((HandleItemPrimaryItem) != (null)) && ((handleItemSecondaryItem) != (null));
         if (handlePrimaryItemNullHandleItemSecondaryItemNull) {

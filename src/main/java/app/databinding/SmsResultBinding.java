@@ -126,10 +126,10 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (10 == variableId) {
-      setMainItem((ScanModeItem) variable);
+      setFragment((ScanModeItem) variable);
     }
     else if (17 == variableId) {
-      setDetailItem((ScanStateItem) variable);
+      setViewModel((ScanStateItem) variable);
     }
     else {
       variableSet = false;
@@ -138,8 +138,8 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
   }
 
   @Override
-  public void setMainItem(@Nullable ScanModeItem MainItem) {
-    this.mMainItem = MainItem;
+  public void setFragment(@Nullable ScanModeItem fragment) {
+    this.mFragment = fragment;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -148,8 +148,8 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
   }
 
   @Override
-  public void setDetailItem(@Nullable ScanStateItem DetailItem) {
-    this.mDetailItem = DetailItem;
+  public void setViewModel(@Nullable ScanStateItem viewModel) {
+    this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -167,7 +167,7 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
 
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Slot 0 is the liveData of mDetailItem, registered in executeBindings.
+    // Slot 0 is the liveData of mViewModel, registered in executeBindings.
     switch (localFieldId) {
       case 0 :
         return onChangeDetailItemLiveData(fieldId);
@@ -191,8 +191,8 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ScanModeItem mainItem = mMainItem;
-    ScanStateItem detailItem = mDetailItem;
+    ScanModeItem mainItem = mFragment;
+    ScanStateItem detailItem = mViewModel;
     LiveData<SmsEntity> detailItemLiveData = null;
     SmsEntity detailItemLiveDataGetValue = null;
     java.lang.String detailItemLiveDataPhoneNumber = null;
@@ -266,15 +266,15 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
     // Each case reads the bound fields at click time and does nothing if any link is null.
     switch(sourceId) {
       case 1: {
-        final ScanModeItem mainItem = mMainItem;
+        final ScanModeItem mainItem = mFragment;
         if (mainItem != null) {
           mainItem.shareViewAsImage(R.id.lnTextResult);
         }
         break;
       }
       case 2: {
-        final ScanModeItem mainItem = mMainItem;
-        final ScanStateItem detailItem = mDetailItem;
+        final ScanModeItem mainItem = mFragment;
+        final ScanStateItem detailItem = mViewModel;
         if ((mainItem != null) && (detailItem != null)) {
           SmsEntity value = detailItem.getLiveData().getValue();
           if (value != null) {
@@ -284,7 +284,7 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
         break;
       }
       case 3: {
-        final ScanModeItem mainItem = mMainItem;
+        final ScanModeItem mainItem = mFragment;
         if (mainItem != null) {
           mainItem.onBindingReady();
         }

@@ -123,10 +123,10 @@ public final class TextResultBinding extends FrgResultTextBinding implements Cli
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (10 == variableId) {
-      setOptionsItem((ResultFragment) variable);
+      setFragment((ResultFragment) variable);
     }
     else if (17 == variableId) {
-      setOptionsSelection((ResultViewModel) variable);
+      setViewModel((ResultViewModel) variable);
     }
     else {
       variableSet = false;
@@ -135,8 +135,8 @@ public final class TextResultBinding extends FrgResultTextBinding implements Cli
   }
 
   @Override
-  public void setOptionsItem(@Nullable ResultFragment OptionsItem) {
-    this.mOptionsItem = OptionsItem;
+  public void setFragment(@Nullable ResultFragment fragment) {
+    this.mFragment = fragment;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -145,8 +145,8 @@ public final class TextResultBinding extends FrgResultTextBinding implements Cli
   }
 
   @Override
-  public void setOptionsSelection(@Nullable ResultViewModel OptionsSelection) {
-    this.mOptionsSelection = OptionsSelection;
+  public void setViewModel(@Nullable ResultViewModel viewModel) {
+    this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -187,8 +187,8 @@ public final class TextResultBinding extends FrgResultTextBinding implements Cli
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ResultFragment optionsItem = mOptionsItem;
-    ResultViewModel optionsSelection = mOptionsSelection;
+    ResultFragment optionsItem = mFragment;
+    ResultViewModel optionsSelection = mViewModel;
     LiveData<TextEntity> optionsSelectionResultState = null;
     TextEntity optionsSelectionResultStateGetValue = null;
     java.lang.String optionsSelectionResultStateDisplayValue = null;
@@ -260,15 +260,15 @@ public final class TextResultBinding extends FrgResultTextBinding implements Cli
     // Each case reads the bound fields at click time and does nothing if any link is null.
     switch(sourceId) {
       case 1: {
-        final ResultFragment optionsItem = mOptionsItem;
+        final ResultFragment optionsItem = mFragment;
         if (optionsItem != null) {
           optionsItem.shareViewAsImage(R.id.lnTextResult);
         }
         break;
       }
       case 2: {
-        final ResultFragment optionsItem = mOptionsItem;
-        final ResultViewModel optionsSelection = mOptionsSelection;
+        final ResultFragment optionsItem = mFragment;
+        final ResultViewModel optionsSelection = mViewModel;
         if ((optionsItem != null) && (optionsSelection != null)) {
           TextEntity value = optionsSelection.getResultState().getValue();
           if (value != null) {
@@ -279,7 +279,7 @@ public final class TextResultBinding extends FrgResultTextBinding implements Cli
         break;
       }
       case 3: {
-        final ResultFragment optionsItem = mOptionsItem;
+        final ResultFragment optionsItem = mFragment;
         if (optionsItem != null) {
           optionsItem.onBindingReady();
         }

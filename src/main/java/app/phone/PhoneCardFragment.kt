@@ -10,8 +10,8 @@ class PhoneCardFragment: BaseBindingFragment<FrgResultPhoneBinding>() {
     val viewModel: PhoneViewModel by viewModel()
     override fun getLayoutId(): Int = R.layout.frg_result_phone
     override fun setupViews() {
-        binding.setPrimaryItem(this)
-        binding.setSecondaryItem(viewModel)
+        binding.setFragment(this)
+        binding.setViewModel(viewModel)
     }
     override fun setupListeners() {
         arguments?.let {

@@ -15,8 +15,8 @@ class ResultFragment : BaseBindingFragment<TextResultBinding>() {
 
     override fun getLayoutId(): Int = R.layout.frg_result_text
     override fun setupViews() {
-        binding.setOptionsItem(this)
-        binding.setOptionsSelection(viewModel)
+        binding.setFragment(this)
+        binding.setViewModel(viewModel)
     }
 
     override fun setupListeners() {

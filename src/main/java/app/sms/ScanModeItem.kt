@@ -18,8 +18,8 @@ class ScanModeItem : BaseBindingFragment<FrgResultSmsBinding>() {
     override fun getLayoutId(): Int = R.layout.frg_result_sms
 
     override fun setupViews() {
-        binding.setMainItem(this)
-        binding.setDetailItem(viewModel)
+        binding.setFragment(this)
+        binding.setViewModel(viewModel)
     }
 
     override fun setupListeners() {

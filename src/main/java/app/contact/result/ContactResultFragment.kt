@@ -46,8 +46,8 @@ class ContactResultFragment : BaseBindingFragment<FrgResultContactBinding>() {
         // Must run before getAdContainer or onBindingReady read contactBinding, or the lateinit
         // access throws.
         contactBinding = binding
-        contactBinding.setPrimaryModel(this)
-        contactBinding.setSecondaryModel(viewModel)
+        contactBinding.setFragment(this)
+        contactBinding.setViewModel(viewModel)
     }
 
 
