@@ -24,7 +24,7 @@ import app.databinding.ImageLabelBinding as CmmLabelBinding
 
 /**
  * Binds the event result screen. Bits 0x1–0x80 are the eight local fields, with 0x8 being the
- * eventEntity LiveData. 0x100 is topBarState, 0x200 is topBarContent and 0x400 is a full rebind.
+ * eventEntity LiveData. 0x100 is fragment, 0x200 is viewModel and 0x400 is a full rebind.
  */
 class EventResultBinding private constructor(
     component: DataBindingComponent?,
@@ -219,7 +219,7 @@ class EventResultBinding private constructor(
     override fun handleCallback(itemId: Int) {
         when (itemId) {
             1 -> {
-                // When topBarState is non-null it must be a BaseBindingFragment, or this cast
+                // When fragment is non-null it must be a BaseBindingFragment, or this cast
                 // throws.
                 val fragment = mFragment as BaseBindingFragment<*>?
                 fragment?.shareViewAsImage(R.id.lnTextResult)
@@ -284,7 +284,7 @@ class EventResultBinding private constructor(
             val event = data?.value
             var format = 0
             // Event text is read again only for LiveData, content or full changes. A change to
-            // topBarState alone (0x100) skips it.
+            // fragment alone (0x100) skips it.
             if (dirtyFlags and 0x608L != 0L) {
                 if (event != null) {
                     createDate = event.createDate
@@ -296,7 +296,7 @@ class EventResultBinding private constructor(
                     endDate = event.endTime
                 }
             }
-            // format stays 0 when there is no event. The label is built only when topBarState is
+            // format stays 0 when there is no event. The label is built only when fragment is
             // set; otherwise the top bar value is cleared.
             if (event != null) {
                 format = event.format

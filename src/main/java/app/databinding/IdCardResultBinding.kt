@@ -46,7 +46,7 @@ class IdCardResultBinding(
     val actionListener: ClickCallback
     /**
      * Bits 0x1–0x100 follow onFieldChange local ids 0–8, with 0x80 being the LiveData. 0x200 is
-     * firstItem, 0x400 secondItem and 0x800 a full invalidate. The value stays at -1 until init
+     * fragment, 0x400 viewModel and 0x800 a full invalidate. The value stays at -1 until init
      * calls invalidateAll.
      */
     var dirtyFlags: Long = -1
@@ -316,13 +316,13 @@ class IdCardResultBinding(
         var tabItem = this.mFragment
         var tabSelection = this.mViewModel
         // 0xe80 = 0x80 | 0x200 | 0x400 | 0x800, so the LiveData is re-registered whenever
-        // secondItem may have changed.
+        // viewModel may have changed.
         if ((dirtyFlags and 0xe80L) != 0L) {
             val liveData = tabSelection?.liveData
             updateLiveDataRegistration(7, liveData)
             val cccdEntity = liveData?.value
 
-            // 0xc80 drops 0x200, because the entity fields do not depend on firstItem.
+            // 0xc80 drops 0x200, because the entity fields do not depend on fragment.
             if ((dirtyFlags and 0xc80L) != 0L) {
                 if (cccdEntity != null) {
                     name = cccdEntity.name
@@ -339,7 +339,7 @@ class IdCardResultBinding(
             // With no loaded entity, the format falls back to 0.
             val format = cccdEntity?.format ?: 0
 
-            // howTo is set only when firstItem is non-null.
+            // howTo is set only when fragment is non-null.
             tabItem?.apply {
                 howTo = ImageUtils.barcodeFormatName(format)
             }
@@ -376,7 +376,7 @@ class IdCardResultBinding(
         if ((dirtyFlags and 0xe80L) != 0L) {
             topActionBar.setValueText(howTo)
         }
-        // 0xa00 = 0x200 | 0x800: only a new firstItem or a full invalidate rebinds the eight label
+        // 0xa00 = 0x200 | 0x800: only a new fragment or a full invalidate rebinds the eight label
         // models.
         if ((dirtyFlags and 0xa00L) != 0L) {
             itemOne.setModel(tabItem)
@@ -409,7 +409,7 @@ class IdCardResultBinding(
                     it.shareViewAsImage(R.id.container)
                 }
             }
-            // This needs firstItem, secondItem and a loaded value; otherwise the click is ignored.
+            // This needs fragment, viewModel and a loaded value; otherwise the click is ignored.
             2 -> {
                 mFragment?.also { item ->
                     mViewModel?.also { selection ->
@@ -419,7 +419,7 @@ class IdCardResultBinding(
                     }
                 }
             }
-            // Unlike case 2, this needs only firstItem.
+            // Unlike case 2, this needs only fragment.
             3 -> mFragment?.also {
                 it.onBindingReady()
             }

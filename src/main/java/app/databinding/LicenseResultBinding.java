@@ -606,7 +606,7 @@ public final class LicenseResultBinding extends FrgResultLicenseCardBinding impl
 
     @Override
     public final boolean setVariable(final int variableId, @Nullable final Object variable) {
-        // Id 10 is contentState and id 17 is contentModel, the same ids sent to
+        // Id 10 is fragment and id 17 is viewModel, the same ids sent to
         // notifyPropertyChanged below. Any other id returns false so the caller knows it is not
         // handled.
         boolean variableSet = true;
