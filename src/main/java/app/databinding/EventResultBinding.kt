@@ -21,19 +21,17 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.button.MaterialButton
 import com.quavobex.readerqrfromimage.R
 import app.databinding.ImageLabelBinding as CmmLabelBinding
-import app.databinding.LabelTextBinding2 as TopActionBarBinding
-import app.databinding.ResultFragmentBinding as BaseEventResultBinding
 
 /**
  * Binds the event result screen. Bits 0x1–0x80 are the eight local fields, with 0x8 being the
- * eventEntity LiveData. 0x100 is topBarState, 0x200 is topBarContent and 0x400 is a full rebind.
+ * eventEntity LiveData. 0x100 is fragment, 0x200 is viewModel and 0x400 is a full rebind.
  */
 class EventResultBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) :
-    BaseEventResultBinding(
+    FrgResultEventBinding(
         component, view, os[13] as RelativeLayout, os[4] as MaterialButton, os[5] as MaterialButton,
         os[3] as MaterialButton, os[2] as LinearLayout, os[6] as TopActionBarBinding, os[8] as CmmLabelBinding,
         os[12] as CmmLabelBinding, os[9] as CmmLabelBinding, os[10] as CmmLabelBinding,
@@ -147,15 +145,15 @@ class EventResultBinding private constructor(
         return false
     }
 
-    override fun setTopBarState(topBarState: ResultPresenter?) {
-        this.mTopBarState = topBarState
+    override fun setFragment(fragment: ResultPresenter?) {
+        this.mFragment = fragment
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x100L }
         notifyPropertyChanged(10)
         super.requestRebind()
     }
 
-    override fun setTopBarContent(topBarContent: EventViewModel?) {
-        this.mTopBarContent = topBarContent
+    override fun setViewModel(viewModel: EventViewModel?) {
+        this.mViewModel = viewModel
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x200L }
         notifyPropertyChanged(17)
         super.requestRebind()
@@ -207,8 +205,8 @@ class EventResultBinding private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
-            10 -> setTopBarState(variable as ResultPresenter?)
-            17 -> setTopBarContent(variable as EventViewModel?)
+            10 -> setFragment(variable as ResultPresenter?)
+            17 -> setViewModel(variable as EventViewModel?)
             else -> return false
         }
         return true
@@ -221,14 +219,14 @@ class EventResultBinding private constructor(
     override fun handleCallback(itemId: Int) {
         when (itemId) {
             1 -> {
-                // When topBarState is non-null it must be a BaseBindingFragment, or this cast
+                // When fragment is non-null it must be a BaseBindingFragment, or this cast
                 // throws.
-                val fragment = mTopBarState as BaseBindingFragment<*>?
+                val fragment = mFragment as BaseBindingFragment<*>?
                 fragment?.shareViewAsImage(R.id.lnTextResult)
             }
             2 -> {
-                val fragment1 = mTopBarState as BaseBindingFragment<*>?
-                val result = mTopBarContent
+                val fragment1 = mFragment as BaseBindingFragment<*>?
+                val result = mViewModel
                 // This needs the fragment, the content and a loaded event. If any is missing, the
                 // click does nothing.
                 if (fragment1 != null && result != null) {
@@ -255,7 +253,7 @@ class EventResultBinding private constructor(
                     }
                 }
             }
-            3 -> mTopBarState?.insertEvent()
+            3 -> mFragment?.insertEvent()
         }
     }
 
@@ -276,8 +274,8 @@ class EventResultBinding private constructor(
         var createDate: String? = null
         // The fields are copied once, so every section uses the same values even if a setter runs
         // meanwhile.
-        val topbar = mTopBarState
-        val topBarContent = mTopBarContent
+        val topbar = mFragment
+        val topBarContent = mViewModel
         if (dirtyFlags and 0x708L != 0L) {
             val data = topBarContent?.eventEntity
             // This runs on every content change, so the observer follows the new LiveData. Null
@@ -286,7 +284,7 @@ class EventResultBinding private constructor(
             val event = data?.value
             var format = 0
             // Event text is read again only for LiveData, content or full changes. A change to
-            // topBarState alone (0x100) skips it.
+            // fragment alone (0x100) skips it.
             if (dirtyFlags and 0x608L != 0L) {
                 if (event != null) {
                     createDate = event.createDate
@@ -298,7 +296,7 @@ class EventResultBinding private constructor(
                     endDate = event.endTime
                 }
             }
-            // format stays 0 when there is no event. The label is built only when topBarState is
+            // format stays 0 when there is no event. The label is built only when fragment is
             // set; otherwise the top bar value is cleared.
             if (event != null) {
                 format = event.format
@@ -315,17 +313,17 @@ class EventResultBinding private constructor(
             emailButton!!.setOnClickListener(openListener)
             topBar!!.setIconResource(R.drawable.ic_event)
             topBar.setTextResource(R.string.result_event)
-            itemOne!!.setTitleRes(R.drawable.ic_baseline_description_24)
+            itemOne!!.setIconRes(R.drawable.ic_baseline_description_24)
             itemOne.setSubtitleRes(R.string.text_description)
-            itemTwo!!.setTitleRes(R.drawable.ic_date_to_24)
+            itemTwo!!.setIconRes(R.drawable.ic_date_to_24)
             itemTwo.setSubtitleRes(R.string.text_end_date)
-            itemThree!!.setTitleRes(R.drawable.ic_baseline_location_on_24)
+            itemThree!!.setIconRes(R.drawable.ic_baseline_location_on_24)
             itemThree.setSubtitleRes(R.string.result_location)
-            itemFour!!.setTitleRes(R.drawable.ic_baseline_person_pin_24)
+            itemFour!!.setIconRes(R.drawable.ic_baseline_person_pin_24)
             itemFour.setSubtitleRes(R.string.text_organizer)
-            itemFive!!.setTitleRes(R.drawable.ic_date_from_24)
+            itemFive!!.setIconRes(R.drawable.ic_date_from_24)
             itemFive.setSubtitleRes(R.string.text_start_date)
-            itemSix!!.setTitleRes(R.drawable.ic_baseline_title_24)
+            itemSix!!.setIconRes(R.drawable.ic_baseline_title_24)
             itemSix.setSubtitleRes(R.string.text_email_subject)
         }
         if (dirtyFlags and 0x608L != 0L) {

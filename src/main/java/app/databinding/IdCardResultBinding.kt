@@ -15,17 +15,16 @@ import app.idcard.IdCardViewModel
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.button.MaterialButton
 import com.quavobex.readerqrfromimage.R
-import app.databinding.LabelTextBinding2 as TopActionBarBinding
 
 /**
  * Maps 31 slots: 7–9 are the buttons, 10 the action bar, 11–18 the label bindings and 30 the ads
- * container. ChoiceButtonsBinding takes the labels in the order 18, 15, 11, 17, 14, 16, 13, 12.
+ * container. FrgCccdBinding takes the labels in the order 18, 15, 11, 17, 14, 16, 13, 12.
  */
 class IdCardResultBinding(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : ChoiceButtonsBinding(
+) : FrgCccdBinding(
     bindingComponent,
     root,
     bindings[30] as RelativeLayout,
@@ -47,7 +46,7 @@ class IdCardResultBinding(
     val actionListener: ClickCallback
     /**
      * Bits 0x1–0x100 follow onFieldChange local ids 0–8, with 0x80 being the LiveData. 0x200 is
-     * firstItem, 0x400 secondItem and 0x800 a full invalidate. The value stays at -1 until init
+     * fragment, 0x400 viewModel and 0x800 a full invalidate. The value stays at -1 until init
      * calls invalidateAll.
      */
     var dirtyFlags: Long = -1
@@ -269,8 +268,8 @@ class IdCardResultBinding(
         itemOne.setLifecycleOwner(lifecycleOwner)
     }
 
-    override fun setFirstItem(firstItem: IdCardViewModel?) {
-        this.mFirstItem = firstItem
+    override fun setFragment(fragment: IdCardViewModel?) {
+        this.mFragment = fragment
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x200L
         }
@@ -278,8 +277,8 @@ class IdCardResultBinding(
         super.requestRebind()
     }
 
-    override fun setSecondItem(secondItem: IdCardLiveViewModel?) {
-        this.mSecondItem = secondItem
+    override fun setViewModel(viewModel: IdCardLiveViewModel?) {
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x400L
         }
@@ -289,8 +288,8 @@ class IdCardResultBinding(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
-            10 -> setFirstItem(variable as IdCardViewModel?)
-            17 -> setSecondItem(variable as IdCardLiveViewModel?)
+            10 -> setFragment(variable as IdCardViewModel?)
+            17 -> setViewModel(variable as IdCardLiveViewModel?)
             else -> return false
         }
         return true
@@ -314,16 +313,16 @@ class IdCardResultBinding(
         var number: String? = null
         var expiryDate: String? = null
         var gender: String? = null
-        var tabItem = this.mFirstItem
-        var tabSelection = this.mSecondItem
+        var tabItem = this.mFragment
+        var tabSelection = this.mViewModel
         // 0xe80 = 0x80 | 0x200 | 0x400 | 0x800, so the LiveData is re-registered whenever
-        // secondItem may have changed.
+        // viewModel may have changed.
         if ((dirtyFlags and 0xe80L) != 0L) {
             val liveData = tabSelection?.liveData
             updateLiveDataRegistration(7, liveData)
             val cccdEntity = liveData?.value
 
-            // 0xc80 drops 0x200, because the entity fields do not depend on firstItem.
+            // 0xc80 drops 0x200, because the entity fields do not depend on fragment.
             if ((dirtyFlags and 0xc80L) != 0L) {
                 if (cccdEntity != null) {
                     name = cccdEntity.name
@@ -340,7 +339,7 @@ class IdCardResultBinding(
             // With no loaded entity, the format falls back to 0.
             val format = cccdEntity?.format ?: 0
 
-            // howTo is set only when firstItem is non-null.
+            // howTo is set only when fragment is non-null.
             tabItem?.apply {
                 howTo = ImageUtils.barcodeFormatName(format)
             }
@@ -351,14 +350,14 @@ class IdCardResultBinding(
             btnThree.setOnClickListener(backListener)
             topActionBar.setIconResource(R.drawable.ic_id_card)
             topActionBar.setTextResource(R.string.result_cccd)
-            itemOne.setTextColor(R.string.text_card_address)
-            itemTwo.setTextColor(R.string.text_birth_date)
-            itemThree.setTextColor(R.string.text_cccd_number)
-            itemFour.setTextColor(R.string.text_expiry_date)
-            itemFive.setTextColor(R.string.text_gender)
-            itemSix.setTextColor(R.string.text_cccd_issue_date)
-            itemSeven.setTextColor(R.string.text_card_full_name)
-            itemEight.setTextColor(R.string.text_old_cmnd_number)
+            itemOne.setTitleRes(R.string.text_card_address)
+            itemTwo.setTitleRes(R.string.text_birth_date)
+            itemThree.setTitleRes(R.string.text_cccd_number)
+            itemFour.setTitleRes(R.string.text_expiry_date)
+            itemFive.setTitleRes(R.string.text_gender)
+            itemSix.setTitleRes(R.string.text_cccd_issue_date)
+            itemSeven.setTitleRes(R.string.text_card_full_name)
+            itemEight.setTitleRes(R.string.text_old_cmnd_number)
         }
         // With a null entity, all nine texts and the date are set to null, clearing earlier
         // values.
@@ -377,7 +376,7 @@ class IdCardResultBinding(
         if ((dirtyFlags and 0xe80L) != 0L) {
             topActionBar.setValueText(howTo)
         }
-        // 0xa00 = 0x200 | 0x800: only a new firstItem or a full invalidate rebinds the eight label
+        // 0xa00 = 0x200 | 0x800: only a new fragment or a full invalidate rebinds the eight label
         // models.
         if ((dirtyFlags and 0xa00L) != 0L) {
             itemOne.setModel(tabItem)
@@ -406,22 +405,22 @@ class IdCardResultBinding(
         when (callback) {
             1 -> {
                 // R.id.container is the view mapped to slot 19.
-                mFirstItem?.also {
+                mFragment?.also {
                     it.shareViewAsImage(R.id.container)
                 }
             }
-            // This needs firstItem, secondItem and a loaded value; otherwise the click is ignored.
+            // This needs fragment, viewModel and a loaded value; otherwise the click is ignored.
             2 -> {
-                mFirstItem?.also { item ->
-                    mSecondItem?.also { selection ->
+                mFragment?.also { item ->
+                    mViewModel?.also { selection ->
                         selection.liveData?.value?.also {
                             item.openMap(it.address)
                         }
                     }
                 }
             }
-            // Unlike case 2, this needs only firstItem.
-            3 -> mFirstItem?.also {
+            // Unlike case 2, this needs only fragment.
+            3 -> mFragment?.also {
                 it.onBindingReady()
             }
         }

@@ -28,7 +28,7 @@ import callback.ClickCallback;
  * Binds the license result layout. It copies the license held in the view model's LiveData into
  * fourteen included label bindings and sends the two button clicks to the fragment.
  */
-public final class LicenseResultBinding extends ResultContentBinding implements ClickCallback.ClickHandler {
+public final class LicenseResultBinding extends FrgResultLicenseCardBinding implements ClickCallback.ClickHandler {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
@@ -121,7 +121,7 @@ public final class LicenseResultBinding extends ResultContentBinding implements 
         // The slot order here must match the static tables. Slots 8 and 9 are the two buttons, 10
         // is the top bar include, 11 to 23 are the label includes, and slot 37 is cast to
         // RelativeLayout.
-        super(bindingComponent, root, (RelativeLayout) bindings[37], (MaterialButton) bindings[9], (MaterialButton) bindings[8], (LabelTextBinding2) bindings[10], (LabelTextBinding) bindings[22], (LabelTextBinding) bindings[16], (LabelTextBinding) bindings[23], (LabelTextBinding) bindings[21], (LabelTextBinding) bindings[11], (LabelTextBinding) bindings[14], (LabelTextBinding) bindings[20], (LabelTextBinding) bindings[12], (LabelTextBinding) bindings[19], (LabelTextBinding) bindings[13], (LabelTextBinding) bindings[17], (LabelTextBinding) bindings[15], (LabelTextBinding) bindings[18]);
+        super(bindingComponent, root, (RelativeLayout) bindings[37], (MaterialButton) bindings[9], (MaterialButton) bindings[8], (TopActionBarBinding) bindings[10], (LabelTextBinding) bindings[22], (LabelTextBinding) bindings[16], (LabelTextBinding) bindings[23], (LabelTextBinding) bindings[21], (LabelTextBinding) bindings[11], (LabelTextBinding) bindings[14], (LabelTextBinding) bindings[20], (LabelTextBinding) bindings[12], (LabelTextBinding) bindings[19], (LabelTextBinding) bindings[13], (LabelTextBinding) bindings[17], (LabelTextBinding) bindings[15], (LabelTextBinding) bindings[18]);
         // Clears the marker tags once mapBindings has located these views.
         okButton.setTag(null);
         cancelButton.setTag(null);
@@ -188,8 +188,8 @@ public final class LicenseResultBinding extends ResultContentBinding implements 
         String street = null;
         String zip = null;
 
-        LicenseViewModel viewModel = this.mContentModel;
-        LicenseCardFragment state_ = this.mContentState;
+        LicenseViewModel viewModel = this.mViewModel;
+        LicenseCardFragment state_ = this.mFragment;
 
         LicenseEntity licenseObj = null;
         // 0x8: live data, 0x8000: state, 0x10000: model, 0x20000: full rebind
@@ -243,19 +243,19 @@ public final class LicenseResultBinding extends ResultContentBinding implements 
             this.cancelButton.setOnClickListener(this.secondClickListener);
             this.topBar.setIconResource(R.drawable.ic_id_card);
             this.topBar.setTextResource(R.string.result_license);
-            this.label1.setTextColor(R.string.text_birth_date);
-            this.label2.setTextColor(R.string.text_address_city);
-            this.label3.setTextColor(R.string.text_issuing_country);
-            this.label4.setTextColor(R.string.text_expiry_date);
-            this.label5.setTextColor(R.string.text_first_name);
-            this.label6.setTextColor(R.string.text_gender);
-            this.label7.setTextColor(R.string.text_issue_date);
-            this.label8.setTextColor(R.string.text_last_name);
-            this.label9.setTextColor(R.string.text_license_number);
-            this.label10.setTextColor(R.string.text_middle_name);
-            this.label11.setTextColor(R.string.text_address_state);
-            this.label12.setTextColor(R.string.text_address_street);
-            this.label13.setTextColor(R.string.text_address_zip);
+            this.label1.setTitleRes(R.string.text_birth_date);
+            this.label2.setTitleRes(R.string.text_address_city);
+            this.label3.setTitleRes(R.string.text_issuing_country);
+            this.label4.setTitleRes(R.string.text_expiry_date);
+            this.label5.setTitleRes(R.string.text_first_name);
+            this.label6.setTitleRes(R.string.text_gender);
+            this.label7.setTitleRes(R.string.text_issue_date);
+            this.label8.setTitleRes(R.string.text_last_name);
+            this.label9.setTitleRes(R.string.text_license_number);
+            this.label10.setTitleRes(R.string.text_middle_name);
+            this.label11.setTitleRes(R.string.text_address_state);
+            this.label12.setTitleRes(R.string.text_address_street);
+            this.label13.setTitleRes(R.string.text_address_zip);
         }
         // Uses the same mask as the read above, so every text set here was read in this pass
         // rather than left at its null default.
@@ -606,15 +606,15 @@ public final class LicenseResultBinding extends ResultContentBinding implements 
 
     @Override
     public final boolean setVariable(final int variableId, @Nullable final Object variable) {
-        // Id 10 is contentState and id 17 is contentModel, the same ids sent to
+        // Id 10 is fragment and id 17 is viewModel, the same ids sent to
         // notifyPropertyChanged below. Any other id returns false so the caller knows it is not
         // handled.
         boolean variableSet = true;
         if (10 == variableId) {
             // The cast throws ClassCastException if the variable is of another type.
-            setContentState((LicenseCardFragment) variable);
+            setFragment((LicenseCardFragment) variable);
         } else if (17 == variableId) {
-            setContentModel((LicenseViewModel) variable);
+            setViewModel((LicenseViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -622,10 +622,10 @@ public final class LicenseResultBinding extends ResultContentBinding implements 
     }
 
     @Override
-    public final void setContentState(@Nullable final LicenseCardFragment contentState) {
+    public final void setFragment(@Nullable final LicenseCardFragment fragment) {
         // The field is written before the bit is set, so the pass the bit triggers reads the new
         // fragment.
-        this.mContentState = contentState;
+        this.mFragment = fragment;
         synchronized (this) {
             this.dirtyFlags |= 0x8000;
         }
@@ -636,8 +636,8 @@ public final class LicenseResultBinding extends ResultContentBinding implements 
     }
 
     @Override
-    public final void setContentModel(@Nullable final LicenseViewModel contentModel) {
-        this.mContentModel = contentModel;
+    public final void setViewModel(@Nullable final LicenseViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x10000;
         }
@@ -650,7 +650,7 @@ public final class LicenseResultBinding extends ResultContentBinding implements 
         // Source ids come from the two ClickCallback instances built in the constructor.
         switch (sourceId) {
             case 1: {
-                final BaseBindingFragment objectContentState = this.mContentState;
+                final BaseBindingFragment objectContentState = this.mFragment;
                 // With no fragment set, the click is dropped.
                 final boolean fragmentContentStateContentStateNotNull = objectContentState != null;
                 if (fragmentContentStateContentStateNotNull) {
@@ -659,7 +659,7 @@ public final class LicenseResultBinding extends ResultContentBinding implements 
                 break;
             }
             case 2: {
-                final LicenseCardFragment objectContentState = this.mContentState;
+                final LicenseCardFragment objectContentState = this.mFragment;
                 final boolean fragmentContentStateContentStateNotNull = objectContentState != null;
                 if (fragmentContentStateContentStateNotNull) {
                     objectContentState.onBindingReady();

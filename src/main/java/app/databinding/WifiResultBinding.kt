@@ -21,8 +21,6 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import com.quavobex.readerqrfromimage.R
 import app.databinding.ImageLabelBinding as CmmLabelBinding
-import app.databinding.LabelTextBinding2 as TopActionBarBinding
-import app.databinding.TabsLayoutBinding as ResultLayoutBinding
 
 /**
  * Binds the Wi-Fi result layout. Its views come from an 11-slot array filled by mapBindings: slots
@@ -33,7 +31,7 @@ class WifiResultBinding private constructor(
     _bindingComponent: DataBindingComponent?,
     _root: View,
     bindings: Array<out Any?>,
-) : ResultLayoutBinding(
+) : FrgResultWifiBinding(
     _bindingComponent, _root,
     bindings[10] as RelativeLayout,
     bindings[5] as MaterialButton,
@@ -113,15 +111,15 @@ class WifiResultBinding private constructor(
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         var variableSet = true
         when (variableId) {
-            10 -> setTabsItem(value as WifiResultFragment?)
-            17 -> setTabsSelection(value as WifiResultViewModel?)
+            10 -> setFragment(value as WifiResultFragment?)
+            17 -> setViewModel(value as WifiResultViewModel?)
             else -> variableSet = false
         }
         return variableSet
     }
 
-    override fun setTabsItem(value: WifiResultFragment?) {
-        this.mTabsItem = value
+    override fun setFragment(fragment: WifiResultFragment?) {
+        this.mFragment = fragment
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
@@ -129,8 +127,8 @@ class WifiResultBinding private constructor(
         super.requestRebind()
     }
 
-    override fun setTabsSelection(value: WifiResultViewModel?) {
-        this.mTabsSelection = value
+    override fun setViewModel(viewModel: WifiResultViewModel?) {
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
         }
@@ -207,8 +205,8 @@ class WifiResultBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val tabsItem = this.mTabsItem
-        val tabsSelection = this.mTabsSelection
+        val tabsItem = this.mFragment
+        val tabsSelection = this.mViewModel
         var resultsResults: LiveData<OrganizationRecord>? = null
 
         // 0x72 means a full rebind, or a change to tabsSelection, tabsItem or results.
@@ -253,9 +251,9 @@ class WifiResultBinding private constructor(
             this.adsContainer.setTextResource(R.string.result_wifi)
             this.adsContainer.setIconResource(R.drawable.ic_wifi)
             this.itemOne.setSubtitleRes(R.string.text_password)
-            this.itemOne.setTitleRes(R.drawable.ic_baseline_password_24)
+            this.itemOne.setIconRes(R.drawable.ic_baseline_password_24)
             this.itemTwo.setSubtitleRes(R.string.text_wifi_name)
-            this.itemTwo.setTitleRes(R.drawable.ic_baseline_wifi_24)
+            this.itemTwo.setIconRes(R.drawable.ic_baseline_wifi_24)
         }
         if ((dirtyFlags and 0x62L) != 0L) {
             this.adsContainer.setLabelText(resultsResultsResult)
@@ -283,13 +281,13 @@ class WifiResultBinding private constructor(
     override fun handleCallback(callbackId: Int) {
         when (callbackId) {
             1 -> {
-                val tabsItem = mTabsItem
+                val tabsItem = mFragment
                 tabsItem?.shareViewAsImage(R.id.lnTextResult)
             }
             2 -> {
                 // Copies the password, then opens the system Wi-Fi settings
-                val tabsItem = mTabsItem
-                val tabsSelection = mTabsSelection
+                val tabsItem = mFragment
+                val tabsSelection = mViewModel
                 if (tabsItem != null && tabsSelection != null) {
                     // Nothing happens when either object or the current results value is null.
                     val value = tabsSelection.results?.value
@@ -311,7 +309,7 @@ class WifiResultBinding private constructor(
                 }
             }
             3 -> {
-                val tabsItem = mTabsItem
+                val tabsItem = mFragment
                 tabsItem?.onBindingReady()
             }
         }

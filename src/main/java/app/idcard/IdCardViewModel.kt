@@ -3,7 +3,7 @@ package app.idcard
 import adapter.openMap
 import android.view.ViewGroup
 import app.base.BaseBindingFragment
-import app.databinding.ChoiceButtonsBinding
+import app.databinding.FrgCccdBinding
 import app.security.CryptoUtils
 import com.quavobex.readerqrfromimage.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -12,14 +12,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * The CCCD (citizen ID card) result page: shows the card's fields, opens the address on the map,
  * copies and shares them.
  */
-class IdCardViewModel : BaseBindingFragment<ChoiceButtonsBinding>() {
+class IdCardViewModel : BaseBindingFragment<FrgCccdBinding>() {
     val viewModel: IdCardLiveViewModel by viewModel()
 
     override fun getLayoutId(): Int = R.layout.frg_cccd
 
     override fun setupViews() {
-        binding.setFirstItem(this)
-        binding.setSecondItem(viewModel)
+        binding.setFragment(this)
+        binding.setViewModel(viewModel)
     }
 
     override fun setupListeners() {
@@ -44,7 +44,7 @@ class IdCardViewModel : BaseBindingFragment<ChoiceButtonsBinding>() {
     override fun getAdContainer(): ViewGroup? = binding.root
 
     override fun onBindingReady() {
-        // Copied in the order the rows are shown; each row's textColor is its label's string id.
+        // Copied in the order the rows are shown; each row's titleRes is its label's string id.
         val items = arrayOf(
             binding.itemThree,
             binding.itemEight,
@@ -57,7 +57,7 @@ class IdCardViewModel : BaseBindingFragment<ChoiceButtonsBinding>() {
         )
         var result = ""
         for (item in items) {
-            result = result + formatLabeledText(item.text, item.textColor)
+            result = result + formatLabeledText(item.text, item.titleRes)
         }
         copyText(result)
     }

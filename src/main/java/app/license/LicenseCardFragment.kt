@@ -2,16 +2,16 @@ package app.license
 
 import android.view.ViewGroup
 import app.base.BaseBindingFragment
-import app.databinding.ResultContentBinding
+import app.databinding.FrgResultLicenseCardBinding
 import com.quavobex.readerqrfromimage.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class LicenseCardFragment: BaseBindingFragment<ResultContentBinding>() {
+class LicenseCardFragment: BaseBindingFragment<FrgResultLicenseCardBinding>() {
     val viewModel: LicenseViewModel by viewModel()
     override fun getLayoutId():Int = R.layout.frg_result_license_card
     override fun setupViews() {
-        binding.setContentState(this)
-        binding.setContentModel(viewModel)
+        binding.setFragment(this)
+        binding.setViewModel(viewModel)
     }
     override fun setupListeners() {
         arguments?.let {
@@ -33,7 +33,7 @@ class LicenseCardFragment: BaseBindingFragment<ResultContentBinding>() {
         )
         // Array order sets the order of sections in the copied text.
         components.forEach {
-            label += (formatLabeledText(it.text, it.textColor))
+            label += (formatLabeledText(it.text, it.titleRes))
         }
         copyText(label)
     }

@@ -2,16 +2,16 @@ package app.phone
 
 import android.view.ViewGroup
 import app.base.BaseBindingFragment
-import app.databinding.ResultActionsBinding
+import app.databinding.FrgResultPhoneBinding
 import com.quavobex.readerqrfromimage.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class PhoneCardFragment: BaseBindingFragment<ResultActionsBinding>() {
+class PhoneCardFragment: BaseBindingFragment<FrgResultPhoneBinding>() {
     val viewModel: PhoneViewModel by viewModel()
     override fun getLayoutId(): Int = R.layout.frg_result_phone
     override fun setupViews() {
-        binding.setPrimaryItem(this)
-        binding.setSecondaryItem(viewModel)
+        binding.setFragment(this)
+        binding.setViewModel(viewModel)
     }
     override fun setupListeners() {
         arguments?.let {

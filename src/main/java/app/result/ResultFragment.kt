@@ -2,11 +2,11 @@ package app.result
 
 import android.view.ViewGroup
 import app.base.BaseBindingFragment
-import app.databinding.FrgResultTextBinding
+import app.databinding.TextResultBinding
 import com.quavobex.readerqrfromimage.R
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class ResultFragment : BaseBindingFragment<FrgResultTextBinding>() {
+class ResultFragment : BaseBindingFragment<TextResultBinding>() {
     val viewModel: ResultViewModel by lazy {
         getViewModel(clazz = ResultViewModel::class)
     }
@@ -15,8 +15,8 @@ class ResultFragment : BaseBindingFragment<FrgResultTextBinding>() {
 
     override fun getLayoutId(): Int = R.layout.frg_result_text
     override fun setupViews() {
-        binding.setOptionsItem(this)
-        binding.setOptionsSelection(viewModel)
+        binding.setFragment(this)
+        binding.setViewModel(viewModel)
     }
 
     override fun setupListeners() {

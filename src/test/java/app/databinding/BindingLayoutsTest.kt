@@ -31,11 +31,11 @@ class BindingLayoutsTest {
         // Each row's first pass has no resource, which hides the view that shows it.
         val label = DataBindingUtil.inflate<ResultTextBinding>(inflater, R.layout.lyt_textview_label, null, false)
         label.executePendingBindings()
-        label.setTextColor(R.string.text_gender)
+        label.setTitleRes(R.string.text_gender)
         label.executePendingBindings()
         assertEquals(View.VISIBLE, label.textView.visibility)
 
-        val row = DataBindingUtil.inflate<ResultItemBinding2>(inflater, R.layout.lyt_textview_btn, null, false)
+        val row = DataBindingUtil.inflate<ResultItemBindingImpl>(inflater, R.layout.lyt_textview_btn, null, false)
         row.executePendingBindings()
         row.setTextResId(R.string.text_gender)
         row.setIconResId(R.drawable.ic_text)

@@ -2,7 +2,7 @@ package app.contact.result
 
 import android.view.ViewGroup
 import app.base.BaseBindingFragment
-import app.databinding.MainMenuBinding as FrgResultContactBinding
+import app.databinding.FrgResultContactBinding
 import com.quavobex.readerqrfromimage.R
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -46,8 +46,8 @@ class ContactResultFragment : BaseBindingFragment<FrgResultContactBinding>() {
         // Must run before getAdContainer or onBindingReady read contactBinding, or the lateinit
         // access throws.
         contactBinding = binding
-        contactBinding.setPrimaryModel(this)
-        contactBinding.setSecondaryModel(viewModel)
+        contactBinding.setFragment(this)
+        contactBinding.setViewModel(viewModel)
     }
 
 

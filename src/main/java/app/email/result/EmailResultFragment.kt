@@ -2,7 +2,7 @@ package app.email.result
 
 import android.view.ViewGroup
 import app.base.BaseBindingFragment
-import app.databinding.ResultActionsBinding2 as FrgResultEmailBinding
+import app.databinding.FrgResultEmailBinding
 import com.quavobex.readerqrfromimage.R
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -36,8 +36,8 @@ class EmailResultFragment : BaseBindingFragment<FrgResultEmailBinding>() {
         // Must run before getAdContainer or onBindingReady read emailBinding, or the lateinit
         // access throws.
         emailBinding = binding
-        emailBinding.setHeaderModel(this)
-        emailBinding.setFooterModel(viewModel)
+        emailBinding.setFragment(this)
+        emailBinding.setViewModel(viewModel)
     }
 
     override fun setupListeners() {

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.quavobex.readerqrfromimage.R
-import app.databinding.TabPagerBinding as FrgResultBinding
+import app.databinding.FrgResultBinding
 import com.quavobex.readerqrfromimage.utils.BaseBottomSheetFragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -22,8 +22,8 @@ class ResultDetailFragment : BaseBottomSheetFragment<FrgResultBinding>() {
 
     override fun bindBinding() {
         binding = this.dataBinding
-        binding.sheetViewModel = this
-        binding.tabViewModel = viewModelLazy.value
+        binding.fragment = this
+        binding.viewModel = viewModelLazy.value
     }
 
     override fun getLayoutId(): Int = R.layout.frg_result

@@ -18,7 +18,7 @@ import app.contact.result.ContactViewModel;
  * Contact result screen: three buttons in a row and seven included item rows, bound to a fragment
  * and a view model.
  */
-public abstract class MainMenuBinding extends ViewDataBinding {
+public abstract class FrgResultContactBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout root;
     @NonNull
@@ -45,11 +45,11 @@ public abstract class MainMenuBinding extends ViewDataBinding {
     public final ResultItemBinding itemSeven;
 
     @Bindable
-    public ContactResultFragment primaryModel;
+    public ContactResultFragment fragment;
     @Bindable
-    public ContactViewModel secondaryModel;
+    public ContactViewModel viewModel;
 
-    public MainMenuBinding(Object component, View rootView,
+    public FrgResultContactBinding(Object component, View rootView,
                            RelativeLayout root,
                            MaterialButton firstButton,
                            MaterialButton secondButton,
@@ -82,7 +82,7 @@ public abstract class MainMenuBinding extends ViewDataBinding {
      * Both setters must update their field and request a rebind, or the rows and buttons keep old
      * values.
      */
-    public abstract void setPrimaryModel(@Nullable ContactResultFragment primaryModel);
+    public abstract void setFragment(@Nullable ContactResultFragment fragment);
 
-    public abstract void setSecondaryModel(@Nullable ContactViewModel secondaryModel);
+    public abstract void setViewModel(@Nullable ContactViewModel viewModel);
 }

@@ -19,7 +19,7 @@ import app.wifiresult.WifiResultViewModel;
  * Holds the buttons, a TabLayout and three included bindings, with a fragment and a view model as
  * bound variables.
  */
-public abstract class TabsLayoutBinding extends ViewDataBinding {
+public abstract class FrgResultWifiBinding extends ViewDataBinding {
 
     @NonNull
     public final RelativeLayout root;
@@ -43,7 +43,7 @@ public abstract class TabsLayoutBinding extends ViewDataBinding {
      * adsContainer, itemOne and itemTwo are bindings of included layouts, not views.
      */
     @NonNull
-    public final LabelTextBinding2 adsContainer;
+    public final TopActionBarBinding adsContainer;
 
     @NonNull
     public final ImageLabelBinding itemOne;
@@ -52,12 +52,12 @@ public abstract class TabsLayoutBinding extends ViewDataBinding {
     public final ImageLabelBinding itemTwo;
 
     @Bindable
-    public WifiResultFragment mTabsItem;
+    public WifiResultFragment mFragment;
 
     @Bindable
-    public WifiResultViewModel mTabsSelection;
+    public WifiResultViewModel mViewModel;
 
-    public TabsLayoutBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnPositive, MaterialButton btnNegative, MaterialButton btnNeutral, LinearLayout buttonsContainer, TabLayout tabLayout, LabelTextBinding2 adsContainer, ImageLabelBinding itemOne, ImageLabelBinding itemTwo) {
+    public FrgResultWifiBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnPositive, MaterialButton btnNegative, MaterialButton btnNeutral, LinearLayout buttonsContainer, TabLayout tabLayout, TopActionBarBinding adsContainer, ImageLabelBinding itemOne, ImageLabelBinding itemTwo) {
         // 4 observable field slots are reserved for this binding.
         super(_bindingComponent, _root, 4);
         this.root = root;
@@ -71,7 +71,7 @@ public abstract class TabsLayoutBinding extends ViewDataBinding {
         this.itemTwo = itemTwo;
     }
 
-    public abstract void setTabsItem(@Nullable WifiResultFragment TabsItem);
+    public abstract void setFragment(@Nullable WifiResultFragment Fragment);
 
-    public abstract void setTabsSelection(@Nullable WifiResultViewModel TabsSelection);
+    public abstract void setViewModel(@Nullable WifiResultViewModel ViewModel);
 }

@@ -28,7 +28,7 @@ import app.email.result.EmailViewModel;
  * Binds the email result screen: a top bar include, three image-label row includes and three
  * buttons. Changes are recorded as bits in dirtyFlags and applied together in executeBindings.
  */
-public final class ResultFragmentBindingImpl extends ResultActionsBinding2 implements ClickCallback.ClickHandler {
+public final class EmailResultBinding extends FrgResultEmailBinding implements ClickCallback.ClickHandler {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -65,15 +65,15 @@ public final class ResultFragmentBindingImpl extends ResultActionsBinding2 imple
     sViewsWithIds.put(R.id.adsContainer, 10);
   }
 
-  public ResultFragmentBindingImpl(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {
+  public EmailResultBinding(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {
     this( bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 11, sIncludes, sViewsWithIds) );
   }
-  private ResultFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private EmailResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Parameter position, not slot number, decides what each field holds. The item bindings are
     // passed from slots 7, 9, then 8.
     super(bindingComponent, root
         , (RelativeLayout) bindings[10], (MaterialButton) bindings[5], (MaterialButton) bindings[4], (MaterialButton) bindings[3], (LinearLayout) bindings[2]
-        , (LabelTextBinding2) bindings[6]
+        , (TopActionBarBinding) bindings[6]
         , (ImageLabelBinding) bindings[7]
         , (ImageLabelBinding) bindings[9]
         , (ImageLabelBinding) bindings[8]
@@ -147,10 +147,10 @@ public final class ResultFragmentBindingImpl extends ResultActionsBinding2 imple
     // These ids must match the ones passed to notifyPropertyChanged in the setters. Any other id
     // returns false, and a value of the wrong type throws ClassCastException.
     if (10 == variableId) {
-      setHeaderModel((EmailResultFragment) variable);
+      setFragment((EmailResultFragment) variable);
     }
     else if (17 == variableId) {
-      setFooterModel((EmailViewModel) variable);
+      setViewModel((EmailViewModel) variable);
     }
     else {
       variableSet = false;
@@ -159,8 +159,8 @@ public final class ResultFragmentBindingImpl extends ResultActionsBinding2 imple
   }
 
   @Override
-  public final void setHeaderModel(@Nullable EmailResultFragment Model) {
-    this.headerModel = Model;
+  public final void setFragment(@Nullable EmailResultFragment fragment) {
+    this.fragment = fragment;
     synchronized(this) {
         // Bit 5 is the presenter. On its own it refreshes the header text and the item models, but
         // not the item titles.
@@ -170,8 +170,8 @@ public final class ResultFragmentBindingImpl extends ResultActionsBinding2 imple
     super.requestRebind();
   }
   @Override
-  public final void setFooterModel(@Nullable EmailViewModel Model) {
-    this.footerModel = Model;
+  public final void setViewModel(@Nullable EmailViewModel viewModel) {
+    this.viewModel = viewModel;
     synchronized(this) {
         // Bit 6 is the state. It re-registers the LiveData and refreshes every text.
         dirtyFlags |= 0x40L;
@@ -260,8 +260,8 @@ public final class ResultFragmentBindingImpl extends ResultActionsBinding2 imple
       this.dirtyFlags = 0;
     }
     // bit 4: result LiveData, bit 5: presenter, bit 6: state, bit 7: full rebind
-    EmailResultFragment presenter = this.headerModel;
-    EmailViewModel state = this.footerModel;
+    EmailResultFragment presenter = this.fragment;
+    EmailViewModel state = this.viewModel;
     String headerStateFormatString = null;
     String topBarLabel = null;
     String itemOneTitle = null;
@@ -307,11 +307,11 @@ public final class ResultFragmentBindingImpl extends ResultActionsBinding2 imple
       this.topBar.setTextResource(R.string.result_email);
       // The title resource is a drawable id, because ImageLabelBindingImpl passes it to the row's
       // icon.
-      this.itemOne.setTitleRes(R.drawable.ic_baseline_email_24);
+      this.itemOne.setIconRes(R.drawable.ic_baseline_email_24);
       this.itemOne.setSubtitleRes(R.string.result_email);
-      this.itemTwo.setTitleRes(R.drawable.ic_baseline_message_24);
+      this.itemTwo.setIconRes(R.drawable.ic_baseline_message_24);
       this.itemTwo.setSubtitleRes(R.string.text_email_body);
-      this.itemThree.setTitleRes(R.drawable.ic_baseline_title_24);
+      this.itemThree.setIconRes(R.drawable.ic_baseline_title_24);
       this.itemThree.setSubtitleRes(R.string.text_email_subject);
     }
     if ((dirtyFlags & 0xd0L) != 0) {
@@ -341,14 +341,14 @@ public final class ResultFragmentBindingImpl extends ResultActionsBinding2 imple
     public final void handleCallback(int sourceId) {
         switch(sourceId) {
           case 1: {
-              BaseBindingFragment presenter = this.headerModel;
+              BaseBindingFragment presenter = this.fragment;
               if (presenter != null) {
                   presenter.shareViewAsImage(R.id.lnTextResult);
               }
               break;
           } case 2: {
-              BaseBindingFragment presenterState = this.headerModel;
-              EmailViewModel state1 = this.footerModel;
+              BaseBindingFragment presenterState = this.fragment;
+              EmailViewModel state1 = this.viewModel;
               if (presenterState != null && state1 != null) {
                   LiveData sendEmailResultLiveData = state1.resultLiveData;
                   if (sendEmailResultLiveData != null) {
@@ -358,7 +358,7 @@ public final class ResultFragmentBindingImpl extends ResultActionsBinding2 imple
               }
               break;
           } case 3: {
-              EmailResultFragment presenter = this.headerModel;
+              EmailResultFragment presenter = this.fragment;
               if (presenter != null) {
                   presenter.onBindingReady();
               }

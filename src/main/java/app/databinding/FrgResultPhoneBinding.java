@@ -19,7 +19,7 @@ import app.phone.PhoneViewModel;
  * setters, so that the dirty flags and the rebind follow.
  */
 @SuppressWarnings({"NullableProblems"})
-public abstract class ResultActionsBinding extends ViewDataBinding {
+public abstract class FrgResultPhoneBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout adsContainer;
 
@@ -36,19 +36,19 @@ public abstract class ResultActionsBinding extends ViewDataBinding {
   public final LinearLayout actionsLayout;
 
   @NonNull
-  public final LabelTextBinding2 resultHeader;
+  public final TopActionBarBinding resultHeader;
 
   @Bindable
-  public PhoneCardFragment mPrimaryItem;
+  public PhoneCardFragment mFragment;
 
   @Bindable
-  public PhoneViewModel mSecondaryItem;
+  public PhoneViewModel mViewModel;
 
-  public ResultActionsBinding(Object _bindingComponent, View _root,
+  public FrgResultPhoneBinding(Object _bindingComponent, View _root,
       RelativeLayout adsContainer, MaterialButton btnPrimary, MaterialButton btnSecondary,
-      MaterialButton btnTertiary, LinearLayout actionsLayout, LabelTextBinding2 resultHeader) {
+      MaterialButton btnTertiary, LinearLayout actionsLayout, TopActionBarBinding resultHeader) {
     // This reserves two observed slots: 0 for resultHeader and 1 for the phoneData LiveData of
-    // mSecondaryItem.
+    // mViewModel.
     super(_bindingComponent, _root, 2);
     this.adsContainer = adsContainer;
     this.btnPrimary = btnPrimary;
@@ -58,8 +58,8 @@ public abstract class ResultActionsBinding extends ViewDataBinding {
     this.resultHeader = resultHeader;
   }
 
-  public abstract void setPrimaryItem(@Nullable PhoneCardFragment primaryItem);
+  public abstract void setFragment(@Nullable PhoneCardFragment fragment);
 
-  public abstract void setSecondaryItem(@Nullable PhoneViewModel secondaryItem);
+  public abstract void setViewModel(@Nullable PhoneViewModel viewModel);
 
 }

@@ -18,13 +18,13 @@ import app.event.ResultPresenter;
  * Base for a result screen with a root layout, ok, cancel and email buttons, an ads layout, a top
  * bar include and six image-label row includes.
  */
-public abstract class ResultFragmentBinding extends ViewDataBinding {
+public abstract class FrgResultEventBinding extends ViewDataBinding {
 
   @Bindable
-  public EventViewModel mTopBarContent;
+  public EventViewModel mViewModel;
 
   @Bindable
-  public ResultPresenter mTopBarState;
+  public ResultPresenter mFragment;
 
   @NonNull
   public final RelativeLayout root;
@@ -42,7 +42,7 @@ public abstract class ResultFragmentBinding extends ViewDataBinding {
   public final LinearLayout adsLayout;
 
   @NonNull
-  public final LabelTextBinding2 topBar;
+  public final TopActionBarBinding topBar;
 
   @NonNull
   public final ImageLabelBinding itemOne;
@@ -62,9 +62,9 @@ public abstract class ResultFragmentBinding extends ViewDataBinding {
   @NonNull
   public final ImageLabelBinding itemSix;
 
-  public ResultFragmentBinding(Object _bindingComponent, View _root, RelativeLayout root,
+  public FrgResultEventBinding(Object _bindingComponent, View _root, RelativeLayout root,
       MaterialButton okButton, MaterialButton cancelButton, MaterialButton emailButton,
-      LinearLayout adsLayout, LabelTextBinding2 topBar, ImageLabelBinding itemOne,
+      LinearLayout adsLayout, TopActionBarBinding topBar, ImageLabelBinding itemOne,
       ImageLabelBinding itemTwo, ImageLabelBinding itemThree, ImageLabelBinding itemFour,
       ImageLabelBinding itemFive, ImageLabelBinding itemSix) {
     // There are 8 local field slots. Ids passed to updateRegistration or
@@ -84,6 +84,6 @@ public abstract class ResultFragmentBinding extends ViewDataBinding {
     this.itemSix = itemSix;
   }
 
-  public abstract void setTopBarContent(@Nullable EventViewModel TopBarContent);
-  public abstract void setTopBarState(@Nullable ResultPresenter TopBarState);
+  public abstract void setViewModel(@Nullable EventViewModel ViewModel);
+  public abstract void setFragment(@Nullable ResultPresenter Fragment);
 }

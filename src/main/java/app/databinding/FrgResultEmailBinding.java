@@ -18,7 +18,7 @@ import app.email.result.EmailViewModel;
  * Email result screen: three buttons, a top bar and three included rows, bound to a fragment and a
  * view model.
  */
-public abstract class ResultActionsBinding2 extends ViewDataBinding {
+public abstract class FrgResultEmailBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout root;
     @NonNull
@@ -30,7 +30,7 @@ public abstract class ResultActionsBinding2 extends ViewDataBinding {
     @NonNull
     public final LinearLayout buttonRow;
     @NonNull
-    public final LabelTextBinding2 topBar;
+    public final TopActionBarBinding topBar;
     @NonNull
     public final ImageLabelBinding itemOne;
     @NonNull
@@ -39,15 +39,15 @@ public abstract class ResultActionsBinding2 extends ViewDataBinding {
     public final ImageLabelBinding itemThree;
 
     @Bindable
-    public EmailResultFragment headerModel;
+    public EmailResultFragment fragment;
     @Bindable
-    public EmailViewModel footerModel;
+    public EmailViewModel viewModel;
 
-    public ResultActionsBinding2(Object component, View rootView,
+    public FrgResultEmailBinding(Object component, View rootView,
                                  RelativeLayout root,
                                  MaterialButton firstButton, MaterialButton secondButton,
                                  MaterialButton thirdButton, LinearLayout buttonRow,
-                                 LabelTextBinding2 topBar, ImageLabelBinding itemOne,
+                                 TopActionBarBinding topBar, ImageLabelBinding itemOne,
                                  ImageLabelBinding itemTwo, ImageLabelBinding itemThree) {
         // 5 observed-field slots. A subclass may register only indexes below this count.
         super(component, rootView, 5);
@@ -66,7 +66,7 @@ public abstract class ResultActionsBinding2 extends ViewDataBinding {
      * Both setters must update their field and request a rebind, so the included bindings get new
      * values.
      */
-    public abstract void setHeaderModel(@Nullable EmailResultFragment headerModel);
+    public abstract void setFragment(@Nullable EmailResultFragment fragment);
 
-    public abstract void setFooterModel(@Nullable EmailViewModel footerModel);
+    public abstract void setViewModel(@Nullable EmailViewModel viewModel);
 }

@@ -25,7 +25,7 @@ import app.phone.PhoneCardFragment;
 import app.phone.PhoneViewModel;
 
 @SuppressWarnings({"unchecked", ""})
-public final class ResultActionsBindingImpl extends ResultActionsBinding implements ClickCallback.ClickHandler {
+public final class PhoneResultBinding extends FrgResultPhoneBinding implements ClickCallback.ClickHandler {
   @Nullable
   public static final IncludedLayouts sIncludes;
   @Nullable
@@ -58,11 +58,11 @@ public final class ResultActionsBindingImpl extends ResultActionsBinding impleme
   @Nullable
   public final ClickCallback thirdClickListener;
 
-  public ResultActionsBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent
+  public PhoneResultBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent
   ) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
-  private ResultActionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private PhoneResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order follows the superclass parameters, not slot numbers. Slot 6, from
     // top_action_bar_frg_result, becomes resultHeader, and slot 7, from lyt_textview_label_cmm,
     // becomes topBarBinding below.
@@ -72,7 +72,7 @@ public final class ResultActionsBindingImpl extends ResultActionsBinding impleme
         , (MaterialButton) bindings[5]
         , (MaterialButton) bindings[3]
         , (LinearLayout) bindings[2]
-        , (LabelTextBinding2) bindings[6]
+        , (TopActionBarBinding) bindings[6]
         );
     // Clears the tags that mapBindings used to find these views.
     this.btnPrimary.setTag(null);
@@ -132,10 +132,10 @@ public final class ResultActionsBindingImpl extends ResultActionsBinding impleme
     // These ids must match the ones the setters pass to notifyPropertyChanged. Any other id
     // returns false, so the caller can tell the variable was not taken.
     if (10 == variableId) {
-      setPrimaryItem((PhoneCardFragment) variable);
+      setFragment((PhoneCardFragment) variable);
     }
     else if (17 == variableId) {
-      setSecondaryItem((PhoneViewModel) variable);
+      setViewModel((PhoneViewModel) variable);
     }
     else {
       variableSet = false;
@@ -144,8 +144,8 @@ public final class ResultActionsBindingImpl extends ResultActionsBinding impleme
   }
 
   @Override
-  public void setPrimaryItem(@Nullable PhoneCardFragment PrimaryItem) {
-    this.mPrimaryItem = PrimaryItem;
+  public void setFragment(@Nullable PhoneCardFragment fragment) {
+    this.mFragment = fragment;
     synchronized(this) {
       // Flag 0x4 reruns the blocks under masks 0x14 and 0x1e.
       mDirtyFlags |= 0x4L;
@@ -155,8 +155,8 @@ public final class ResultActionsBindingImpl extends ResultActionsBinding impleme
   }
 
   @Override
-  public void setSecondaryItem(@Nullable PhoneViewModel SecondaryItem) {
-    this.mSecondaryItem = SecondaryItem;
+  public void setViewModel(@Nullable PhoneViewModel viewModel) {
+    this.mViewModel = viewModel;
     synchronized(this) {
       // Flag 0x8 reruns the blocks under masks 0x1a and 0x1e.
       mDirtyFlags |= 0x8L;
@@ -177,14 +177,14 @@ public final class ResultActionsBindingImpl extends ResultActionsBinding impleme
     // Slot 0 is resultHeader. Slot 1 is the phoneData LiveData registered in executeBindings.
     switch (localFieldId) {
       case 0 :
-        return onChangeResultHeader((LabelTextBinding2) object, fieldId);
+        return onChangeResultHeader((TopActionBarBinding) object, fieldId);
       case 1 :
         MutableLiveData<PhoneEntity> secondaryItemPhoneData = (MutableLiveData<PhoneEntity>) object;
         return onChangeSecondaryItemPhoneData(fieldId);
     }
     return false;
   }
-  private boolean onChangeResultHeader(LabelTextBinding2 ResultHeader, int fieldId) {
+  private boolean onChangeResultHeader(TopActionBarBinding ResultHeader, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -214,8 +214,8 @@ public final class ResultActionsBindingImpl extends ResultActionsBinding impleme
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    PhoneCardFragment primaryItem = mPrimaryItem;
-    PhoneViewModel secondaryItem = mSecondaryItem;
+    PhoneCardFragment primaryItem = mFragment;
+    PhoneViewModel secondaryItem = mViewModel;
     java.lang.String secondaryItemPhoneDataPhoneNumber = null;
     java.lang.String primaryItemShowCodeFormatFormatNameSecondaryItemPhoneDataFormat = null;
     LiveData<PhoneEntity> secondaryItemPhoneData = null;
@@ -266,7 +266,7 @@ public final class ResultActionsBindingImpl extends ResultActionsBinding impleme
       this.btnPrimary.setOnClickListener(secondClickListener);
       this.btnSecondary.setOnClickListener(thirdClickListener);
       this.btnTertiary.setOnClickListener(firstClickListener);
-      this.topBarBinding.setTitleRes(R.drawable.ic_baseline_phone_24);
+      this.topBarBinding.setIconRes(R.drawable.ic_baseline_phone_24);
       this.topBarBinding.setSubtitleRes(R.string.text_sms_phone);
       this.resultHeader.setIconResource(R.drawable.ic_phone);
       this.resultHeader.setTextResource(R.string.result_phone);
@@ -295,7 +295,7 @@ public final class ResultActionsBindingImpl extends ResultActionsBinding impleme
     // null.
     switch(sourceId) {
       case 1: {
-        final BaseBindingFragment HandleItemPrimaryItem = mPrimaryItem;
+        final BaseBindingFragment HandleItemPrimaryItem = mFragment;
 
         boolean handlePrimaryItemNull = (HandleItemPrimaryItem) != (null);
         if (handlePrimaryItemNull) {
@@ -304,8 +304,8 @@ public final class ResultActionsBindingImpl extends ResultActionsBinding impleme
         break;
       }
       case 2: {
-        final BaseBindingFragment HandleItemPrimaryItem = mPrimaryItem;
-        final PhoneViewModel handleItemSecondaryItem = mSecondaryItem;
+        final BaseBindingFragment HandleItemPrimaryItem = mFragment;
+        final PhoneViewModel handleItemSecondaryItem = mViewModel;
 
         boolean handlePrimaryItemNullHandleItemSecondaryItemNull = ((HandleItemPrimaryItem) != (null)) && ((handleItemSecondaryItem) != (null));
         if (handlePrimaryItemNullHandleItemSecondaryItemNull) {
@@ -335,8 +335,8 @@ public final class ResultActionsBindingImpl extends ResultActionsBinding impleme
         break;
       }
       case 3: {
-        final BaseBindingFragment HandleItemPrimaryItem = mPrimaryItem;
-        final PhoneViewModel handleItemSecondaryItem = mSecondaryItem;
+        final BaseBindingFragment HandleItemPrimaryItem = mFragment;
+        final PhoneViewModel handleItemSecondaryItem = mViewModel;
 
         boolean handlePrimaryItemNullHandleItemSecondaryItemNull = ((HandleItemPrimaryItem) != (null)) && ((handleItemSecondaryItem) != (null));
         if (handlePrimaryItemNullHandleItemSecondaryItemNull) {

@@ -17,13 +17,13 @@ import app.license.LicenseViewModel;
  * Base for a result screen with ok and cancel buttons, a top bar include and thirteen label
  * includes.
  */
-public abstract class ResultContentBinding extends ViewDataBinding {
+public abstract class FrgResultLicenseCardBinding extends ViewDataBinding {
 
   @Bindable
-  public LicenseCardFragment mContentState;
+  public LicenseCardFragment mFragment;
 
   @Bindable
-  public LicenseViewModel mContentModel;
+  public LicenseViewModel mViewModel;
 
   @NonNull
   public final RelativeLayout root;
@@ -35,7 +35,7 @@ public abstract class ResultContentBinding extends ViewDataBinding {
   public final MaterialButton cancelButton;
 
   @NonNull
-  public final LabelTextBinding2 topBar;
+  public final TopActionBarBinding topBar;
 
   @NonNull
   public final LabelTextBinding label1;
@@ -76,8 +76,8 @@ public abstract class ResultContentBinding extends ViewDataBinding {
   @NonNull
   public final LabelTextBinding label13;
 
-  public ResultContentBinding(Object _bindingComponent, View _root, RelativeLayout root,
-      MaterialButton okButton, MaterialButton cancelButton, LabelTextBinding2 topBar,
+  public FrgResultLicenseCardBinding(Object _bindingComponent, View _root, RelativeLayout root,
+      MaterialButton okButton, MaterialButton cancelButton, TopActionBarBinding topBar,
       LabelTextBinding label1, LabelTextBinding label2, LabelTextBinding label3,
       LabelTextBinding label4, LabelTextBinding label5, LabelTextBinding label6,
       LabelTextBinding label7, LabelTextBinding label8, LabelTextBinding label9,
@@ -104,6 +104,6 @@ public abstract class ResultContentBinding extends ViewDataBinding {
     this.label13 = label13;
   }
 
-  public abstract void setContentState(@Nullable LicenseCardFragment ContentState);
-  public abstract void setContentModel(@Nullable LicenseViewModel ContentModel);
+  public abstract void setFragment(@Nullable LicenseCardFragment Fragment);
+  public abstract void setViewModel(@Nullable LicenseViewModel ViewModel);
 }

@@ -18,7 +18,7 @@ import app.history.dialog.ScanResultViewModel;
  * Holds two buttons, a choices container and a nested TextItemBinding, with a fragment and a view
  * model as bound variables.
  */
-public abstract class DialogChoiceBinding extends ViewDataBinding {
+public abstract class FrgRawResultBinding extends ViewDataBinding {
 
     @NonNull
     public final RelativeLayout root;
@@ -39,12 +39,12 @@ public abstract class DialogChoiceBinding extends ViewDataBinding {
     public final TextItemBinding adsContainer;
 
     @Bindable
-    public ResultPageFragment choiceItem;
+    public ResultPageFragment fragment;
 
     @Bindable
-    public ScanResultViewModel choiceSelection;
+    public ScanResultViewModel viewModel;
 
-    public DialogChoiceBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnPositive, MaterialButton btnNegative, LinearLayout choicesContainer, TextItemBinding adsContainer) {
+    public FrgRawResultBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnPositive, MaterialButton btnNegative, LinearLayout choicesContainer, TextItemBinding adsContainer) {
         // 2 is the number of observable fields this binding can watch.
         super(_bindingComponent, _root, 2);
         this.root = root;
@@ -54,7 +54,7 @@ public abstract class DialogChoiceBinding extends ViewDataBinding {
         this.adsContainer = adsContainer;
     }
 
-    public abstract void setChoiceItem(@Nullable ResultPageFragment choiceItem);
+    public abstract void setFragment(@Nullable ResultPageFragment fragment);
 
-    public abstract void setChoiceSelection(@Nullable ScanResultViewModel choiceSelection);
+    public abstract void setViewModel(@Nullable ScanResultViewModel viewModel);
 }

@@ -19,7 +19,7 @@ import app.history.dialog.ResultDetailFragment;
  * Sheet showing a history result: favorite toggle, close button, tabs and pager. A subclass
  * decides how the two bound models reach these views.
  */
-public abstract class TabPagerBinding extends ViewDataBinding {
+public abstract class FrgResultBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatToggleButton toggleButton;
     @NonNull
@@ -30,11 +30,11 @@ public abstract class TabPagerBinding extends ViewDataBinding {
     public final ViewPager2 viewPager;
 
     @Bindable
-    public ResultDetailFragment sheetViewModel;
+    public ResultDetailFragment fragment;
     @Bindable
-    public HistoryViewModel tabViewModel;
+    public HistoryViewModel viewModel;
 
-    public TabPagerBinding(Object component, View rootView,
+    public FrgResultBinding(Object component, View rootView,
                            AppCompatToggleButton toggleButton,
                            ImageButton closeButton,
                            TabLayout tabLayout,
@@ -51,7 +51,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
     /**
      * Setters must update the field and request a rebind, so the views follow the new value.
      */
-    public abstract void setSheetViewModel(@Nullable ResultDetailFragment viewModel);
+    public abstract void setFragment(@Nullable ResultDetailFragment fragment);
 
-    public abstract void setTabViewModel(@Nullable HistoryViewModel viewModel);
+    public abstract void setViewModel(@Nullable HistoryViewModel viewModel);
 }

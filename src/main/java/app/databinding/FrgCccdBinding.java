@@ -17,7 +17,7 @@ import app.idcard.IdCardViewModel;
  * Holds three buttons and eight included LabelTextBinding rows, with two view models as bound
  * variables.
  */
-public abstract class ChoiceButtonsBinding extends ViewDataBinding {
+public abstract class FrgCccdBinding extends ViewDataBinding {
 
     @NonNull
     public final RelativeLayout root;
@@ -60,12 +60,12 @@ public abstract class ChoiceButtonsBinding extends ViewDataBinding {
     public final LabelTextBinding itemEight;
 
     @Bindable
-    public IdCardViewModel mFirstItem;
+    public IdCardViewModel mFragment;
 
     @Bindable
-    public IdCardLiveViewModel mSecondItem;
+    public IdCardLiveViewModel mViewModel;
 
-    public ChoiceButtonsBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnOne, MaterialButton btnTwo, MaterialButton btnThree, LabelTextBinding itemOne, LabelTextBinding itemTwo, LabelTextBinding itemThree, LabelTextBinding itemFour, LabelTextBinding itemFive, LabelTextBinding itemSix, LabelTextBinding itemSeven, LabelTextBinding itemEight) {
+    public FrgCccdBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnOne, MaterialButton btnTwo, MaterialButton btnThree, LabelTextBinding itemOne, LabelTextBinding itemTwo, LabelTextBinding itemThree, LabelTextBinding itemFour, LabelTextBinding itemFive, LabelTextBinding itemSix, LabelTextBinding itemSeven, LabelTextBinding itemEight) {
         // 9 is the number of observable fields this binding can watch.
         super(_bindingComponent, _root, 9);
         this.root = root;
@@ -82,7 +82,7 @@ public abstract class ChoiceButtonsBinding extends ViewDataBinding {
         this.itemEight = itemEight;
     }
 
-    public abstract void setFirstItem(@Nullable IdCardViewModel FirstItem);
+    public abstract void setFragment(@Nullable IdCardViewModel Fragment);
 
-    public abstract void setSecondItem(@Nullable IdCardLiveViewModel SecondItem);
+    public abstract void setViewModel(@Nullable IdCardLiveViewModel ViewModel);
 }
