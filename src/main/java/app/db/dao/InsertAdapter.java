@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.data.OrganizationRecord;
 
 /**
- * @see WifiDao2#insert(OrganizationRecord, Continuation)
+ * @see WifiDaoImpl#insert(OrganizationRecord, Continuation)
  */
 public final class InsertAdapter extends EntityInsertionAdapter<OrganizationRecord> {
     /**

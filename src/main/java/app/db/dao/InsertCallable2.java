@@ -7,13 +7,13 @@ import app.data.OrganizationRecord;
 import java.util.concurrent.Callable;
 
 /**
- * @see WifiDao2#insert(OrganizationRecord, Continuation)
+ * @see WifiDaoImpl#insert(OrganizationRecord, Continuation)
  */
 public final class InsertCallable2 implements Callable<Long> {
-    public final WifiDao2 dao;
+    public final WifiDaoImpl dao;
     public final OrganizationRecord entity;
 
-    public InsertCallable2(final WifiDao2 dao, final OrganizationRecord entity) {
+    public InsertCallable2(final WifiDaoImpl dao, final OrganizationRecord entity) {
         this.dao = dao;
         this.entity = entity;
     }

@@ -7,10 +7,10 @@ import app.data.TextEntity;
 import java.util.concurrent.Callable;
 
 public final class TextInsertCallable implements Callable<Long> {
-   public final TextDao2 dao;
+   public final TextDaoImpl dao;
    public final TextEntity entity;
 
-   public TextInsertCallable(TextDao2 dao, TextEntity entity) {
+   public TextInsertCallable(TextDaoImpl dao, TextEntity entity) {
       this.dao = dao;
       this.entity = entity;
    }

@@ -9,10 +9,10 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 public final class TextUpdateMultipleCallable implements Callable<Unit> {
-   public final TextDao2 dao;
+   public final TextDaoImpl dao;
    public final TextEntity[] entities;
 
-   public TextUpdateMultipleCallable(TextDao2 dao, TextEntity[] entities) {
+   public TextUpdateMultipleCallable(TextDaoImpl dao, TextEntity[] entities) {
       this.dao = dao;
       this.entities = entities;
    }

@@ -34,7 +34,7 @@ import app.db.dao.*
     exportSchema = false,
 )
 abstract class AppDatabase : RoomDatabase() {
-    private val textDao by lazy { TextDao2(this) }
+    private val textDao by lazy { TextDaoImpl(this) }
     private val contactDao by lazy { ContactDaoImpl(this) }
     private val phoneDao by lazy { PhoneDaoImpl(this) }
     private val emailDao by lazy { EmailDaoImpl(this) }
@@ -42,11 +42,11 @@ abstract class AppDatabase : RoomDatabase() {
     private val addressDao by lazy { AddressDaoImpl(this) }
     private val smsDao by lazy { SmsDaoImpl(this) }
     private val cccdDao by lazy { CardDaoImpl(this) }
-    private val organizationDao by lazy { WifiDao2(this) }
+    private val organizationDao by lazy { WifiDaoImpl(this) }
     private val geoPointDao by lazy { GeoPointDaoImpl(this) }
     private val eventDao by lazy { EventDaoImpl(this) }
     private val licenseDao by lazy { LicenseDaoImpl(this) }
-    private val historyDao by lazy { HistoryDao(this) }
+    private val historyDao by lazy { HistoryDaoImpl(this) }
 
     fun textDao(): TextDao = textDao
     fun contactDao(): ContactDao = contactDao
@@ -60,7 +60,7 @@ abstract class AppDatabase : RoomDatabase() {
     fun geoPointDao(): GeoPointDao = geoPointDao
     fun eventDao(): EventDao = eventDao
     fun licenseDao(): LicenseDao = licenseDao
-    fun historyDao(): HistoryDao2 = historyDao
+    fun historyDao(): HistoryDao = historyDao
 
     companion object {
         @Volatile

@@ -21,14 +21,14 @@ import java.util.concurrent.Callable;
  * Room DAO for the `wifi` table, mapping each row to an OrganizationRecord. Suspending operations
  * go through CoroutinesRoom.execute and finish through the passed Continuation.
  */
-public final class WifiDao2 implements WifiDao {
+public final class WifiDaoImpl implements WifiDao {
     public final RoomDatabase database;
 
     public final UpdateAdapter updateAdapter;
 
     public final InsertAdapter insertAdapter;
 
-    public WifiDao2(@NonNull final RoomDatabase database) {
+    public WifiDaoImpl(@NonNull final RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new InsertAdapter(database);
         this.updateAdapter = new UpdateAdapter(database);

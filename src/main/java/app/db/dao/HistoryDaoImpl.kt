@@ -18,7 +18,7 @@ import java.util.concurrent.Callable
  * Reads return LiveData tied to the history table. Writes are suspend calls, each wrapped in its
  * own transaction.
  */
-class HistoryDao(private val database: RoomDatabase) : HistoryDao2 {
+class HistoryDaoImpl(private val database: RoomDatabase) : HistoryDao {
 
     private val __insertAdapterOfHistoryEntity: EntityInsertionAdapter<HistoryEntity>
 

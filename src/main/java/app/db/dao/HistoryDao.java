@@ -14,7 +14,7 @@ import java.util.List;
  * Lists are ordered by rowid descending, newest first. getFavorites does not filter on is_deleted.
  */
 @Dao
-public interface HistoryDao2 extends BaseDao<HistoryEntity> {
+public interface HistoryDao extends BaseDao<HistoryEntity> {
     @Query("SELECT * FROM history WHERE rowid = :id")
     LiveData<HistoryEntity> findById(long id);
 

@@ -23,18 +23,18 @@ import kotlin.coroutines.Continuation;
  * Data access for the `text` table. Inserts and batch updates run inside a database transaction
  * through the callables, and lookups are returned as observable LiveData.
  */
-public final class TextDao2 implements TextDao {
+public final class TextDaoImpl implements TextDao {
     public final RoomDatabase __db;
-    public final TextDao2.AbortInsertAdapter __insertionAdapterOfTextEntity;
-    public final TextDao2.UpdateAdapter __updateAdapterOfTextEntity;
+    public final AbortInsertAdapter __insertionAdapterOfTextEntity;
+    public final UpdateAdapter __updateAdapterOfTextEntity;
 
-    public TextDao2(RoomDatabase __db) {
+    public TextDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         // The replace-insert and delete adapters are built but not kept.
-        new TextDao2.ReplaceInsertAdapter(__db);
-        this.__insertionAdapterOfTextEntity = new TextDao2.AbortInsertAdapter(__db);
-        new TextDao2.DeleteAdapter(__db);
-        this.__updateAdapterOfTextEntity = new TextDao2.UpdateAdapter(__db);
+        new ReplaceInsertAdapter(__db);
+        this.__insertionAdapterOfTextEntity = new AbortInsertAdapter(__db);
+        new DeleteAdapter(__db);
+        this.__updateAdapterOfTextEntity = new UpdateAdapter(__db);
     }
 
     /**
