@@ -36,13 +36,13 @@ public final class ContactDaoImpl implements ContactDao {
     public Object update(final ContactEntity[] objects, Continuation<? super Unit> completion) {
         // Runs the callable inside a transaction (second argument true) and resumes completion
         // with its result.
-        return CoroutinesRoom.execute(this.__db, true, new EntityBulkUpdateCallable(this, objects), completion);
+        return CoroutinesRoom.execute(this.__db, true, new ContactBulkUpdateCallable(this, objects), completion);
     }
 
     @Override
     public Object insert(final ContactEntity objects, Continuation<? super Long> completion) {
         // Same transactional execution; completion receives the Long the callable returns.
-        return CoroutinesRoom.execute(this.__db, true, new InsertAndReturnIdCallable(this, objects), completion);
+        return CoroutinesRoom.execute(this.__db, true, new ContactInsertCallable(this, objects), completion);
     }
 
     public ContactDaoImpl(RoomDatabase __db) {

@@ -107,12 +107,12 @@ public final class EventDaoImpl implements EventDao {
     }
 
     /**
-     * Runs every update in one transaction through BatchUpdateCallable. A failure on any entity
+     * Runs every update in one transaction through EventBatchUpdateCallable. A failure on any entity
      * rolls back the whole batch.
      */
     @Override
     public Object update(EventEntity[] entities, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.__db, true, new BatchUpdateCallable(this, entities), continuation);
+        return CoroutinesRoom.execute(this.__db, true, new EventBatchUpdateCallable(this, entities), continuation);
     }
 
     public static final class ReplaceInsertAdapter extends EntityInsertionAdapter<EventEntity> {

@@ -42,7 +42,7 @@ public final class GeoPointDaoImpl implements GeoPointDao {
 
     @Override
     public final Object update(final GeoPointEntity[] geoPointEntities, Continuation<? super Unit> continuation) {
-        HandleMultipleCallable callable = new HandleMultipleCallable(this, geoPointEntities);
+        GeoPointBatchUpdateCallable callable = new GeoPointBatchUpdateCallable(this, geoPointEntities);
         // All entities are updated in one transaction, matched by rowid. Entities without a
         // matching row change nothing.
         return CoroutinesRoom.execute(this.database, true, callable, continuation);

@@ -42,7 +42,7 @@ public final class LicenseDaoImpl implements LicenseDao {
      */
     @Override
     public final Object update(Object[] licenses, Continuation continuation) {
-        return CoroutinesRoom.execute(database, true, new UpdateCallable(this, (LicenseEntity[]) licenses), continuation);
+        return CoroutinesRoom.execute(database, true, new LicenseUpdateCallable(this, (LicenseEntity[]) licenses), continuation);
     }
 
     /**
@@ -51,7 +51,7 @@ public final class LicenseDaoImpl implements LicenseDao {
      */
     @Override
     public final Object insert(Object license, Continuation continuation) {
-        return CoroutinesRoom.execute(database, true, new InsertCallable(this, (LicenseEntity) license), continuation);
+        return CoroutinesRoom.execute(database, true, new LicenseInsertCallable(this, (LicenseEntity) license), continuation);
     }
 
     /**
@@ -541,7 +541,7 @@ public final class LicenseDaoImpl implements LicenseDao {
 
         @Override
         public final String createQuery() {
-            // OR ABORT: a constraint violation fails this statement and, inside UpdateCallable,
+            // OR ABORT: a constraint violation fails this statement and, inside LicenseUpdateCallable,
             // rolls back the whole batch.
             return "UPDATE OR ABORT `license` SET `rowid` = ?,`raw_value` = ?,`display_value` = ?,`format` = ?,`type` = ?,`first_name` = ?,`last_name` = ?,`middle_name` = ?,`gender` = ?,`street` = ?,`city` = ?,`state` = ?,`zip` = ?,`license_number` = ?,`issue_date` = ?,`expiry_date` = ?,`birth_date` = ?,`country` = ?,`create_date` = ? WHERE `rowid` = ?";
         }

@@ -45,8 +45,8 @@ public final class PhoneDaoImpl implements PhoneDao {
 
     @Override // app.db.dao.PhoneDao
     public final Object update(PhoneEntity[] phoneEntities, Continuation<? super Unit> c) {
-        PhoneInsertTransaction phoneInsertTransaction = new PhoneInsertTransaction(this, phoneEntities);
-        return CoroutinesRoom.execute(this.database, true, phoneInsertTransaction, c);
+        PhoneUpdateMultipleCallable phoneUpdateMultipleCallable = new PhoneUpdateMultipleCallable(this, phoneEntities);
+        return CoroutinesRoom.execute(this.database, true, phoneUpdateMultipleCallable, c);
     }
 
     /**

@@ -24,23 +24,23 @@ import java.util.concurrent.Callable;
 public final class WifiDaoImpl implements WifiDao {
     public final RoomDatabase database;
 
-    public final UpdateAdapter updateAdapter;
+    public final WifiUpdateAdapter updateAdapter;
 
-    public final InsertAdapter insertAdapter;
+    public final WifiInsertAdapter insertAdapter;
 
     public WifiDaoImpl(@NonNull final RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new InsertAdapter(database);
-        this.updateAdapter = new UpdateAdapter(database);
-        new ReplaceAdapter(database);
-        new DeleteAdapter(database);
+        this.insertAdapter = new WifiInsertAdapter(database);
+        this.updateAdapter = new WifiUpdateAdapter(database);
+        new WifiReplaceAdapter(database);
+        new WifiDeleteAdapter(database);
     }
 
     @Override
     public Object insert(final OrganizationRecord item, final Continuation<? super Long> $completion) {
-        // The true flag marks this as a transactional call. InsertCallable2 also opens its own
+        // The true flag marks this as a transactional call. WifiInsertCallable also opens its own
         // transaction and returns the rowid that SQLite assigned.
-        return CoroutinesRoom.execute(database, true, new InsertCallable2(this, item), $completion);
+        return CoroutinesRoom.execute(database, true, new WifiInsertCallable(this, item), $completion);
     }
 
     @Override

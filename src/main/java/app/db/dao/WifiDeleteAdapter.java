@@ -10,8 +10,8 @@ import app.data.OrganizationRecord;
  * Deletes by rowid alone and ignores every other field. A rowid with no matching row affects zero
  * rows and raises no error.
  */
-public final class DeleteAdapter extends EntityDeletionOrUpdateAdapter<OrganizationRecord> {
-    public DeleteAdapter(@androidx.annotation.NonNull final RoomDatabase database) {
+public final class WifiDeleteAdapter extends EntityDeletionOrUpdateAdapter<OrganizationRecord> {
+    public WifiDeleteAdapter(@androidx.annotation.NonNull final RoomDatabase database) {
         super(database);
     }
 

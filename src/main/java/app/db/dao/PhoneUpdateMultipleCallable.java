@@ -8,11 +8,11 @@ import kotlin.Unit;
 import app.data.PhoneEntity;
 
 /* Updates all given phones inside a single transaction (PhoneDaoImpl.update). */
-public final class PhoneInsertTransaction implements Callable {
+public final class PhoneUpdateMultipleCallable implements Callable {
     public final PhoneDaoImpl phoneDao;
     public final PhoneEntity[] entities;
 
-    public PhoneInsertTransaction(PhoneDaoImpl phoneDao, PhoneEntity[] entities) {
+    public PhoneUpdateMultipleCallable(PhoneDaoImpl phoneDao, PhoneEntity[] entities) {
         this.phoneDao = phoneDao;
         this.entities = entities;
     }

@@ -9,11 +9,11 @@ import java.util.concurrent.Callable;
 /**
  * @see WifiDaoImpl#insert(OrganizationRecord, Continuation)
  */
-public final class InsertCallable2 implements Callable<Long> {
+public final class WifiInsertCallable implements Callable<Long> {
     public final WifiDaoImpl dao;
     public final OrganizationRecord entity;
 
-    public InsertCallable2(final WifiDaoImpl dao, final OrganizationRecord entity) {
+    public WifiInsertCallable(final WifiDaoImpl dao, final OrganizationRecord entity) {
         this.dao = dao;
         this.entity = entity;
     }

@@ -8,11 +8,11 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-public final class UpdateMultipleCallable implements Callable<Unit> {
+public final class EmailUpdateMultipleCallable implements Callable<Unit> {
    public final EmailDaoImpl dao;
    public final EmailEntity[] entities;
 
-   public UpdateMultipleCallable(EmailDaoImpl dao, EmailEntity[] entities) {
+   public EmailUpdateMultipleCallable(EmailDaoImpl dao, EmailEntity[] entities) {
       this.dao = dao;
       this.entities = entities;
    }

@@ -10,8 +10,8 @@ import app.data.OrganizationRecord;
  * Overwrites every column of the row whose rowid equals entity.rowId. Null fields are written as
  * NULL rather than left unchanged.
  */
-public final class UpdateAdapter extends EntityDeletionOrUpdateAdapter<OrganizationRecord> {
-    public UpdateAdapter(@androidx.annotation.NonNull final RoomDatabase database) {
+public final class WifiUpdateAdapter extends EntityDeletionOrUpdateAdapter<OrganizationRecord> {
+    public WifiUpdateAdapter(@androidx.annotation.NonNull final RoomDatabase database) {
         super(database);
     }
 

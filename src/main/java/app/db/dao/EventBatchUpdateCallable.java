@@ -7,11 +7,11 @@ import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
-public final class BatchUpdateCallable implements Callable<Unit> {
+public final class EventBatchUpdateCallable implements Callable<Unit> {
     public final EventEntity[] entities;
     public final EventDaoImpl dao;
 
-    public BatchUpdateCallable(EventDaoImpl eventDaoImpl, EventEntity[] eventEntities) {
+    public EventBatchUpdateCallable(EventDaoImpl eventDaoImpl, EventEntity[] eventEntities) {
         this.dao = eventDaoImpl;
         this.entities = eventEntities;
     }

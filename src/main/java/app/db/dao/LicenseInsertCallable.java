@@ -9,11 +9,11 @@ import java.util.concurrent.Callable;
 /**
  * Runs one insert inside its own transaction and returns the new rowid as a Long.
  */
-public final class InsertCallable implements Callable {
+public final class LicenseInsertCallable implements Callable {
     public final LicenseDaoImpl dao;
     public final LicenseEntity license;
 
-    public InsertCallable(LicenseDaoImpl dao, LicenseEntity license) {
+    public LicenseInsertCallable(LicenseDaoImpl dao, LicenseEntity license) {
         this.dao = dao;
         this.license = license;
     }

@@ -10,11 +10,11 @@ import java.util.concurrent.Callable;
 /**
  * Updates all given licenses as a single transaction: either every update is kept or none is.
  */
-public final class UpdateCallable implements Callable {
+public final class LicenseUpdateCallable implements Callable {
     public final LicenseDaoImpl dao;
     public final LicenseEntity[] licenses;
 
-    public UpdateCallable(LicenseDaoImpl dao, LicenseEntity[] licenses) {
+    public LicenseUpdateCallable(LicenseDaoImpl dao, LicenseEntity[] licenses) {
         this.dao = dao;
         this.licenses = licenses;
     }

@@ -10,11 +10,11 @@ import java.util.concurrent.Callable;
  * Inserts one contact in its own transaction and returns the new row id as a Long to the coroutine
  * caller.
  */
-public final class InsertAndReturnIdCallable implements Callable {
+public final class ContactInsertCallable implements Callable {
     public final ContactDaoImpl dao;
     public final ContactEntity entity;
 
-    public InsertAndReturnIdCallable(ContactDaoImpl contactDaoImpl, ContactEntity contactEntity) {
+    public ContactInsertCallable(ContactDaoImpl contactDaoImpl, ContactEntity contactEntity) {
         this.dao = contactDaoImpl;
         this.entity = contactEntity;
     }

@@ -11,11 +11,11 @@ import kotlin.Unit;
 /**
  * Updates a batch of contacts in one transaction, so either all rows change or none do.
  */
-public final class EntityBulkUpdateCallable implements Callable {
+public final class ContactBulkUpdateCallable implements Callable {
     public final ContactDaoImpl dao;
     public final ContactEntity[] entities;
 
-    public EntityBulkUpdateCallable(ContactDaoImpl contactDaoImpl, ContactEntity[] contactEntityArr) {
+    public ContactBulkUpdateCallable(ContactDaoImpl contactDaoImpl, ContactEntity[] contactEntityArr) {
         this.dao = contactDaoImpl;
         this.entities = contactEntityArr;
     }

@@ -11,11 +11,11 @@ import java.util.concurrent.Callable;
  * Applies the update adapter of GeoPointDaoImpl to all entities in a single transaction, so the
  * batch either commits whole or not at all.
  */
-public final class HandleMultipleCallable implements Callable<Unit> {
+public final class GeoPointBatchUpdateCallable implements Callable<Unit> {
     public final GeoPointDaoImpl dao;
     public final GeoPointEntity[] entities;
 
-    public HandleMultipleCallable(final GeoPointDaoImpl dao,
+    public GeoPointBatchUpdateCallable(final GeoPointDaoImpl dao,
                                   final GeoPointEntity[] entities) {
         this.dao = dao;
         this.entities = entities;

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import androidx.annotation.NonNull;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -7,30 +8,27 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.data.OrganizationRecord;
 
 /**
- * @see WifiDaoImpl#insert(OrganizationRecord, Continuation)
+ * Insertion adapter that replaces the existing row when the insert conflicts on rowid, instead of
+ * failing.
  */
-public final class InsertAdapter extends EntityInsertionAdapter<OrganizationRecord> {
-    /**
-     * Insert adapter that fails on conflict rather than replacing the existing row.
-     */
-    public InsertAdapter(@androidx.annotation.NonNull final RoomDatabase database) {
+public final class WifiReplaceAdapter extends EntityInsertionAdapter<OrganizationRecord> {
+    public WifiReplaceAdapter(@NonNull final RoomDatabase database) {
         super(database);
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
     public String createQuery() {
-        // OR ABORT makes an existing rowid fail the statement with a constraint error and leaves
-        // the table unchanged. Through nullif(?, 0), a record with rowId 0 gets the next free
-        // rowid, which insertAndReturnId returns.
-        return "INSERT OR ABORT INTO `wifi` (`rowid`,`raw_value`,`display_value`,`format`,`ssid`,`password`,`encryption_type`,`create_date`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+        // nullif(?, 0) turns a rowId of 0 into NULL, so SQLite assigns a fresh rowid. A nonzero
+        // rowId that already exists replaces that row.
+        return "INSERT OR REPLACE INTO `wifi` (`rowid`,`raw_value`,`display_value`,`format`,`ssid`,`password`,`encryption_type`,`create_date`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
     }
 
     @Override
     public void bind(@androidx.annotation.NonNull final SupportSQLiteStatement statement,
                         final OrganizationRecord entity) {
-        // Binding order mirrors the column list above. Keep it in step with ReplaceAdapter and
-        // UpdateAdapter.
+        // Argument order must match the column list in createQuery: 1 rowid through 8 create_date.
+        // Reordering either one silently writes values into the wrong columns.
         int _argIndex = 1;
         statement.bindLong(_argIndex, entity.rowId);
         _argIndex = 2;
@@ -46,7 +44,6 @@ public final class InsertAdapter extends EntityInsertionAdapter<OrganizationReco
             statement.bindString(_argIndex, entity.displayValue);
         }
         _argIndex = 4;
-        // format and encryptionType are always bound as numbers and never as NULL.
         statement.bindLong(_argIndex, entity.format);
         _argIndex = 5;
         if (entity.ssid == null) {
