@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import callback.ClickCallback as GuideClickCallback
 import app.base.ImageUtils
-import app.data.OrganizationRecord
+import app.data.WifiEntity
 import app.wifiresult.WifiResultFragment
 import app.wifiresult.WifiResultViewModel
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -209,7 +209,7 @@ class WifiResultBinding private constructor(
         }
         val tabsItem = this.mTabsItem
         val tabsSelection = this.mTabsSelection
-        var resultsResults: LiveData<OrganizationRecord>? = null
+        var resultsResults: LiveData<WifiEntity>? = null
 
         // 0x72 means a full rebind, or a change to tabsSelection, tabsItem or results.
         if ((dirtyFlags and 0x72L) != 0L) {
@@ -220,7 +220,7 @@ class WifiResultBinding private constructor(
             // Its changes come back as local field 1.
             updateLiveDataRegistration(1, resultsResults)
 
-            var resultsResultsValue: OrganizationRecord? = null
+            var resultsResultsValue: WifiEntity? = null
             if (resultsResults != null) {
                 resultsResultsValue = resultsResults.value
             }

@@ -10,7 +10,7 @@ import app.data.EventEntity
 import app.data.GeoPointEntity
 import app.data.HistoryEntity
 import app.data.LicenseEntity
-import app.data.OrganizationRecord
+import app.data.WifiEntity
 import app.data.PhoneEntity
 import app.data.SmsEntity
 import app.data.TextEntity
@@ -349,7 +349,7 @@ class SaveBarcodeCoroutine(
             9 ->{
                 val organizationDao = db.organizationDao()
                 organizationDao.insert(
-                    OrganizationRecord(
+                    WifiEntity(
                         rawValue = scanResult.rawValue?:"",
                         displayValue = scanResult.displayValue?:"",
                         format = scanResult.format,

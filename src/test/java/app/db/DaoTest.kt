@@ -58,7 +58,7 @@ class DaoTest {
         val cccd = CccdEntity(rawValue = "a|b", name = "enc", cardNumber = "001", expiryDate = "x", createDate = date)
         id = db.cccdDao().insert(cccd)
         assertEquals(cccd.copy(rowId = id), db.cccdDao().findById(id).await())
-        val wifi = OrganizationRecord(rawValue = "WIFI:S:net;", ssid = "net", password = "pw", encryptionType = 2)
+        val wifi = WifiEntity(rawValue = "WIFI:S:net;", ssid = "net", password = "pw", encryptionType = 2)
         id = db.organizationDao().insert(wifi)
         assertEquals(wifi.copy(rowId = id), db.organizationDao().findByRowId(id).await())
         val geo = GeoPointEntity(rawValue = "geo:1.5,2.5", latitude = 1.5, longitude = 2.5)

@@ -3,7 +3,7 @@ package app.contact.result
 import androidx.lifecycle.Observer
 import app.base.BaseBindingFragment
 import app.data.ContactInfo
-import app.data.OrganizationRecord
+import app.data.WifiEntity
 import app.wifiresult.WifiResultFragment
 
 // tag selects which fragment the observed value is delivered to
@@ -21,7 +21,7 @@ class ResultObserver(val target: BaseBindingFragment<*>, val tag: Int) :
             }
             else -> {
                 val wifiResultFragment = target as WifiResultFragment
-                val scanRepository = t as OrganizationRecord?
+                val scanRepository = t as WifiEntity?
                 wifiResultFragment.viewModel.results.value = scanRepository
                 // Disables every touchable in the tab row, so only the select call below changes
                 // the tab.

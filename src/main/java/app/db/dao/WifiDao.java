@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Query;
 
-import app.data.OrganizationRecord;
+import app.data.WifiEntity;
 
 @Dao
-public interface WifiDao extends BaseDao<OrganizationRecord> {
+public interface WifiDao extends BaseDao<WifiEntity> {
     /**
      * Emits again on each wifi table change, and emits null while no row matches.
      */
     @Query("SELECT * FROM wifi WHERE rowid = :id")
-    LiveData<OrganizationRecord> findByRowId(long id);
+    LiveData<WifiEntity> findByRowId(long id);
 }

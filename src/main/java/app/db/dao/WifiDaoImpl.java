@@ -10,7 +10,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.data.OrganizationRecord;
+import app.data.WifiEntity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Room DAO for the `wifi` table, mapping each row to an OrganizationRecord. Suspending operations
+ * Room DAO for the `wifi` table, mapping each row to an WifiEntity. Suspending operations
  * go through CoroutinesRoom.execute and finish through the passed Continuation.
  */
 public final class WifiDaoImpl implements WifiDao {
@@ -37,14 +37,14 @@ public final class WifiDaoImpl implements WifiDao {
     }
 
     @Override
-    public Object insert(final OrganizationRecord item, final Continuation<? super Long> $completion) {
+    public Object insert(final WifiEntity item, final Continuation<? super Long> $completion) {
         // The true flag marks this as a transactional call. WifiInsertCallable also opens its own
         // transaction and returns the rowid that SQLite assigned.
         return CoroutinesRoom.execute(database, true, new WifiInsertCallable(this, item), $completion);
     }
 
     @Override
-    public Object update(final OrganizationRecord[] items,
+    public Object update(final WifiEntity[] items,
                             final Continuation<? super Unit> $completion) {
         // Runs as a transactional call like insert(), matching each item by its rowid.
         return CoroutinesRoom.execute(database, true, () -> {
@@ -54,7 +54,7 @@ public final class WifiDaoImpl implements WifiDao {
     }
 
     @Override
-    public LiveData<OrganizationRecord> findByRowId(final long id) {
+    public LiveData<WifiEntity> findByRowId(final long id) {
         // rowid is unique, so at most one row can match.
         final String _sql = "SELECT * FROM wifi WHERE rowid = ?";
         // Room keeps this statement for the whole life of the LiveData, because the callable below
@@ -64,9 +64,9 @@ public final class WifiDaoImpl implements WifiDao {
         _statement.bindLong(_argIndex, id);
         // The LiveData re-queries whenever the "wifi" table is invalidated. The false flag means
         // each query runs without wrapping a transaction.
-        return database.getInvalidationTracker().createLiveData(new String[] {"wifi"}, false, (Callable<OrganizationRecord>)new Callable<OrganizationRecord>() {
+        return database.getInvalidationTracker().createLiveData(new String[] {"wifi"}, false, new Callable<WifiEntity>() {
             @Override
-            public OrganizationRecord call() throws Exception {
+            public WifiEntity call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Throws if a column is missing from the result, so a schema rename fails
@@ -79,7 +79,7 @@ public final class WifiDaoImpl implements WifiDao {
                     final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
                     final int _cursorIndexOfEncryptionType = CursorUtil.getColumnIndexOrThrow(_cursor, "encryption_type");
                     final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "create_date");
-                    final OrganizationRecord _result;
+                    final WifiEntity _result;
                     // When no row matches, the LiveData emits null rather than throwing.
                     if(_cursor.moveToFirst()) {
                         final long _tmpRowId;
@@ -120,7 +120,7 @@ public final class WifiDaoImpl implements WifiDao {
                         } else {
                             _tmpCreateDate = _cursor.getString(_cursorIndexOfCreateDate);
                         }
-                        _result = new OrganizationRecord(_tmpRowId,_tmpRawValue,_tmpDisplayValue,_tmpFormat,_tmpSsid,_tmpPassword,_tmpEncryptionType,_tmpCreateDate);
+                        _result = new WifiEntity(_tmpRowId,_tmpRawValue,_tmpDisplayValue,_tmpFormat,_tmpSsid,_tmpPassword,_tmpEncryptionType,_tmpCreateDate);
                     } else {
                         _result = null;
                     }

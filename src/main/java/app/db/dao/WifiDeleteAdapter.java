@@ -4,13 +4,13 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.data.OrganizationRecord;
+import app.data.WifiEntity;
 
 /**
  * Deletes by rowid alone and ignores every other field. A rowid with no matching row affects zero
  * rows and raises no error.
  */
-public final class WifiDeleteAdapter extends EntityDeletionOrUpdateAdapter<OrganizationRecord> {
+public final class WifiDeleteAdapter extends EntityDeletionOrUpdateAdapter<WifiEntity> {
     public WifiDeleteAdapter(@androidx.annotation.NonNull final RoomDatabase database) {
         super(database);
     }
@@ -23,7 +23,7 @@ public final class WifiDeleteAdapter extends EntityDeletionOrUpdateAdapter<Organ
 
     @Override
     public void bind(@androidx.annotation.NonNull final SupportSQLiteStatement statement,
-                        final OrganizationRecord entity) {
+                        final WifiEntity entity) {
         statement.bindLong(1, entity.rowId);
     }
 }

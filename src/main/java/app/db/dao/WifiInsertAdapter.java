@@ -4,12 +4,12 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.data.OrganizationRecord;
+import app.data.WifiEntity;
 
 /**
- * @see WifiDaoImpl#insert(OrganizationRecord, Continuation)
+ * @see WifiDaoImpl#insert(WifiEntity, Continuation)
  */
-public final class WifiInsertAdapter extends EntityInsertionAdapter<OrganizationRecord> {
+public final class WifiInsertAdapter extends EntityInsertionAdapter<WifiEntity> {
     /**
      * Insert adapter that fails on conflict rather than replacing the existing row.
      */
@@ -28,7 +28,7 @@ public final class WifiInsertAdapter extends EntityInsertionAdapter<Organization
 
     @Override
     public void bind(@androidx.annotation.NonNull final SupportSQLiteStatement statement,
-                        final OrganizationRecord entity) {
+                        final WifiEntity entity) {
         // Binding order mirrors the column list above. Keep it in step with WifiReplaceAdapter and
         // WifiUpdateAdapter.
         int _argIndex = 1;

@@ -2,18 +2,18 @@ package app.db.dao;
 
 import androidx.room.RoomDatabase;
 
-import app.data.OrganizationRecord;
+import app.data.WifiEntity;
 
 import java.util.concurrent.Callable;
 
 /**
- * @see WifiDaoImpl#insert(OrganizationRecord, Continuation)
+ * @see WifiDaoImpl#insert(WifiEntity, Continuation)
  */
 public final class WifiInsertCallable implements Callable<Long> {
     public final WifiDaoImpl dao;
-    public final OrganizationRecord entity;
+    public final WifiEntity entity;
 
-    public WifiInsertCallable(final WifiDaoImpl dao, final OrganizationRecord entity) {
+    public WifiInsertCallable(final WifiDaoImpl dao, final WifiEntity entity) {
         this.dao = dao;
         this.entity = entity;
     }

@@ -5,13 +5,13 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.data.OrganizationRecord;
+import app.data.WifiEntity;
 
 /**
  * Insertion adapter that replaces the existing row when the insert conflicts on rowid, instead of
  * failing.
  */
-public final class WifiReplaceAdapter extends EntityInsertionAdapter<OrganizationRecord> {
+public final class WifiReplaceAdapter extends EntityInsertionAdapter<WifiEntity> {
     public WifiReplaceAdapter(@NonNull final RoomDatabase database) {
         super(database);
     }
@@ -26,7 +26,7 @@ public final class WifiReplaceAdapter extends EntityInsertionAdapter<Organizatio
 
     @Override
     public void bind(@androidx.annotation.NonNull final SupportSQLiteStatement statement,
-                        final OrganizationRecord entity) {
+                        final WifiEntity entity) {
         // Argument order must match the column list in createQuery: 1 rowid through 8 create_date.
         // Reordering either one silently writes values into the wrong columns.
         int _argIndex = 1;

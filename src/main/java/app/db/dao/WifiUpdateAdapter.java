@@ -4,13 +4,13 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.data.OrganizationRecord;
+import app.data.WifiEntity;
 
 /**
  * Overwrites every column of the row whose rowid equals entity.rowId. Null fields are written as
  * NULL rather than left unchanged.
  */
-public final class WifiUpdateAdapter extends EntityDeletionOrUpdateAdapter<OrganizationRecord> {
+public final class WifiUpdateAdapter extends EntityDeletionOrUpdateAdapter<WifiEntity> {
     public WifiUpdateAdapter(@androidx.annotation.NonNull final RoomDatabase database) {
         super(database);
     }
@@ -26,7 +26,7 @@ public final class WifiUpdateAdapter extends EntityDeletionOrUpdateAdapter<Organ
 
     @Override
     public void bind(@androidx.annotation.NonNull final SupportSQLiteStatement statement,
-                        final OrganizationRecord entity) {
+                        final WifiEntity entity) {
         int _argIndex = 1;
         statement.bindLong(_argIndex, entity.rowId);
         _argIndex = 2;

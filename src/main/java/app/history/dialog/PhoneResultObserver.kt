@@ -1,14 +1,14 @@
 package app.history.dialog
 
 import androidx.lifecycle.Observer
-import app.data.OrganizationRecord
+import app.data.WifiEntity
 import app.data.RawEntity
 
 internal class PhoneResultObserver(private val owner: ResultPageFragment) : Observer<Any?> {
     override fun onChanged(it: Any?) {
         // Receives the organization DAO result (type 9); only rawValue, createDate and format go
         // into the RawEntity.
-        val organization = it as OrganizationRecord
+        val organization = it as WifiEntity
         owner.viewModel.resultLiveData.value =
             RawEntity(
                 organization.rawValue,

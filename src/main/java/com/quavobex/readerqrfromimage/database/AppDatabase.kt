@@ -12,7 +12,7 @@ import app.data.EventEntity
 import app.data.GeoPointEntity
 import app.data.HistoryEntity
 import app.data.LicenseEntity
-import app.data.OrganizationRecord
+import app.data.WifiEntity
 import app.data.PhoneEntity
 import app.data.SmsEntity
 import app.data.TextEntity
@@ -27,7 +27,7 @@ import app.db.dao.*
     entities = [
         TextEntity::class, ContactEntity::class, PhoneEntity::class, EmailEntity::class,
         UrlEntity::class, AddressEntity::class, SmsEntity::class, CccdEntity::class,
-        OrganizationRecord::class, GeoPointEntity::class, EventEntity::class,
+        WifiEntity::class, GeoPointEntity::class, EventEntity::class,
         LicenseEntity::class, HistoryEntity::class,
     ],
     version = 1,

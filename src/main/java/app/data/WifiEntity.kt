@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  * A scanned Wi-Fi network; encryptionType is ML Kit's Wi-Fi type (1 open, 2 WPA, 3 WEP).
  */
 @Entity(tableName = "wifi")
-data class OrganizationRecord(
+data class WifiEntity(
     @JvmField
     @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "rowid") val rowId: Long = 0L,
     @JvmField
