@@ -34,43 +34,43 @@ public final class EmailDaoImpl implements EmailDao {
     }
 
     @Override // app.db.dao.EmailDao
-    public final LiveData<EmailEntity> findById(long j) {
+    public final LiveData<EmailEntity> findById(long id) {
         // The query has one binding slot for the row id. It is pooled and released only in
         // finalize below.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM email WHERE rowid = ?", 1);
-        acquire.bindLong(1, j);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM email WHERE rowid = ?", 1);
+        statement.bindLong(1, id);
         // Watches the email table, so call() reruns after every write there. The false argument
         // means no transaction wraps the read.
         return this.database.getInvalidationTracker().createLiveData(new String[]{"email"}, false, new Callable<EmailEntity>() {
             @Override // java.util.concurrent.Callable
             public final EmailEntity call() throws Exception {
                 EmailEntity emailEntity;
-                Cursor query = DBUtil.query(EmailDaoImpl.this.database, acquire, false, null);
+                Cursor cursor = DBUtil.query(EmailDaoImpl.this.database, statement, false, null);
                 try {
                     // Each lookup throws if the column is absent, so a schema mismatch fails
                     // loudly instead of mixing up fields.
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "rowid");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "raw_value");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "display_value");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "format");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "address");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "subject");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "body");
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "type");
-                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "contact_id");
-                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "create_date");
+                    int rowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rowid");
+                    int rawValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "raw_value");
+                    int displayValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "display_value");
+                    int formatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "format");
+                    int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+                    int subjectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subject");
+                    int bodyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "body");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int contactIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contact_id");
+                    int createDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "create_date");
                     // An empty result gives null, so observers see null for an unknown or deleted
                     // email.
-                    if (query.moveToFirst()) {
+                    if (cursor.moveToFirst()) {
                         // format and type are read as plain ints and are never null. contact_id
                         // stays a nullable Long, so a missing link is kept apart from 0.
-                        emailEntity = new EmailEntity(query.getLong(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4), query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5), query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6), query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7), query.getInt(columnIndexOrThrow8), query.isNull(columnIndexOrThrow9) ? null : Long.valueOf(query.getLong(columnIndexOrThrow9)), query.isNull(columnIndexOrThrow10) ? null : query.getString(columnIndexOrThrow10));
+                        emailEntity = new EmailEntity(cursor.getLong(rowIdIndex), cursor.isNull(rawValueIndex) ? null : cursor.getString(rawValueIndex), cursor.isNull(displayValueIndex) ? null : cursor.getString(displayValueIndex), cursor.getInt(formatIndex), cursor.isNull(addressIndex) ? null : cursor.getString(addressIndex), cursor.isNull(subjectIndex) ? null : cursor.getString(subjectIndex), cursor.isNull(bodyIndex) ? null : cursor.getString(bodyIndex), cursor.getInt(typeIndex), cursor.isNull(contactIdIndex) ? null : Long.valueOf(cursor.getLong(contactIdIndex)), cursor.isNull(createDateIndex) ? null : cursor.getString(createDateIndex));
                     } else {
                         emailEntity = null;
                     }
                     return emailEntity;
                 } finally {
-                    query.close();
+                    cursor.close();
                 }
             }
 
@@ -78,7 +78,7 @@ public final class EmailDaoImpl implements EmailDao {
             public final void finalize() {
                 // call() may run many times, so the pooled query is handed back only when this
                 // callable is collected.
-                acquire.release();
+                statement.release();
             }
         });
     }

@@ -52,15 +52,15 @@ public final class GeoPointDaoImpl implements GeoPointDao {
     public final LiveData<GeoPointEntity> findByRowId(long id) {
         // This query is bound once and shared by every rerun of the callable, so it is released
         // only in finalize below.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM geo_point WHERE rowid = ?", 1);
-        acquire.bindLong(1, id);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM geo_point WHERE rowid = ?", 1);
+        statement.bindLong(1, id);
         // The callable reruns whenever geo_point is invalidated. The read itself is not wrapped in
         // a transaction.
         return this.database.getInvalidationTracker().createLiveData(new String[]{"geo_point"}, false, new Callable<GeoPointEntity>() {
             @Override
             public final GeoPointEntity call() throws Exception {
                 GeoPointEntity geoPointEntity = null;
-                Cursor cursor = DBUtil.query(GeoPointDaoImpl.this.database, acquire, false, null);
+                Cursor cursor = DBUtil.query(GeoPointDaoImpl.this.database, statement, false, null);
                 try {
                     // Lookup by column name throws if the schema lacks a column, rather than
                     // reading a shifted index.
@@ -98,7 +98,7 @@ public final class GeoPointDaoImpl implements GeoPointDao {
             public final void finalize() {
                 // This hands the query back to Room's pool once the callable is collected. An
                 // earlier release would break reruns.
-                acquire.release();
+                statement.release();
             }
         });
     }

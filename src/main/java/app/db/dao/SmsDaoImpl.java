@@ -34,40 +34,40 @@ public final class SmsDaoImpl implements SmsDao {
     }
 
     @Override // app.db.dao.SmsDao
-    public final LiveData<SmsEntity> findSmsLiveById(long j) {
+    public final LiveData<SmsEntity> findSmsLiveById(long id) {
         // The query has one binding slot for the row id. It is taken from Room's pool and handed
         // back in finalize below.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM sms WHERE rowid = ?", 1);
-        acquire.bindLong(1, j);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM sms WHERE rowid = ?", 1);
+        statement.bindLong(1, id);
         // Watches the sms table, so call() reruns after every write to it. The false argument
         // means the read runs outside a transaction.
         return this.database.getInvalidationTracker().createLiveData(new String[]{"sms"}, false, new Callable<SmsEntity>() {
             @Override // java.util.concurrent.Callable
             public final SmsEntity call() throws Exception {
                 SmsEntity smsEntity;
-                Cursor query = DBUtil.query(SmsDaoImpl.this.database, acquire, false, null);
+                Cursor cursor = DBUtil.query(SmsDaoImpl.this.database, statement, false, null);
                 try {
                     // Each lookup throws if the column is missing, so a schema mismatch fails here
                     // instead of reading the wrong slot.
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "rowid");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "raw_value");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "display_value");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "format");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "message");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "phone_number");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "create_date");
+                    int rowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rowid");
+                    int rawValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "raw_value");
+                    int displayValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "display_value");
+                    int formatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "format");
+                    int messageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+                    int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phone_number");
+                    int createDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "create_date");
                     // If no row matches, the result is null, so observers must handle a missing
                     // sms.
-                    if (query.moveToFirst()) {
+                    if (cursor.moveToFirst()) {
                         // format is read as a plain int and is never null. The text columns map
                         // SQL NULL to Java null.
-                        smsEntity = new SmsEntity(query.getLong(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4), query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5), query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6), query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7));
+                        smsEntity = new SmsEntity(cursor.getLong(rowIdIndex), cursor.isNull(rawValueIndex) ? null : cursor.getString(rawValueIndex), cursor.isNull(displayValueIndex) ? null : cursor.getString(displayValueIndex), cursor.getInt(formatIndex), cursor.isNull(messageIndex) ? null : cursor.getString(messageIndex), cursor.isNull(phoneNumberIndex) ? null : cursor.getString(phoneNumberIndex), cursor.isNull(createDateIndex) ? null : cursor.getString(createDateIndex));
                     } else {
                         smsEntity = null;
                     }
                     return smsEntity;
                 } finally {
-                    query.close();
+                    cursor.close();
                 }
             }
 
@@ -75,7 +75,7 @@ public final class SmsDaoImpl implements SmsDao {
             public final void finalize() {
                 // call() can run many times, so the pooled query is released only when this
                 // callable is collected.
-                acquire.release();
+                statement.release();
             }
         });
     }

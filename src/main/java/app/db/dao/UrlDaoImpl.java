@@ -51,15 +51,15 @@ public final class UrlDaoImpl implements UrlDao {
     public final LiveData<UrlEntity> findById(long id) {
         // This query object is shared by every rerun of the callable below. It is bound once here
         // and released only in finalize.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM url WHERE rowid = ?", 1);
-        acquire.bindLong(1, id);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM url WHERE rowid = ?", 1);
+        statement.bindLong(1, id);
         // The callable reruns whenever the url table is invalidated. false means the read itself
         // is not wrapped in a transaction.
         return this.database.getInvalidationTracker().createLiveData(new String[]{"url"}, false, new Callable<UrlEntity>() {
             @Override
             public final UrlEntity call() throws Exception {
                 UrlEntity urlEntity = null;
-                Cursor cursor = DBUtil.query(UrlDaoImpl.this.database, acquire, false, null);
+                Cursor cursor = DBUtil.query(UrlDaoImpl.this.database, statement, false, null);
                 try {
                     // Columns are looked up by name, so a renamed or missing column throws here
                     // instead of reading the wrong field.
@@ -102,7 +102,7 @@ public final class UrlDaoImpl implements UrlDao {
             public final void finalize() {
                 // This returns the query to Room's pool once the callable is collected. Releasing
                 // it after each call would break later reruns.
-                acquire.release();
+                statement.release();
             }
         });
     }
