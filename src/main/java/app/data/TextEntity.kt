@@ -3,7 +3,7 @@ package app.data
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import com.google.mlkit.vision.barcode.common.Barcode as ScanResult
+import com.google.mlkit.vision.barcode.common.Barcode
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -35,7 +35,7 @@ class TextEntity(
      * Null scan values become "". The stamp is local time to the minute; Locale.US keeps digits
      * ASCII, and zero padding makes the strings sort in time order.
      */
-    constructor(barcode: ScanResult) : this(
+    constructor(barcode: Barcode) : this(
             rawValue     = barcode.rawValue ?: "",
             displayValue = barcode.displayValue ?: "",
             format       = barcode.format,
