@@ -27,7 +27,7 @@ object ServicesModule {
         viewModel(definition = HistoryDialogViewModelFactory)
         viewModel(definition = FavoriteViewModelFactory)
         viewModel(definition = HistoryItemViewModelFactory)
-        viewModel(definition = OnResultCallbackLauncher)
+        viewModel(definition = IdCardLiveViewModelFactory)
     }
 
     /**
