@@ -33,16 +33,16 @@ public final class ContactDaoImpl implements ContactDao {
     public final ContactUpdateAdapter __updateAdapterOfContactEntity;
 
     @Override
-    public Object update(final ContactEntity[] objects, Continuation<? super Unit> completion) {
+    public Object update(final ContactEntity[] contacts, Continuation<? super Unit> completion) {
         // Runs the callable inside a transaction (second argument true) and resumes completion
         // with its result.
-        return CoroutinesRoom.execute(this.__db, true, new ContactBulkUpdateCallable(this, objects), completion);
+        return CoroutinesRoom.execute(this.__db, true, new ContactBulkUpdateCallable(this, contacts), completion);
     }
 
     @Override
-    public Object insert(final ContactEntity objects, Continuation<? super Long> completion) {
+    public Object insert(final ContactEntity contact, Continuation<? super Long> completion) {
         // Same transactional execution; completion receives the Long the callable returns.
-        return CoroutinesRoom.execute(this.__db, true, new ContactInsertCallable(this, objects), completion);
+        return CoroutinesRoom.execute(this.__db, true, new ContactInsertCallable(this, contact), completion);
     }
 
     public ContactDaoImpl(RoomDatabase __db) {

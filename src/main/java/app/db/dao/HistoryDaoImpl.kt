@@ -196,7 +196,7 @@ class HistoryDaoImpl(private val database: RoomDatabase) : HistoryDao {
             })
     }
 
-    override suspend fun update(entity: Array<HistoryEntity>) {
+    override suspend fun update(entities: Array<HistoryEntity>) {
         CoroutinesRoom.execute(database, true, object : Callable<Unit> {
             @Throws(Exception::class)
             override fun call() {
@@ -204,7 +204,7 @@ class HistoryDaoImpl(private val database: RoomDatabase) : HistoryDao {
                 try {
                     // Matches on rowid. An entity whose rowid is not in the table changes nothing
                     // and raises no error.
-                    __updateAdapterOfHistoryEntity.handleMultiple(entity)
+                    __updateAdapterOfHistoryEntity.handleMultiple(entities)
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()
