@@ -93,21 +93,21 @@ public final class ContactDaoImpl implements ContactDao {
                     // repeated key from replacing a list.
                     while (_cursor.moveToNext()) {
                         long _tmpKey = _cursor.getLong(_cursorIndexOfRowId);
-                        if (((ArrayList) _collectionPhones.get(_tmpKey)) == null) {
+                        if (_collectionPhones.get(_tmpKey) == null) {
                             _collectionPhones.put(_tmpKey, new ArrayList());
                         }
                         // Every relation reads the same rowid, so the four maps end with identical
                         // key sets.
                         long _tmpKey2 = _cursor.getLong(_cursorIndexOfRowId);
-                        if (((ArrayList) _collectionEmails.get(_tmpKey2)) == null) {
+                        if (_collectionEmails.get(_tmpKey2) == null) {
                             _collectionEmails.put(_tmpKey2, new ArrayList());
                         }
                         long _tmpKey3 = _cursor.getLong(_cursorIndexOfRowId);
-                        if (((ArrayList) _collectionAddresses.get(_tmpKey3)) == null) {
+                        if (_collectionAddresses.get(_tmpKey3) == null) {
                             _collectionAddresses.put(_tmpKey3, new ArrayList());
                         }
                         long _tmpKey4 = _cursor.getLong(_cursorIndexOfRowId);
-                        if (((ArrayList) _collectionUrls.get(_tmpKey4)) == null) {
+                        if (_collectionUrls.get(_tmpKey4) == null) {
                             _collectionUrls.put(_tmpKey4, new ArrayList());
                         }
                     }
@@ -142,7 +142,7 @@ public final class ContactDaoImpl implements ContactDao {
                         ContactEntity _tmpContact2 = new ContactEntity(_tmpRowId, _tmpRawValue, _tmpDisplayValue, _tmpFormat, _tmpFirstName, _tmpLastName, _tmpMiddleName, _tmpOrganization, _tmpTitle, _tmpCreateDate);
                         // Falling back to a new list keeps every relation list in ContactInfo
                         // non-null, even for a contact with no children.
-                        ArrayList<PhoneEntity> _tmpPhonesCollection = (ArrayList) _collectionPhones.get(_cursor.getLong(_cursorIndexOfRowId));
+                        ArrayList<PhoneEntity> _tmpPhonesCollection = _collectionPhones.get(_cursor.getLong(_cursorIndexOfRowId));
                         if (_tmpPhonesCollection != null) {
                             _tmpContact = _tmpContact2;
                             _tmpPhones = _tmpPhonesCollection;
@@ -150,19 +150,19 @@ public final class ContactDaoImpl implements ContactDao {
                             _tmpContact = _tmpContact2;
                             _tmpPhones = new ArrayList();
                         }
-                        ArrayList<EmailEntity> _tmpEmailsCollection = (ArrayList) _collectionEmails.get(_cursor.getLong(_cursorIndexOfRowId));
+                        ArrayList<EmailEntity> _tmpEmailsCollection = _collectionEmails.get(_cursor.getLong(_cursorIndexOfRowId));
                         if (_tmpEmailsCollection != null) {
                             _tmpEmails = _tmpEmailsCollection;
                         } else {
                             _tmpEmails = new ArrayList();
                         }
-                        ArrayList<AddressEntity> _tmpAddressesCollection = (ArrayList) _collectionAddresses.get(_cursor.getLong(_cursorIndexOfRowId));
+                        ArrayList<AddressEntity> _tmpAddressesCollection = _collectionAddresses.get(_cursor.getLong(_cursorIndexOfRowId));
                         if (_tmpAddressesCollection != null) {
                             _tmpAddresses = _tmpAddressesCollection;
                         } else {
                             _tmpAddresses = new ArrayList();
                         }
-                        ArrayList<UrlEntity> _tmpUrlsCollection = (ArrayList) _collectionUrls.get(_cursor.getLong(_cursorIndexOfRowId));
+                        ArrayList<UrlEntity> _tmpUrlsCollection = _collectionUrls.get(_cursor.getLong(_cursorIndexOfRowId));
                         if (_tmpUrlsCollection != null) {
                             _tmpUrls = _tmpUrlsCollection;
                         } else {
@@ -225,7 +225,7 @@ public final class ContactDaoImpl implements ContactDao {
             StringUtil.appendPlaceholders(_stringBuilder, i);
             _stringBuilder.append(")");
             // Exactly one argument per key and no others.
-            RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.toString(), i + 0);
+            RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.toString(), i);
             int _argIndex = 1;
             for (int i2 = 0; i2 < _map.size(); i2++) {
                 _stmt.bindLong(_argIndex, _map.keyAt(i2));
@@ -233,16 +233,15 @@ public final class ContactDaoImpl implements ContactDao {
             }
             Cursor _cursor = DBUtil.query(this.__db, _stmt, false, null);
             try {
-                String str = "contact_id";
                 // getColumnIndex returns -1 instead of throwing; then no list is filled.
-                int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, str);
+                int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "contact_id");
                 if (_itemKeyIndex == -1) {
                     return;
                 }
                 // Values are read by position, so indexes 0 to 9 must follow the SELECT list
                 // order.
                 while (_cursor.moveToNext()) {
-                    ArrayList<EmailEntity> _emailsCollection = (ArrayList) _map.get(_cursor.getLong(_itemKeyIndex));
+                    ArrayList<EmailEntity> _emailsCollection = _map.get(_cursor.getLong(_itemKeyIndex));
                     if (_emailsCollection != null) {
                         long _tmpRowId = _cursor.getLong(0);
                         String _tmpRawValue = _cursor.isNull(1) ? null : _cursor.getString(1);
@@ -296,7 +295,7 @@ public final class ContactDaoImpl implements ContactDao {
             i = _map.size();
             StringUtil.appendPlaceholders(_stringBuilder, i);
             _stringBuilder.append(")");
-            RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.toString(), i + 0);
+            RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.toString(), i);
             int _argIndex = 1;
             for (int i2 = 0; i2 < _map.size(); i2++) {
                 _stmt.bindLong(_argIndex, _map.keyAt(i2));
@@ -304,14 +303,13 @@ public final class ContactDaoImpl implements ContactDao {
             }
             Cursor _cursor = DBUtil.query(this.__db, _stmt, false, null);
             try {
-                String str = "contact_id";
                 // A missing contact_id column leaves every list unchanged.
-                int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, str);
+                int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "contact_id");
                 if (_itemKeyIndex == -1) {
                     return;
                 }
                 while (_cursor.moveToNext()) {
-                    ArrayList<UrlEntity> _urlsCollection = (ArrayList) _map.get(_cursor.getLong(_itemKeyIndex));
+                    ArrayList<UrlEntity> _urlsCollection = _map.get(_cursor.getLong(_itemKeyIndex));
                     if (_urlsCollection != null) {
                         long _tmpRowId = _cursor.getLong(0);
                         String _tmpRawValue = _cursor.isNull(1) ? null : _cursor.getString(1);
@@ -361,7 +359,7 @@ public final class ContactDaoImpl implements ContactDao {
             i = _map.size();
             StringUtil.appendPlaceholders(_stringBuilder, i);
             _stringBuilder.append(")");
-            RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.toString(), i + 0);
+            RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.toString(), i);
             int _argIndex = 1;
             for (int i2 = 0; i2 < _map.size(); i2++) {
                 _stmt.bindLong(_argIndex, _map.keyAt(i2));
@@ -369,13 +367,12 @@ public final class ContactDaoImpl implements ContactDao {
             }
             Cursor _cursor = DBUtil.query(this.__db, _stmt, false, null);
             try {
-                String str = "contact_id";
-                int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, str);
+                int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "contact_id");
                 if (_itemKeyIndex == -1) {
                     return;
                 }
                 while (_cursor.moveToNext()) {
-                    ArrayList<AddressEntity> _addressesCollection = (ArrayList) _map.get(_cursor.getLong(_itemKeyIndex));
+                    ArrayList<AddressEntity> _addressesCollection = _map.get(_cursor.getLong(_itemKeyIndex));
                     if (_addressesCollection != null) {
                         long _tmpRowId = _cursor.getLong(0);
                         int _tmpType = _cursor.getInt(1);
@@ -422,7 +419,7 @@ public final class ContactDaoImpl implements ContactDao {
             i = _map.size();
             StringUtil.appendPlaceholders(_stringBuilder, i);
             _stringBuilder.append(")");
-            RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.toString(), i + 0);
+            RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.toString(), i);
             int _argIndex = 1;
             for (int i2 = 0; i2 < _map.size(); i2++) {
                 _stmt.bindLong(_argIndex, _map.keyAt(i2));
@@ -430,13 +427,12 @@ public final class ContactDaoImpl implements ContactDao {
             }
             Cursor _cursor = DBUtil.query(this.__db, _stmt, false, null);
             try {
-                String str = "contact_id";
-                int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, str);
+                int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "contact_id");
                 if (_itemKeyIndex == -1) {
                     return;
                 }
                 while (_cursor.moveToNext()) {
-                    ArrayList<PhoneEntity> _phonesCollection = (ArrayList) _map.get(_cursor.getLong(_itemKeyIndex));
+                    ArrayList<PhoneEntity> _phonesCollection = _map.get(_cursor.getLong(_itemKeyIndex));
                     if (_phonesCollection != null) {
                         long _tmpRowId = _cursor.getLong(0);
                         String _tmpRawValue = _cursor.isNull(1) ? null : _cursor.getString(1);
