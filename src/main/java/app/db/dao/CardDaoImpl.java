@@ -38,9 +38,8 @@ public final class CardDaoImpl implements CccdDao {
      * and a rowid that already exists makes the insert abort and the call throw.
      */
     @Override // app.db.dao.CccdDao
-    public final Object insert(CccdEntity cccdEntity, Continuation<? super Long> c) {
-        CardInsertCallable cardInsertCallable = new CardInsertCallable(this, cccdEntity);
-        return CoroutinesRoom.execute(this.database, true, cardInsertCallable, c);
+    public final Object insert(CccdEntity cccdEntity, Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new CardInsertCallable(this, cccdEntity), continuation);
     }
 
     /**
@@ -48,9 +47,8 @@ public final class CardDaoImpl implements CccdDao {
      * updates share one transaction, so one failure undoes the rest.
      */
     @Override // app.db.dao.CccdDao
-    public final Object update(CccdEntity[] cccdEntities, Continuation<? super Unit> c) {
-        CardUpdateMultipleCallable cardUpdateMultipleCallable = new CardUpdateMultipleCallable(this, cccdEntities);
-        return CoroutinesRoom.execute(this.database, true, cardUpdateMultipleCallable, c);
+    public final Object update(CccdEntity[] cccdEntities, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new CardUpdateMultipleCallable(this, cccdEntities), continuation);
     }
 
     /**

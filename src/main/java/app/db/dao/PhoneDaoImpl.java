@@ -38,15 +38,13 @@ public final class PhoneDaoImpl implements PhoneDao {
      * already exists aborts the insert.
      */
     @Override // app.db.dao.PhoneDao
-    public final Object insert(PhoneEntity phoneEntity, Continuation<? super Long> c) {
-        PhoneInsertCallable phoneInsertCallable = new PhoneInsertCallable(this, phoneEntity);
-        return CoroutinesRoom.execute(this.database, true, phoneInsertCallable, c);
+    public final Object insert(PhoneEntity phoneEntity, Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new PhoneInsertCallable(this, phoneEntity), continuation);
     }
 
     @Override // app.db.dao.PhoneDao
-    public final Object update(PhoneEntity[] phoneEntities, Continuation<? super Unit> c) {
-        PhoneUpdateMultipleCallable phoneUpdateMultipleCallable = new PhoneUpdateMultipleCallable(this, phoneEntities);
-        return CoroutinesRoom.execute(this.database, true, phoneUpdateMultipleCallable, c);
+    public final Object update(PhoneEntity[] phoneEntities, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new PhoneUpdateMultipleCallable(this, phoneEntities), continuation);
     }
 
     /**
