@@ -15,9 +15,9 @@ public final class ContactBulkUpdateCallable implements Callable {
     public final ContactDaoImpl dao;
     public final ContactEntity[] entities;
 
-    public ContactBulkUpdateCallable(ContactDaoImpl contactDaoImpl, ContactEntity[] contactEntityArr) {
+    public ContactBulkUpdateCallable(ContactDaoImpl contactDaoImpl, ContactEntity[] contactEntities) {
         this.dao = contactDaoImpl;
-        this.entities = contactEntityArr;
+        this.entities = contactEntities;
     }
 
     @Override // java.util.concurrent.Callable

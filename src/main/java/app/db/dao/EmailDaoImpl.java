@@ -90,8 +90,8 @@ public final class EmailDaoImpl implements EmailDao {
     }
 
     @Override // app.db.dao.BaseDao
-    public final Object update(EmailEntity[] emailEntityArr, Continuation<? super Unit> continuation) {
+    public final Object update(EmailEntity[] emailEntities, Continuation<? super Unit> continuation) {
         // All entities are updated together. An empty array commits with no change.
-        return CoroutinesRoom.execute(this.database, true, new EmailUpdateMultipleCallable(this, emailEntityArr), continuation);
+        return CoroutinesRoom.execute(this.database, true, new EmailUpdateMultipleCallable(this, emailEntities), continuation);
     }
 }

@@ -87,8 +87,8 @@ public final class SmsDaoImpl implements SmsDao {
     }
 
     @Override // app.db.dao.BaseDao
-    public final Object update(SmsEntity[] smsEntityArr, Continuation<? super Unit> continuation) {
+    public final Object update(SmsEntity[] smsEntities, Continuation<? super Unit> continuation) {
         // The whole array is updated as one unit. An empty array commits with no change.
-        return CoroutinesRoom.execute(this.database, true, new SmsBulkUpdateCallable(this, smsEntityArr), continuation);
+        return CoroutinesRoom.execute(this.database, true, new SmsBulkUpdateCallable(this, smsEntities), continuation);
     }
 }
