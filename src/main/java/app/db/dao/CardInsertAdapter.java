@@ -23,8 +23,7 @@ public final class CardInsertAdapter extends EntityInsertionAdapter<CccdEntity> 
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, CccdEntity cccdEntity) {
-        CccdEntity entity = cccdEntity;
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, CccdEntity entity) {
         // Must stay at position 1 to line up with nullif. The other columns start at 2.
         supportSQLiteStatement.bindLong(1, entity.rowId);
         String rawValue = entity.rawValue;

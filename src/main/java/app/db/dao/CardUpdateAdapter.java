@@ -23,8 +23,7 @@ public final class CardUpdateAdapter extends EntityDeletionOrUpdateAdapter<CccdE
     }
 
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, CccdEntity cccdEntity) {
-        CccdEntity entity = cccdEntity;
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, CccdEntity entity) {
         supportSQLiteStatement.bindLong(1, entity.rowId);
         String rawValue = entity.rawValue;
         if (rawValue == null) {

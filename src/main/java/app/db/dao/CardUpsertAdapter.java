@@ -23,8 +23,7 @@ public final class CardUpsertAdapter extends EntityInsertionAdapter<CccdEntity> 
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, CccdEntity cccdEntity) {
-        CccdEntity entity = cccdEntity;
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, CccdEntity entity) {
         // Bound as a long even when it is 0, because the SQL maps 0 to a new rowid.
         supportSQLiteStatement.bindLong(1, entity.rowId);
         String rawValue = entity.rawValue;

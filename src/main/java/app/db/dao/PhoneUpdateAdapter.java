@@ -22,8 +22,7 @@ public final class PhoneUpdateAdapter extends EntityDeletionOrUpdateAdapter<Phon
     }
 
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, PhoneEntity phoneEntity) {
-        PhoneEntity entity = phoneEntity;
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, PhoneEntity entity) {
         supportSQLiteStatement.bindLong(1, entity.rowId);
         String rawValue = entity.rawValue;
         if (rawValue == null) {

@@ -23,8 +23,7 @@ public final class PhoneUpsertAdapter extends EntityInsertionAdapter<PhoneEntity
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, PhoneEntity phoneEntity) {
-        PhoneEntity entity = phoneEntity;
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, PhoneEntity entity) {
         supportSQLiteStatement.bindLong(1, entity.rowId);
         String rawValue = entity.rawValue;
         if (rawValue == null) {
