@@ -1,34 +1,32 @@
 package app.db.dao;
 
-import androidx.annotation.NonNull;
-import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.data.OrganizationRecord;
+import app.data.WifiEntity;
 
 /**
- * Insertion adapter that replaces the existing row when the insert conflicts on rowid, instead of
- * failing.
+ * Overwrites every column of the row whose rowid equals entity.rowId. Null fields are written as
+ * NULL rather than left unchanged.
  */
-public final class ReplaceAdapter extends EntityInsertionAdapter<OrganizationRecord> {
-    public ReplaceAdapter(@NonNull final RoomDatabase database) {
+public final class WifiUpdateAdapter extends EntityDeletionOrUpdateAdapter<WifiEntity> {
+    public WifiUpdateAdapter(@androidx.annotation.NonNull final RoomDatabase database) {
         super(database);
     }
 
-    @NonNull
+    @androidx.annotation.NonNull
     @Override
     public String createQuery() {
-        // nullif(?, 0) turns a rowId of 0 into NULL, so SQLite assigns a fresh rowid. A nonzero
-        // rowId that already exists replaces that row.
-        return "INSERT OR REPLACE INTO `wifi` (`rowid`,`raw_value`,`display_value`,`format`,`ssid`,`password`,`encryption_type`,`create_date`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+        // rowid appears both in SET and in WHERE, and both take entity.rowId, so a row's rowid
+        // never changes. A missing row updates nothing, and a constraint violation aborts the
+        // statement.
+        return "UPDATE OR ABORT `wifi` SET `rowid` = ?,`raw_value` = ?,`display_value` = ?,`format` = ?,`ssid` = ?,`password` = ?,`encryption_type` = ?,`create_date` = ? WHERE `rowid` = ?";
     }
 
     @Override
     public void bind(@androidx.annotation.NonNull final SupportSQLiteStatement statement,
-                        final OrganizationRecord entity) {
-        // Argument order must match the column list in createQuery: 1 rowid through 8 create_date.
-        // Reordering either one silently writes values into the wrong columns.
+                        final WifiEntity entity) {
         int _argIndex = 1;
         statement.bindLong(_argIndex, entity.rowId);
         _argIndex = 2;
@@ -65,5 +63,9 @@ public final class ReplaceAdapter extends EntityInsertionAdapter<OrganizationRec
         } else {
             statement.bindString(_argIndex, entity.createDate);
         }
+        // Argument 9 is the WHERE key. It must equal argument 1, or the update would move the row
+        // to a different rowid.
+        _argIndex = 9;
+        statement.bindLong(_argIndex, entity.rowId);
     }
 }

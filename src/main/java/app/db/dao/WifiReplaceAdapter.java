@@ -1,32 +1,34 @@
 package app.db.dao;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.annotation.NonNull;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.data.OrganizationRecord;
+import app.data.WifiEntity;
 
 /**
- * Overwrites every column of the row whose rowid equals entity.rowId. Null fields are written as
- * NULL rather than left unchanged.
+ * Insertion adapter that replaces the existing row when the insert conflicts on rowid, instead of
+ * failing.
  */
-public final class UpdateAdapter extends EntityDeletionOrUpdateAdapter<OrganizationRecord> {
-    public UpdateAdapter(@androidx.annotation.NonNull final RoomDatabase database) {
+public final class WifiReplaceAdapter extends EntityInsertionAdapter<WifiEntity> {
+    public WifiReplaceAdapter(@NonNull final RoomDatabase database) {
         super(database);
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
     public String createQuery() {
-        // rowid appears both in SET and in WHERE, and both take entity.rowId, so a row's rowid
-        // never changes. A missing row updates nothing, and a constraint violation aborts the
-        // statement.
-        return "UPDATE OR ABORT `wifi` SET `rowid` = ?,`raw_value` = ?,`display_value` = ?,`format` = ?,`ssid` = ?,`password` = ?,`encryption_type` = ?,`create_date` = ? WHERE `rowid` = ?";
+        // nullif(?, 0) turns a rowId of 0 into NULL, so SQLite assigns a fresh rowid. A nonzero
+        // rowId that already exists replaces that row.
+        return "INSERT OR REPLACE INTO `wifi` (`rowid`,`raw_value`,`display_value`,`format`,`ssid`,`password`,`encryption_type`,`create_date`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
     }
 
     @Override
     public void bind(@androidx.annotation.NonNull final SupportSQLiteStatement statement,
-                        final OrganizationRecord entity) {
+                        final WifiEntity entity) {
+        // Argument order must match the column list in createQuery: 1 rowid through 8 create_date.
+        // Reordering either one silently writes values into the wrong columns.
         int _argIndex = 1;
         statement.bindLong(_argIndex, entity.rowId);
         _argIndex = 2;
@@ -63,9 +65,5 @@ public final class UpdateAdapter extends EntityDeletionOrUpdateAdapter<Organizat
         } else {
             statement.bindString(_argIndex, entity.createDate);
         }
-        // Argument 9 is the WHERE key. It must equal argument 1, or the update would move the row
-        // to a different rowid.
-        _argIndex = 9;
-        statement.bindLong(_argIndex, entity.rowId);
     }
 }

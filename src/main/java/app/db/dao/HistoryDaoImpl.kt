@@ -18,7 +18,7 @@ import java.util.concurrent.Callable
  * Reads return LiveData tied to the history table. Writes are suspend calls, each wrapped in its
  * own transaction.
  */
-class HistoryDao(private val database: RoomDatabase) : HistoryDao2 {
+class HistoryDaoImpl(private val database: RoomDatabase) : HistoryDao {
 
     private val __insertAdapterOfHistoryEntity: EntityInsertionAdapter<HistoryEntity>
 
@@ -196,7 +196,7 @@ class HistoryDao(private val database: RoomDatabase) : HistoryDao2 {
             })
     }
 
-    override suspend fun update(entity: Array<HistoryEntity>) {
+    override suspend fun update(entities: Array<HistoryEntity>) {
         CoroutinesRoom.execute(database, true, object : Callable<Unit> {
             @Throws(Exception::class)
             override fun call() {
@@ -204,7 +204,7 @@ class HistoryDao(private val database: RoomDatabase) : HistoryDao2 {
                 try {
                     // Matches on rowid. An entity whose rowid is not in the table changes nothing
                     // and raises no error.
-                    __updateAdapterOfHistoryEntity.handleMultiple(entity)
+                    __updateAdapterOfHistoryEntity.handleMultiple(entities)
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()

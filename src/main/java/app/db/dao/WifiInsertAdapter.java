@@ -4,16 +4,16 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.data.OrganizationRecord;
+import app.data.WifiEntity;
 
 /**
- * @see WifiDao2#insert(OrganizationRecord, Continuation)
+ * @see WifiDaoImpl#insert(WifiEntity, Continuation)
  */
-public final class InsertAdapter extends EntityInsertionAdapter<OrganizationRecord> {
+public final class WifiInsertAdapter extends EntityInsertionAdapter<WifiEntity> {
     /**
      * Insert adapter that fails on conflict rather than replacing the existing row.
      */
-    public InsertAdapter(@androidx.annotation.NonNull final RoomDatabase database) {
+    public WifiInsertAdapter(@androidx.annotation.NonNull final RoomDatabase database) {
         super(database);
     }
 
@@ -28,9 +28,9 @@ public final class InsertAdapter extends EntityInsertionAdapter<OrganizationReco
 
     @Override
     public void bind(@androidx.annotation.NonNull final SupportSQLiteStatement statement,
-                        final OrganizationRecord entity) {
-        // Binding order mirrors the column list above. Keep it in step with ReplaceAdapter and
-        // UpdateAdapter.
+                        final WifiEntity entity) {
+        // Binding order mirrors the column list above. Keep it in step with WifiReplaceAdapter and
+        // WifiUpdateAdapter.
         int _argIndex = 1;
         statement.bindLong(_argIndex, entity.rowId);
         _argIndex = 2;
