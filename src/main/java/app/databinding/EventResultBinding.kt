@@ -15,7 +15,7 @@ import app.base.BaseBindingFragment
 import app.base.ImageUtils
 import callback.ClickCallback
 import app.event.EventViewModel
-import app.event.ResultPresenter
+import app.event.EventResultFragment
 import app.event.parseDate
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.button.MaterialButton
@@ -145,7 +145,7 @@ class EventResultBinding private constructor(
         return false
     }
 
-    override fun setFragment(fragment: ResultPresenter?) {
+    override fun setFragment(fragment: EventResultFragment?) {
         this.mFragment = fragment
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x100L }
         notifyPropertyChanged(10)
@@ -205,7 +205,7 @@ class EventResultBinding private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
-            10 -> setFragment(variable as ResultPresenter?)
+            10 -> setFragment(variable as EventResultFragment?)
             17 -> setViewModel(variable as EventViewModel?)
             else -> return false
         }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import app.idcard.IdCardLiveViewModel;
-import app.idcard.IdCardViewModel;
+import app.idcard.IdCardResultFragment;
 
 /**
  * Holds three buttons and eight included LabelTextBinding rows, with two view models as bound
@@ -60,7 +60,7 @@ public abstract class FrgCccdBinding extends ViewDataBinding {
     public final LabelTextBinding itemEight;
 
     @Bindable
-    public IdCardViewModel mFragment;
+    public IdCardResultFragment mFragment;
 
     @Bindable
     public IdCardLiveViewModel mViewModel;
@@ -82,7 +82,7 @@ public abstract class FrgCccdBinding extends ViewDataBinding {
         this.itemEight = itemEight;
     }
 
-    public abstract void setFragment(@Nullable IdCardViewModel Fragment);
+    public abstract void setFragment(@Nullable IdCardResultFragment Fragment);
 
     public abstract void setViewModel(@Nullable IdCardLiveViewModel ViewModel);
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import app.event.EventViewModel;
-import app.event.ResultPresenter;
+import app.event.EventResultFragment;
 
 /**
  * Base for a result screen with a root layout, ok, cancel and email buttons, an ads layout, a top
@@ -24,7 +24,7 @@ public abstract class FrgResultEventBinding extends ViewDataBinding {
   public EventViewModel mViewModel;
 
   @Bindable
-  public ResultPresenter mFragment;
+  public EventResultFragment mFragment;
 
   @NonNull
   public final RelativeLayout root;
@@ -85,5 +85,5 @@ public abstract class FrgResultEventBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable EventViewModel ViewModel);
-  public abstract void setFragment(@Nullable ResultPresenter Fragment);
+  public abstract void setFragment(@Nullable EventResultFragment Fragment);
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.sms.ScanModeItem;
+import app.sms.SmsResultFragment;
 import app.sms.ScanStateItem;
 
 /**
@@ -47,7 +47,7 @@ public abstract class FrgResultSmsBinding extends ViewDataBinding {
   public final ImageLabelBinding rightIncluded;
 
   @Bindable
-  public ScanModeItem mFragment;
+  public SmsResultFragment mFragment;
 
   @Bindable
   public ScanStateItem mViewModel;
@@ -68,7 +68,7 @@ public abstract class FrgResultSmsBinding extends ViewDataBinding {
     this.rightIncluded = rightIncluded;
   }
 
-  public abstract void setFragment(@Nullable ScanModeItem fragment);
+  public abstract void setFragment(@Nullable SmsResultFragment fragment);
 
   public abstract void setViewModel(@Nullable ScanStateItem viewModel);
 

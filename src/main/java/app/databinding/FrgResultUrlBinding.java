@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import app.url.ResultDataViewModel;
-import app.url.ResultUrlViewModel;
+import app.url.UrlResultFragment;
 
 /**
  * Holds the URL result page's buttons and a nested TopActionBarBinding, with two view models as bound
@@ -43,7 +43,7 @@ public abstract class FrgResultUrlBinding extends ViewDataBinding {
     public final TopActionBarBinding adsContainer;
 
     @Bindable
-    public ResultUrlViewModel mFragment;
+    public UrlResultFragment mFragment;
 
     @Bindable
     public ResultDataViewModel mViewModel;
@@ -59,7 +59,7 @@ public abstract class FrgResultUrlBinding extends ViewDataBinding {
         this.adsContainer = adsContainer;
     }
 
-    public abstract void setFragment(@Nullable ResultUrlViewModel Fragment);
+    public abstract void setFragment(@Nullable UrlResultFragment Fragment);
 
     public abstract void setViewModel(@Nullable ResultDataViewModel ViewModel);
 }

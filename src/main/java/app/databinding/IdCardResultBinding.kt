@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.base.ImageUtils
 import callback.ClickCallback
 import app.idcard.IdCardLiveViewModel
-import app.idcard.IdCardViewModel
+import app.idcard.IdCardResultFragment
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.button.MaterialButton
 import com.quavobex.readerqrfromimage.R
@@ -268,7 +268,7 @@ class IdCardResultBinding(
         itemOne.setLifecycleOwner(lifecycleOwner)
     }
 
-    override fun setFragment(fragment: IdCardViewModel?) {
+    override fun setFragment(fragment: IdCardResultFragment?) {
         this.mFragment = fragment
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x200L
@@ -288,7 +288,7 @@ class IdCardResultBinding(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
-            10 -> setFragment(variable as IdCardViewModel?)
+            10 -> setFragment(variable as IdCardResultFragment?)
             17 -> setViewModel(variable as IdCardLiveViewModel?)
             else -> return false
         }

@@ -17,7 +17,7 @@ import com.quavobex.readerqrfromimage.R;
 
 import app.base.ImageUtils;
 import app.data.SmsEntity;
-import app.sms.ScanModeItem;
+import app.sms.SmsResultFragment;
 import app.sms.ScanStateItem;
 import callback.ClickCallback;
 
@@ -126,7 +126,7 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (10 == variableId) {
-      setFragment((ScanModeItem) variable);
+      setFragment((SmsResultFragment) variable);
     }
     else if (17 == variableId) {
       setViewModel((ScanStateItem) variable);
@@ -138,7 +138,7 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
   }
 
   @Override
-  public void setFragment(@Nullable ScanModeItem fragment) {
+  public void setFragment(@Nullable SmsResultFragment fragment) {
     this.mFragment = fragment;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
@@ -191,7 +191,7 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ScanModeItem mainItem = mFragment;
+    SmsResultFragment mainItem = mFragment;
     ScanStateItem detailItem = mViewModel;
     LiveData<SmsEntity> detailItemLiveData = null;
     SmsEntity detailItemLiveDataGetValue = null;
@@ -266,14 +266,14 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
     // Each case reads the bound fields at click time and does nothing if any link is null.
     switch(sourceId) {
       case 1: {
-        final ScanModeItem mainItem = mFragment;
+        final SmsResultFragment mainItem = mFragment;
         if (mainItem != null) {
           mainItem.shareViewAsImage(R.id.lnTextResult);
         }
         break;
       }
       case 2: {
-        final ScanModeItem mainItem = mFragment;
+        final SmsResultFragment mainItem = mFragment;
         final ScanStateItem detailItem = mViewModel;
         if ((mainItem != null) && (detailItem != null)) {
           SmsEntity value = detailItem.getLiveData().getValue();
@@ -284,7 +284,7 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
         break;
       }
       case 3: {
-        final ScanModeItem mainItem = mFragment;
+        final SmsResultFragment mainItem = mFragment;
         if (mainItem != null) {
           mainItem.onBindingReady();
         }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.base.ImageUtils
 import callback.ClickCallback
 import app.url.ResultDataViewModel
-import app.url.ResultUrlViewModel
+import app.url.UrlResultFragment
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.button.MaterialButton
 import com.quavobex.readerqrfromimage.R
@@ -135,7 +135,7 @@ class UrlResultBinding(
         return false
     }
 
-    override fun setFragment(fragment: ResultUrlViewModel?) {
+    override fun setFragment(fragment: UrlResultFragment?) {
         this.mFragment = fragment
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
@@ -155,7 +155,7 @@ class UrlResultBinding(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
-            10 -> setFragment(variable as ResultUrlViewModel?)
+            10 -> setFragment(variable as UrlResultFragment?)
             17 -> setViewModel(variable as ResultDataViewModel?)
             else -> return false
         }

@@ -10,10 +10,10 @@ import app.license.LicenseCardFragment
 import app.location.LocationCardFragment
 import app.phone.PhoneCardFragment
 import app.result.ResultFragment
-import app.event.ResultPresenter
-import app.sms.ScanModeItem
-import app.idcard.IdCardViewModel
-import app.url.ResultUrlViewModel
+import app.event.EventResultFragment
+import app.sms.SmsResultFragment
+import app.idcard.IdCardResultFragment
+import app.url.UrlResultFragment
 
 /**
  * Two-page adapter for the result sheet; every page gets the same arguments Bundle and reads its
@@ -62,7 +62,7 @@ class ResultPagerAdapter(frg: Fragment, private val arguments: Bundle?) :
                         }
                     }
                     8 -> {
-                        ResultUrlViewModel().apply {
+                        UrlResultFragment().apply {
                             this.arguments = this@ResultPagerAdapter.arguments
                         }
                     }
@@ -72,7 +72,7 @@ class ResultPagerAdapter(frg: Fragment, private val arguments: Bundle?) :
                         }
                     }
                     -1 -> {
-                        IdCardViewModel().apply {
+                        IdCardResultFragment().apply {
                             this.arguments = this@ResultPagerAdapter.arguments
                         }
                     }
@@ -82,12 +82,12 @@ class ResultPagerAdapter(frg: Fragment, private val arguments: Bundle?) :
                         }
                     }
                     11 -> {
-                        ResultPresenter().apply {
+                        EventResultFragment().apply {
                             this.arguments = this@ResultPagerAdapter.arguments
                         }
                     }
                     6 -> {
-                        ScanModeItem().apply {
+                        SmsResultFragment().apply {
                             this.arguments = this@ResultPagerAdapter.arguments
                         }
                     }

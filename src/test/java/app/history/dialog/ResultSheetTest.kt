@@ -22,8 +22,8 @@ import app.contact.result.ContactResultFragment
 import app.databinding.ImageLabelBinding
 import app.coroutines.CoroutineContexts
 import app.email.result.EmailResultFragment
-import app.event.ResultPresenter
-import app.idcard.IdCardViewModel
+import app.event.EventResultFragment
+import app.idcard.IdCardResultFragment
 import app.license.LicenseCardFragment
 import app.location.LocationCardFragment
 import app.phone.PhoneCardFragment
@@ -31,8 +31,8 @@ import app.result.ResultFragment
 import app.base.AppPreferences
 import app.scan.CameraViewModel
 import app.security.CryptoUtils
-import app.sms.ScanModeItem
-import app.url.ResultUrlViewModel
+import app.sms.SmsResultFragment
+import app.url.UrlResultFragment
 import app.wifiresult.WifiResultFragment
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.common.InputImage
@@ -194,13 +194,13 @@ class ResultSheetTest {
                 assertEquals(Intent.ACTION_DIAL, it.action)
                 assertEquals("tel:0901234567", it.dataString)
             },
-            Case("smsto:0901234567:Hi there", BarcodeFormat.QR_CODE, ScanModeItem::class.java, R.string.result_sms,
+            Case("smsto:0901234567:Hi there", BarcodeFormat.QR_CODE, SmsResultFragment::class.java, R.string.result_sms,
                 listOf("0901234567", "Hi there"), R.string.text_send) {
                 assertEquals(Intent.ACTION_SENDTO, it.action)
                 assertEquals("smsto:0901234567", it.dataString)
                 assertEquals("Hi there", it.getStringExtra("sms_body"))
             },
-            Case("https://example.com/a", BarcodeFormat.QR_CODE, ResultUrlViewModel::class.java, R.string.result_url,
+            Case("https://example.com/a", BarcodeFormat.QR_CODE, UrlResultFragment::class.java, R.string.result_url,
                 listOf("https://example.com/a"), R.string.text_open) {
                 assertEquals(Intent.ACTION_VIEW, it.action)
                 assertEquals("https://example.com/a", it.dataString)
@@ -216,7 +216,7 @@ class ResultSheetTest {
                 assertTrue(it.dataString, it.dataString!!.startsWith("geo:21.0285,105.8542"))
             },
             Case("BEGIN:VEVENT\nSUMMARY:Party\nDESCRIPTION:Cake\nLOCATION:Home\nDTSTART:20261224T180000\n" +
-                    "DTEND:20261224T220000\nEND:VEVENT", BarcodeFormat.QR_CODE, ResultPresenter::class.java,
+                    "DTEND:20261224T220000\nEND:VEVENT", BarcodeFormat.QR_CODE, EventResultFragment::class.java,
                 R.string.result_event, listOf("Party", "Cake", "Home", "2026/12/24 18:00", "2026/12/24 22:00"),
                 R.string.text_add_event) {
                 assertEquals(Intent.ACTION_INSERT, it.action)
@@ -238,7 +238,7 @@ class ResultSheetTest {
                 assertEquals("com.quavobex.readerqrfromimage.provider", uri.authority)
             },
             Case("001099012345|123456789|Nguyen Van A|0101$born|Nam|Ha Noi|0101${born + 26}", BarcodeFormat.QR_CODE,
-                IdCardViewModel::class.java, R.string.result_cccd,
+                IdCardResultFragment::class.java, R.string.result_cccd,
                 listOf("001099012345", "123456789", "Nguyen Van A", "Nam", "01/01/$born", "01/01/${born + 26}",
                     "01/01/${born + 40}", "Ha Noi"), R.string.text_map) {
                 assertEquals(Intent.ACTION_VIEW, it.action)

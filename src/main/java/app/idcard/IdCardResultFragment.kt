@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * The CCCD (citizen ID card) result page: shows the card's fields, opens the address on the map,
  * copies and shares them.
  */
-class IdCardViewModel : BaseBindingFragment<FrgCccdBinding>() {
+class IdCardResultFragment : BaseBindingFragment<FrgCccdBinding>() {
     val viewModel: IdCardLiveViewModel by viewModel()
 
     override fun getLayoutId(): Int = R.layout.frg_cccd

@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * The event result page: shows the event, adds it to the calendar, copies and shares it.
  */
-class ResultPresenter : BaseBindingFragment<FrgResultEventBinding>() {
+class EventResultFragment : BaseBindingFragment<FrgResultEventBinding>() {
     val viewModel: EventViewModel by viewModel()
 
     override fun getLayoutId(): Int = R.layout.frg_result_event

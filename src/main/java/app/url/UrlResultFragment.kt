@@ -10,7 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * The URL result page: shows the scanned URL; opens, copies and shares it.
  */
-class ResultUrlViewModel : BaseBindingFragment<FrgResultUrlBinding>() {
+class UrlResultFragment : BaseBindingFragment<FrgResultUrlBinding>() {
     val viewModel: ResultDataViewModel by viewModel()
 
     override fun getLayoutId(): Int = R.layout.frg_result_url

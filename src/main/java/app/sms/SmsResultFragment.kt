@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Shows one scanned SMS, chosen by the "SCANNING_RESULT_ID" argument.
  */
-class ScanModeItem : BaseBindingFragment<FrgResultSmsBinding>() {
+class SmsResultFragment : BaseBindingFragment<FrgResultSmsBinding>() {
     val viewModel: ScanStateItem by viewModel()
 
     override fun getLayoutId(): Int = R.layout.frg_result_sms
