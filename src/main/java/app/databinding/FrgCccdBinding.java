@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.idcard.IdCardLiveViewModel;
+import app.idcard.IdCardViewModel;
 import app.idcard.IdCardResultFragment;
 
 /**
@@ -63,7 +63,7 @@ public abstract class FrgCccdBinding extends ViewDataBinding {
     public IdCardResultFragment mFragment;
 
     @Bindable
-    public IdCardLiveViewModel mViewModel;
+    public IdCardViewModel mViewModel;
 
     public FrgCccdBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnOne, MaterialButton btnTwo, MaterialButton btnThree, LabelTextBinding itemOne, LabelTextBinding itemTwo, LabelTextBinding itemThree, LabelTextBinding itemFour, LabelTextBinding itemFive, LabelTextBinding itemSix, LabelTextBinding itemSeven, LabelTextBinding itemEight) {
         // 9 is the number of observable fields this binding can watch.
@@ -84,5 +84,5 @@ public abstract class FrgCccdBinding extends ViewDataBinding {
 
     public abstract void setFragment(@Nullable IdCardResultFragment Fragment);
 
-    public abstract void setViewModel(@Nullable IdCardLiveViewModel ViewModel);
+    public abstract void setViewModel(@Nullable IdCardViewModel ViewModel);
 }

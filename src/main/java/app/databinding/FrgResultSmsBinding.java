@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import app.sms.SmsResultFragment;
-import app.sms.ScanStateItem;
+import app.sms.SmsViewModel;
 
 /**
  * Views are final and set once from the subclass; mFragment and mViewModel change through the
@@ -50,7 +50,7 @@ public abstract class FrgResultSmsBinding extends ViewDataBinding {
   public SmsResultFragment mFragment;
 
   @Bindable
-  public ScanStateItem mViewModel;
+  public SmsViewModel mViewModel;
 
   public FrgResultSmsBinding(Object _bindingComponent, View _root,
       RelativeLayout contentContainer, MaterialButton btnPrimary, MaterialButton btnSecondary,
@@ -70,6 +70,6 @@ public abstract class FrgResultSmsBinding extends ViewDataBinding {
 
   public abstract void setFragment(@Nullable SmsResultFragment fragment);
 
-  public abstract void setViewModel(@Nullable ScanStateItem viewModel);
+  public abstract void setViewModel(@Nullable SmsViewModel viewModel);
 
 }

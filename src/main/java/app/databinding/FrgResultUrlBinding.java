@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.url.ResultDataViewModel;
+import app.url.UrlViewModel;
 import app.url.UrlResultFragment;
 
 /**
@@ -46,7 +46,7 @@ public abstract class FrgResultUrlBinding extends ViewDataBinding {
     public UrlResultFragment mFragment;
 
     @Bindable
-    public ResultDataViewModel mViewModel;
+    public UrlViewModel mViewModel;
 
     public FrgResultUrlBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnPositive, MaterialButton btnNegative, MaterialButton btnNeutral, LinearLayout buttonsContainer, TopActionBarBinding adsContainer) {
         // 2 is the number of observable fields this binding can watch.
@@ -61,5 +61,5 @@ public abstract class FrgResultUrlBinding extends ViewDataBinding {
 
     public abstract void setFragment(@Nullable UrlResultFragment Fragment);
 
-    public abstract void setViewModel(@Nullable ResultDataViewModel ViewModel);
+    public abstract void setViewModel(@Nullable UrlViewModel ViewModel);
 }

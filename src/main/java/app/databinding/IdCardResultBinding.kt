@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import app.base.ImageUtils
 import callback.ClickCallback
-import app.idcard.IdCardLiveViewModel
+import app.idcard.IdCardViewModel
 import app.idcard.IdCardResultFragment
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.button.MaterialButton
@@ -277,7 +277,7 @@ class IdCardResultBinding(
         super.requestRebind()
     }
 
-    override fun setViewModel(viewModel: IdCardLiveViewModel?) {
+    override fun setViewModel(viewModel: IdCardViewModel?) {
         this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x400L
@@ -289,7 +289,7 @@ class IdCardResultBinding(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             10 -> setFragment(variable as IdCardResultFragment?)
-            17 -> setViewModel(variable as IdCardLiveViewModel?)
+            17 -> setViewModel(variable as IdCardViewModel?)
             else -> return false
         }
         return true

@@ -18,7 +18,7 @@ import com.quavobex.readerqrfromimage.R;
 import app.base.ImageUtils;
 import app.data.SmsEntity;
 import app.sms.SmsResultFragment;
-import app.sms.ScanStateItem;
+import app.sms.SmsViewModel;
 import callback.ClickCallback;
 
 /**
@@ -129,7 +129,7 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
       setFragment((SmsResultFragment) variable);
     }
     else if (17 == variableId) {
-      setViewModel((ScanStateItem) variable);
+      setViewModel((SmsViewModel) variable);
     }
     else {
       variableSet = false;
@@ -148,7 +148,7 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
   }
 
   @Override
-  public void setViewModel(@Nullable ScanStateItem viewModel) {
+  public void setViewModel(@Nullable SmsViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
@@ -192,7 +192,7 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
       mDirtyFlags = 0;
     }
     SmsResultFragment mainItem = mFragment;
-    ScanStateItem detailItem = mViewModel;
+    SmsViewModel detailItem = mViewModel;
     LiveData<SmsEntity> detailItemLiveData = null;
     SmsEntity detailItemLiveDataGetValue = null;
     java.lang.String detailItemLiveDataPhoneNumber = null;
@@ -274,7 +274,7 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
       }
       case 2: {
         final SmsResultFragment mainItem = mFragment;
-        final ScanStateItem detailItem = mViewModel;
+        final SmsViewModel detailItem = mViewModel;
         if ((mainItem != null) && (detailItem != null)) {
           SmsEntity value = detailItem.getLiveData().getValue();
           if (value != null) {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import app.base.ImageUtils
 import callback.ClickCallback
-import app.url.ResultDataViewModel
+import app.url.UrlViewModel
 import app.url.UrlResultFragment
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.button.MaterialButton
@@ -144,7 +144,7 @@ class UrlResultBinding(
         super.requestRebind()
     }
 
-    override fun setViewModel(viewModel: ResultDataViewModel?) {
+    override fun setViewModel(viewModel: UrlViewModel?) {
         this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8L
@@ -156,7 +156,7 @@ class UrlResultBinding(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             10 -> setFragment(variable as UrlResultFragment?)
-            17 -> setViewModel(variable as ResultDataViewModel?)
+            17 -> setViewModel(variable as UrlViewModel?)
             else -> return false
         }
         return true

@@ -3,13 +3,13 @@ package app.di
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import app.history.repository.HistoryRepository as ResultDataRepository
-import app.url.ResultDataViewModel
+import app.url.UrlViewModel
 
-object ResultDataViewModelFactory : Function2<Scope, DefinitionParameters, ResultDataViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): ResultDataViewModel {
-        // Creates a new ResultDataViewModel per call; ServicesModule registers it under
-        // ResultDataViewModel::class.
-        return ResultDataViewModel(
+object ResultDataViewModelFactory : Function2<Scope, DefinitionParameters, UrlViewModel> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): UrlViewModel {
+        // Creates a new UrlViewModel per call; ServicesModule registers it under
+        // UrlViewModel::class.
+        return UrlViewModel(
             p1.get<ResultDataRepository>(ResultDataRepository::class)
         )
     }

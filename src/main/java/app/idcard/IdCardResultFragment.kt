@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * copies and shares them.
  */
 class IdCardResultFragment : BaseBindingFragment<FrgCccdBinding>() {
-    val viewModel: IdCardLiveViewModel by viewModel()
+    val viewModel: IdCardViewModel by viewModel()
 
     override fun getLayoutId(): Int = R.layout.frg_cccd
 

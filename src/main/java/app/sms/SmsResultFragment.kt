@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Shows one scanned SMS, chosen by the "SCANNING_RESULT_ID" argument.
  */
 class SmsResultFragment : BaseBindingFragment<FrgResultSmsBinding>() {
-    val viewModel: ScanStateItem by viewModel()
+    val viewModel: SmsViewModel by viewModel()
 
     override fun getLayoutId(): Int = R.layout.frg_result_sms
 

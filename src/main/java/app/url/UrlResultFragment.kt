@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * The URL result page: shows the scanned URL; opens, copies and shares it.
  */
 class UrlResultFragment : BaseBindingFragment<FrgResultUrlBinding>() {
-    val viewModel: ResultDataViewModel by viewModel()
+    val viewModel: UrlViewModel by viewModel()
 
     override fun getLayoutId(): Int = R.layout.frg_result_url
 

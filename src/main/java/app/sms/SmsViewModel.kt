@@ -8,7 +8,7 @@ import app.history.repository.HistoryRepository
 /**
  * View model of its result page: the page reads its record through the repository's database.
  */
-class ScanStateItem(val repository: HistoryRepository) : ViewModel() {
+class SmsViewModel(val repository: HistoryRepository) : ViewModel() {
     /**
      * Holds null until the page's observer delivers the SMS row.
      */

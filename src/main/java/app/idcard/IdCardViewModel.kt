@@ -8,7 +8,7 @@ import app.history.repository.HistoryRepository
 /**
  * View model of its result page: the page reads its record through the repository's database.
  */
-class IdCardLiveViewModel(val repository: HistoryRepository) : ViewModel() {
+class IdCardViewModel(val repository: HistoryRepository) : ViewModel() {
     /**
      * Holds null until the page's observer delivers a record, its encrypted fields decrypted.
      */

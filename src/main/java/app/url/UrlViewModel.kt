@@ -8,7 +8,7 @@ import app.history.repository.HistoryRepository
 /**
  * View model of its result page: the page reads its record through the repository's database.
  */
-class ResultDataViewModel(val repository: HistoryRepository) : ViewModel() {
+class UrlViewModel(val repository: HistoryRepository) : ViewModel() {
     /**
      * Holds null until the page's observer delivers a record from the database.
      */
