@@ -72,18 +72,18 @@ class ResultPageFragment : BaseBindingFragment<FrgRawResultBinding>()  {
             // Each type code pairs a DAO query with the observer that casts that row type; codes
             // must match ResultPagerAdapter. An unknown code returns without observing anything.
             val (liveData: LiveData<out Any?>, observer: Observer<Any?>) = when (type) {
-                1 -> viewModel.database.contactDao().findContactLiveById(id) to HistoryResultObserver(this)
-                2 -> viewModel.database.emailDao().findById(id) to WifiResultObserver(this)
-                4 -> viewModel.database.phoneDao().observePhone(id) to UrlResultObserver(this)
-                8 -> viewModel.database.urlDao().findById(id) to EmailResultObserver(this)
-                9 -> viewModel.database.organizationDao().findByRowId(id) to PhoneResultObserver(this)
-                -1 -> viewModel.database.cccdDao().findById(id) to RawResultObserver(this)
-                10 -> viewModel.database.geoPointDao().findByRowId(id) to ProductResultObserver(this)
-                11 -> viewModel.database.eventDao().findById(id) to CalendarResultObserver(this)
-                6 -> viewModel.database.smsDao().findSmsLiveById(id) to TextResultObserver(this)
-                12 -> viewModel.database.licenseDao().observeById(id) to ScanTypeObserver(this)
+                1 -> viewModel.database.contactDao().findContactLiveById(id) to ContactRawObserver(this)
+                2 -> viewModel.database.emailDao().findById(id) to EmailRawObserver(this)
+                4 -> viewModel.database.phoneDao().observePhone(id) to PhoneRawObserver(this)
+                8 -> viewModel.database.urlDao().findById(id) to UrlRawObserver(this)
+                9 -> viewModel.database.organizationDao().findByRowId(id) to WifiRawObserver(this)
+                -1 -> viewModel.database.cccdDao().findById(id) to CccdRawObserver(this)
+                10 -> viewModel.database.geoPointDao().findByRowId(id) to GeoPointRawObserver(this)
+                11 -> viewModel.database.eventDao().findById(id) to EventRawObserver(this)
+                6 -> viewModel.database.smsDao().findSmsLiveById(id) to SmsRawObserver(this)
+                12 -> viewModel.database.licenseDao().observeById(id) to LicenseRawObserver(this)
                 // Types 0, 3, 5 and 7 all share the text table.
-                0, 3, 5, 7 -> viewModel.database.textDao().findById(id) to ContactResultObserver(this)
+                0, 3, 5, 7 -> viewModel.database.textDao().findById(id) to TextRawObserver(this)
                 else -> return
             }
             // Bound to the fragment lifecycle, not the view lifecycle, so the observer stays
