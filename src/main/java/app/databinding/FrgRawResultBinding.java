@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.history.dialog.ResultPageFragment;
+import app.history.dialog.RawResultFragment;
 import app.history.dialog.ScanResultViewModel;
 
 /**
@@ -39,7 +39,7 @@ public abstract class FrgRawResultBinding extends ViewDataBinding {
     public final TextItemBinding adsContainer;
 
     @Bindable
-    public ResultPageFragment fragment;
+    public RawResultFragment fragment;
 
     @Bindable
     public ScanResultViewModel viewModel;
@@ -54,7 +54,7 @@ public abstract class FrgRawResultBinding extends ViewDataBinding {
         this.adsContainer = adsContainer;
     }
 
-    public abstract void setFragment(@Nullable ResultPageFragment fragment);
+    public abstract void setFragment(@Nullable RawResultFragment fragment);
 
     public abstract void setViewModel(@Nullable ScanResultViewModel viewModel);
 }

@@ -20,7 +20,7 @@ import com.quavobex.readerqrfromimage.R;
 import app.base.BaseBindingFragment;
 import app.base.ImageUtils;
 import app.data.RawEntity;
-import app.history.dialog.ResultPageFragment;
+import app.history.dialog.RawResultFragment;
 import app.history.dialog.ScanResultViewModel;
 import callback.ClickCallback;
 
@@ -138,7 +138,7 @@ public final class RawResultBinding extends FrgRawResultBinding implements Click
             this.mDirtyFlags = 0L;
         }
 
-        ResultPageFragment item = this.fragment;
+        RawResultFragment item = this.fragment;
         ScanResultViewModel vm = this.viewModel;
 
         // 0x1a is 16|8|2. Date and raw text follow a full invalidation, a new view model or a new
@@ -229,7 +229,7 @@ public final class RawResultBinding extends FrgRawResultBinding implements Click
      * Bit 4 and property id 10 match setVariable.
      */
     @Override
-    public final void setFragment(@Nullable ResultPageFragment fragment) {
+    public final void setFragment(@Nullable RawResultFragment fragment) {
         this.fragment = fragment;
         synchronized (this) {
             this.mDirtyFlags |= 4;
@@ -312,7 +312,7 @@ public final class RawResultBinding extends FrgRawResultBinding implements Click
         boolean handled;
 
         if (10 == variableId) {
-            setFragment((ResultPageFragment) value);
+            setFragment((RawResultFragment) value);
             handled = true;
         } else if (17 == variableId) {
             setViewModel((ScanResultViewModel) value);

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.data.CccdEntity
 import app.data.RawEntity
 
-internal class CccdRawObserver(private val owner: ResultPageFragment) : Observer<Any?> {
+internal class CccdRawObserver(private val owner: RawResultFragment) : Observer<Any?> {
     override fun onChanged(it: Any?) {
         // Receives the cccd DAO result (type -1); anything but a non-null CccdEntity fails the
         // cast.

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.data.ContactInfo
 import app.data.RawEntity
 
-internal class ContactRawObserver(private val owner: ResultPageFragment) : Observer<Any?> {
+internal class ContactRawObserver(private val owner: RawResultFragment) : Observer<Any?> {
     override fun onChanged(it: Any?) {
         // Receives the contact DAO result (type 1); the raw fields come from the nested contact,
         // not from ContactInfo itself.

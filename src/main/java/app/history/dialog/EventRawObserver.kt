@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.data.EventEntity
 import app.data.RawEntity
 
-internal class EventRawObserver(private val owner: ResultPageFragment) : Observer<Any?> {
+internal class EventRawObserver(private val owner: RawResultFragment) : Observer<Any?> {
     override fun onChanged(it: Any?) {
         // Receives the event DAO result (type 11); it expects a non-null EventEntity.
         val event = it as EventEntity

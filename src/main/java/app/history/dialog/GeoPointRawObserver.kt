@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.data.GeoPointEntity
 import app.data.RawEntity
 
-internal class GeoPointRawObserver(private val owner: ResultPageFragment) : Observer<Any?> {
+internal class GeoPointRawObserver(private val owner: RawResultFragment) : Observer<Any?> {
     override fun onChanged(it: Any?) {
         // Receives the geoPoint DAO result (type 10); it expects a non-null GeoPointEntity,
         // otherwise the cast throws.

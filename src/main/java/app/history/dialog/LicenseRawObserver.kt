@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.data.LicenseEntity
 import app.data.RawEntity
 
-internal class LicenseRawObserver(private val owner: ResultPageFragment) : Observer<Any?> {
+internal class LicenseRawObserver(private val owner: RawResultFragment) : Observer<Any?> {
     override fun onChanged(it: Any?) {
         // Receives the license DAO result (type 12); null or another type fails the cast.
         val license = it as LicenseEntity

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.data.PhoneEntity
 import app.data.RawEntity
 
-class PhoneRawObserver(private val owner: ResultPageFragment) : Observer<Any?> {
+class PhoneRawObserver(private val owner: RawResultFragment) : Observer<Any?> {
     override fun onChanged(it: Any?) {
         // Receives the phone DAO result (type 4); null or another type fails the cast here.
         val phoneEntity = it as PhoneEntity

@@ -39,7 +39,7 @@ class ResultPagerAdapter(frg: Fragment, private val arguments: Bundle?) :
 
     // Page 0 shows the page for the scanned result type, page 1 the raw result.
     override fun createFragment(position: Int): Fragment {
-        // These type codes must match the ones ResultPageFragment uses to pick a DAO, or the two
+        // These type codes must match the ones RawResultFragment uses to pick a DAO, or the two
         // pages would load different records.
         return when (position) {
             0 -> {
@@ -109,7 +109,7 @@ class ResultPagerAdapter(frg: Fragment, private val arguments: Bundle?) :
             1 -> {
                 // Reads SCANNING_RESULT_TYPE and SCANNING_RESULT_ID from the same Bundle as page
                 // 0.
-                ResultPageFragment().apply {
+                RawResultFragment().apply {
                     this.arguments = this@ResultPagerAdapter.arguments
                 }
             }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.data.WifiEntity
 import app.data.RawEntity
 
-internal class WifiRawObserver(private val owner: ResultPageFragment) : Observer<Any?> {
+internal class WifiRawObserver(private val owner: RawResultFragment) : Observer<Any?> {
     override fun onChanged(it: Any?) {
         // Receives the organization DAO result (type 9); only rawValue, createDate and format go
         // into the RawEntity.

@@ -307,7 +307,7 @@ class ResultSheetTest {
     fun aPageDestroyedBeforeItMadeItsViewLeavesQuietly() {
         // Its activity is destroyed before it starts, so the page never makes its view.
         val created = Robolectric.buildActivity(AppCompatActivity::class.java).create()
-        created.get().supportFragmentManager.beginTransaction().add(ResultPageFragment(), "page").commitNow()
+        created.get().supportFragmentManager.beginTransaction().add(RawResultFragment(), "page").commitNow()
         created.destroy()
     }
 

@@ -20,7 +20,7 @@ import app.base.BaseBindingFragment
  * Raw page of the result sheet: loads the stored record chosen by type and id and shows it as a
  * RawEntity.
  */
-class ResultPageFragment : BaseBindingFragment<FrgRawResultBinding>()  {
+class RawResultFragment : BaseBindingFragment<FrgRawResultBinding>()  {
     override fun getLayoutId(): Int = R.layout.frg_raw_result
 
     /**
@@ -88,7 +88,7 @@ class ResultPageFragment : BaseBindingFragment<FrgRawResultBinding>()  {
             }
             // Bound to the fragment lifecycle, not the view lifecycle, so the observer stays
             // active until onDestroy.
-            liveData.observe(this@ResultPageFragment, observer)
+            liveData.observe(this@RawResultFragment, observer)
         }
 
 
