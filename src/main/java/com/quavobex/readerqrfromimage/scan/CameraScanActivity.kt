@@ -49,9 +49,9 @@ import app.scan.AdDismissHandler
 import app.scan.AnalyzerToggleListener
 import app.scan.CameraProviderTask
 import app.scan.CameraViewModel
+import app.scan.LensToggleListener
 import app.scan.PinchZoomListener
 import app.scan.TapFocusListener
-import app.scan.TorchToggleListener
 import app.scan.TouchGestureListener
 import app.scan.ZoomInClickListener
 import app.scan.ZoomOutClickListener
@@ -142,7 +142,7 @@ class CameraScanActivity :
                 cameraProvider.bindToLifecycle(this, cameraSelector, imageAnalysis, preview)
             binding.aniScanner.playAnimation()
 
-            binding.reverseLayout.setOnClickListener(TorchToggleListener(this))
+            binding.reverseLayout.setOnClickListener(LensToggleListener(this))
             binding.shotLayout.setOnClickListener(AnalyzerToggleListener(this))
 
             val pinchZoomListener = PinchZoomListener(this)

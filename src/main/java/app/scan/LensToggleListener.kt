@@ -3,7 +3,7 @@ package app.scan
 import android.view.View
 import com.quavobex.readerqrfromimage.scan.CameraScanActivity
 
-class TorchToggleListener(
+class LensToggleListener(
     private val activity: CameraScanActivity
 ) : View.OnClickListener {
     override fun onClick(it: View) {
