@@ -1,10 +1,10 @@
 package app.listener
 
-import com.google.mlkit.vision.barcode.common.Barcode as ScanResult
+import com.google.mlkit.vision.barcode.common.Barcode
 
 /**
  * Receives the first barcode that the analyzer finds in a frame.
  */
 interface BarcodeListener {
-    fun onBarcode(result: ScanResult)
+    fun onBarcode(result: Barcode)
 }

@@ -5,14 +5,14 @@ import android.os.Looper
 import android.widget.Toast
 import app.base.ToastResetTask
 import app.util.ToastState
-import com.google.mlkit.vision.barcode.common.Barcode as ScanResult
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.quavobex.readerqrfromimage.R
 import com.quavobex.readerqrfromimage.scan.CameraScanActivity
 
 class ScanResultCallback(
     private val activity: CameraScanActivity
-) : (List<ScanResult>) -> Unit {
-    override fun invoke(scanResults: List<ScanResult>) {
+) : (List<Barcode>) -> Unit {
+    override fun invoke(scanResults: List<Barcode>) {
         // No result shows the same one-toast-per-second message as QrNotFoundListener, through the
         // shared ToastState flag.
         if (scanResults.isEmpty()) {

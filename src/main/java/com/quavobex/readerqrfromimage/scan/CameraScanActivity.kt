@@ -66,7 +66,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.mlkit.vision.barcode.BarcodeScanning
-import com.google.mlkit.vision.barcode.common.Barcode as ScanResult
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
 import com.quavobex.readerqrfromimage.MyApplication
 import com.quavobex.readerqrfromimage.R
@@ -217,7 +217,7 @@ class CameraScanActivity :
     }
 
     fun showResult(
-        scanResult: ScanResult,
+        scanResult: Barcode,
         isScanImage: Boolean,
     ) {
         binding.aniScanner.cancelAnimation()
@@ -297,7 +297,7 @@ class CameraScanActivity :
         analyzer =
             BarcodeAnalyzer(
                 object : BarcodeListener {
-                    override fun onBarcode(result: ScanResult) {
+                    override fun onBarcode(result: Barcode) {
                         runOnUiThread {
                             showResult(
                                 result,
