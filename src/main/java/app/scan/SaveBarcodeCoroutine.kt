@@ -347,8 +347,8 @@ class SaveBarcodeCoroutine(
             }
 
             9 ->{
-                val organizationDao = db.organizationDao()
-                organizationDao.insert(
+                val wifiDao = db.wifiDao()
+                wifiDao.insert(
                     WifiEntity(
                         rawValue = scanResult.rawValue?:"",
                         displayValue = scanResult.displayValue?:"",

@@ -28,7 +28,7 @@ class WifiResultFragment : BaseBindingFragment<FrgResultWifiBinding>() {
         // results stays empty.
         val id2 = arguments?.getLong("SCANNING_RESULT_ID") ?: 0L
         if (id2 != 0L) {
-            viewModel.wifiRepository.database.organizationDao().findByRowId(id2).observe(this, ResultObserver(this, 1))
+            viewModel.wifiRepository.database.wifiDao().findByRowId(id2).observe(this, ResultObserver(this, 1))
         }
     }
 

@@ -76,7 +76,7 @@ class RawResultFragment : BaseBindingFragment<FrgRawResultBinding>()  {
                 2 -> viewModel.database.emailDao().findById(id) to EmailRawObserver(this)
                 4 -> viewModel.database.phoneDao().observePhone(id) to PhoneRawObserver(this)
                 8 -> viewModel.database.urlDao().findById(id) to UrlRawObserver(this)
-                9 -> viewModel.database.organizationDao().findByRowId(id) to WifiRawObserver(this)
+                9 -> viewModel.database.wifiDao().findByRowId(id) to WifiRawObserver(this)
                 -1 -> viewModel.database.cccdDao().findById(id) to CccdRawObserver(this)
                 10 -> viewModel.database.geoPointDao().findByRowId(id) to GeoPointRawObserver(this)
                 11 -> viewModel.database.eventDao().findById(id) to EventRawObserver(this)

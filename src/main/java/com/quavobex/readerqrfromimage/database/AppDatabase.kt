@@ -42,7 +42,7 @@ abstract class AppDatabase : RoomDatabase() {
     private val addressDao by lazy { AddressDaoImpl(this) }
     private val smsDao by lazy { SmsDaoImpl(this) }
     private val cccdDao by lazy { CardDaoImpl(this) }
-    private val organizationDao by lazy { WifiDaoImpl(this) }
+    private val wifiDao by lazy { WifiDaoImpl(this) }
     private val geoPointDao by lazy { GeoPointDaoImpl(this) }
     private val eventDao by lazy { EventDaoImpl(this) }
     private val licenseDao by lazy { LicenseDaoImpl(this) }
@@ -56,7 +56,7 @@ abstract class AppDatabase : RoomDatabase() {
     fun addressDao(): AddressDao = addressDao
     fun smsDao(): SmsDao = smsDao
     fun cccdDao(): CccdDao = cccdDao
-    fun organizationDao(): WifiDao = organizationDao
+    fun wifiDao(): WifiDao = wifiDao
     fun geoPointDao(): GeoPointDao = geoPointDao
     fun eventDao(): EventDao = eventDao
     fun licenseDao(): LicenseDao = licenseDao
