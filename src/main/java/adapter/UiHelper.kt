@@ -73,20 +73,20 @@ fun Fragment.openUrl(url: String, query: String?) {
         val facebookMatcher = facebookPattern.matcher(url)
         // Facebook links open in the Facebook app when it is installed and enabled
         if (facebookMatcher.find()) {
-            var fbIntent: Uri? = null
+            var fbUri: Uri? = null
             try {
                 requireActivity().packageManager
                     .getApplicationInfo("com.facebook.katana", 0).apply {
                         if (enabled) {
-                            fbIntent = Uri.parse("fb://facewebmodal/f?href=$url")
+                            fbUri = Uri.parse("fb://facewebmodal/f?href=$url")
                         }
                     }
             } catch (ignored: PackageManager.NameNotFoundException) { }
-            if (fbIntent != null) {
+            if (fbUri != null) {
                 startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
-                        fbIntent
+                        fbUri
                     )
                 )
                 return
@@ -155,11 +155,11 @@ fun setVisibilityFromText(view: ViewGroup, data: String?) {
         }
 }
 
-fun formatDateTime(blob: Barcode.CalendarDateTime): String {
+fun formatDateTime(dateTime: Barcode.CalendarDateTime): String {
     // The year is not passed through padTwoDigits.
-    return "${blob.year}/${blob.month.toString().padTwoDigits()}/${blob.day.toString()
-        .padTwoDigits()} ${blob.hours.toString().padTwoDigits()}:${
-        blob.minutes.toString().padTwoDigits()
+    return "${dateTime.year}/${dateTime.month.toString().padTwoDigits()}/${dateTime.day.toString()
+        .padTwoDigits()} ${dateTime.hours.toString().padTwoDigits()}:${
+        dateTime.minutes.toString().padTwoDigits()
     }"
 }
 

@@ -57,12 +57,12 @@ class BarcodeAnalyzer(listener: BarcodeListener) : ImageAnalysis.Analyzer {
                         "Unexpected image format, JPEG should have exactly 1 image plane"
                     )
                 }
-                val imageProxyByteBuffer2 = planes[0].buffer
+                val jpegBuffer = planes[0].buffer
                 // Rewinds so the copy starts at byte 0 even if the buffer was read before.
                 // remaining() then spans the whole JPEG.
-                imageProxyByteBuffer2.rewind()
-                val bytes = ByteArray(imageProxyByteBuffer2.remaining())
-                imageProxyByteBuffer2[bytes]
+                jpegBuffer.rewind()
+                val bytes = ByteArray(jpegBuffer.remaining())
+                jpegBuffer[bytes]
                 val bitmap =
                     BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
                 width = mediaImage.width

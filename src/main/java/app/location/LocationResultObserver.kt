@@ -7,8 +7,8 @@ class LocationResultObserver(private val owner: LocationCardFragment):Observer<G
     /**
      * Passes null through too, then rebinds so the view reflects it.
      */
-    override fun onChanged(vl: GeoPointEntity?) {
-        owner.viewModel.locationData.value = vl
+    override fun onChanged(value: GeoPointEntity?) {
+        owner.viewModel.locationData.value = value
         owner.bindIfNeeded()
     }
 }

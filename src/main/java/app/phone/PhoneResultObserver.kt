@@ -7,8 +7,8 @@ class PhoneResultObserver(private val owner: PhoneCardFragment): Observer<PhoneE
     /**
      * Passes null through too, then rebinds so the view reflects it.
      */
-    override fun onChanged(vl: PhoneEntity?) {
-        owner.viewModel.phoneData.value = vl
+    override fun onChanged(value: PhoneEntity?) {
+        owner.viewModel.phoneData.value = value
         owner.bindIfNeeded()
     }
 }

@@ -26,9 +26,9 @@ class WifiResultFragment : BaseBindingFragment<FrgResultWifiBinding>() {
     override fun setupListeners() {
         // A missing argument becomes 0L, which counts as "no record", so nothing is observed and
         // results stays empty.
-        val id2 = arguments?.getLong("SCANNING_RESULT_ID") ?: 0L
-        if (id2 != 0L) {
-            viewModel.wifiRepository.database.wifiDao().findByRowId(id2).observe(this, ResultObserver(this, 1))
+        val scanId = arguments?.getLong("SCANNING_RESULT_ID") ?: 0L
+        if (scanId != 0L) {
+            viewModel.wifiRepository.database.wifiDao().findByRowId(scanId).observe(this, ResultObserver(this, 1))
         }
     }
 

@@ -21,8 +21,8 @@ class ResultObserver(val target: BaseBindingFragment<*>, val tag: Int) :
             }
             else -> {
                 val wifiResultFragment = target as WifiResultFragment
-                val scanRepository = t as WifiEntity?
-                wifiResultFragment.viewModel.results.value = scanRepository
+                val wifi = t as WifiEntity?
+                wifiResultFragment.viewModel.results.value = wifi
                 // Disables every touchable in the tab row, so only the select call below changes
                 // the tab.
                 wifiResultFragment.binding.tabLayout.getTouchables().forEach {
@@ -30,7 +30,7 @@ class ResultObserver(val target: BaseBindingFragment<*>, val tag: Int) :
                 }
                 // encryptionType is one-based here: type 1 selects tab 0. A null row throws.
                 wifiResultFragment.binding.tabLayout.getTabAt(
-                    scanRepository!!.encryptionType - 1
+                    wifi!!.encryptionType - 1
                 )
                     ?.select()
                 wifiResultFragment.bindIfNeeded()

@@ -43,8 +43,8 @@ class HistoryFragment : BaseBindingFragment<HistoryListBinding>() {
 
     override fun setupListeners() {
 
-        val layoutManger = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-        binding.rcvHistory.layoutManager = layoutManger
+        val layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+        binding.rcvHistory.layoutManager = layoutManager
 
         // The adapter wraps viewModel.historyList itself, so edits to that list appear after the
         // notify calls.

@@ -24,7 +24,7 @@ class HistoryListObserver(val fragment: HistoryFragment) : Observer<List<History
             if (t.isEmpty()) fadeIn(binding.txtEmpty)
             else fadeOut(binding.txtEmpty)
             // Number of native ads to request grows with the history size.
-            val countValue: Int = when {
+            val adCount: Int = when {
                 // For example, 9 rows request 1 ad, 15 rows request 2, and 25 rows request 3.
                 viewModel.historyList.size < 10 -> 1
                 viewModel.historyList.size < 20 -> 2
@@ -34,7 +34,7 @@ class HistoryListObserver(val fragment: HistoryFragment) : Observer<List<History
             val listener = NativeAdLoadListener(fragment)
             val adLoader = builder.forNativeAd(listener).build()
             // Each ad that loads reaches NativeAdLoadListener as a separate call.
-            adLoader.loadAds(AdRequest.Builder().build(), countValue)
+            adLoader.loadAds(AdRequest.Builder().build(), adCount)
         }
     }
 }
