@@ -2,6 +2,7 @@ package app.barcode
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.ImageFormat
 import android.graphics.Matrix
 import android.os.SystemClock
 
@@ -35,19 +36,18 @@ class BarcodeAnalyzer(listener: BarcodeListener) : ImageAnalysis.Analyzer {
             val isValidRotation = rotationDegrees == 0 || rotationDegrees == 90 ||
                     rotationDegrees == 180 || rotationDegrees == 270
             Preconditions.checkArgument(isValidRotation, "Invalid rotation. Only 0, 90, 180, 270 are supported currently.")
-            // 256 is JPEG, 35 is YUV_420_888
             Preconditions.checkArgument(
-                mediaImage.getFormat() == 256 || mediaImage.getFormat() == 35,
+                mediaImage.getFormat() == ImageFormat.JPEG || mediaImage.getFormat() == ImageFormat.YUV_420_888,
                 "Only JPEG and YUV_420_888 are supported now"
             )
             val inputImage: InputImage
             val frameSize: Int
             // JPEG frames are decoded into a Bitmap. YUV frames wrap the Image directly.
-            if (mediaImage.getFormat() == 256) {
+            if (mediaImage.getFormat() == ImageFormat.JPEG) {
                 // For JPEG image format, frame size is the same as the length of the JPEG ByteBuffer.
                 frameSize = mediaImage.planes[0].buffer.limit()
                 Preconditions.checkArgument(
-                    mediaImage.getFormat() == 256,
+                    mediaImage.getFormat() == ImageFormat.JPEG,
                     "Only JPEG and YUV_420_888 are supported now"
                 )
                 val planes = mediaImage.planes

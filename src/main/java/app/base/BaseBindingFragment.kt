@@ -213,7 +213,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment(), DataItemMo
      */
     final override fun shareTextWithPrefix(stringId: Int, text: String) {
         var label: String
-        if (stringId != 0) {
+        if (stringId != NO_STRING_ID) {
             label = getString(stringId)
         } else {
             label = ""
@@ -229,7 +229,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment(), DataItemMo
             shareIntent.setAction("android.intent.action.SEND")
             shareIntent.putExtra("android.intent.extra.TEXT", finalText)
             shareIntent.setType("text/plain")
-            startActivityFromFragment(this, Intent.createChooser(shareIntent, null as CharSequence?))
+            startActivityFromFragment(this, Intent.createChooser(shareIntent, null))
         } catch (e: Exception) {
         }
     }
@@ -255,7 +255,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment(), DataItemMo
                     imageView.measuredHeight,
                     Bitmap.Config.ARGB_8888
                 )
-                val canvas = Canvas(bitmap!!)
+                val canvas = Canvas(bitmap)
                 // Filled white first so transparent areas of the view are not transparent in the
                 // PNG.
                 canvas.drawColor(ContextCompat.getColor(imageView.getContext(), R.color.white))
@@ -302,7 +302,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment(), DataItemMo
             shareIntent.setType("image/png")
             startActivityFromContext(
                 ctx,
-                Intent.createChooser(shareIntent, shareTitle as CharSequence?)
+                Intent.createChooser(shareIntent, shareTitle)
             )
         }
     }
@@ -312,7 +312,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment(), DataItemMo
      */
     final override fun sendTextWithPrefix(stringId: Int, text: String) {
         var label: String
-        if (stringId != 0) {
+        if (stringId != NO_STRING_ID) {
             label = getString(stringId)
         } else {
             label = ""
