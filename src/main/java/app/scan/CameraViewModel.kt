@@ -14,5 +14,5 @@ class CameraViewModel(val database: AppDatabase) : ViewModel() {
      * Saves the scan and its history row; returns the result sheet's arguments, or null.
      */
     suspend fun saveBarcode(scanResult: Barcode, keepHistory: Boolean): Bundle? =
-        SaveBarcodeCoroutine(scanResult, this, keepHistory).saveBarCode()
+        BarcodeSaver(scanResult, this, keepHistory).saveBarCode()
 }

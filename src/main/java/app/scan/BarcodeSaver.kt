@@ -22,7 +22,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.regex.Pattern
 
-class SaveBarcodeCoroutine(
+class BarcodeSaver(
     private val scanResult: Barcode,
 
     private val viewModel: CameraViewModel,
@@ -257,34 +257,34 @@ class SaveBarcodeCoroutine(
                                 // band of the age at the issue date in field 6.
                                 val date =
                                     SimpleDateFormat("ddMMyyyy", Locale.US).parse(lines[3])!!
-                                val instance = Calendar.getInstance()
-                                instance.time = date
+                                val birth = Calendar.getInstance()
+                                birth.time = date
                                 val issued = Calendar.getInstance()
                                 issued.time = SimpleDateFormat("ddMMyyyy", Locale.US).parse(lines[6])!!
 
                                 // Age is taken from the year numbers only, so day and month are
                                 // ignored. Someone whose birthday had not come yet in the issue
                                 // year still counts as a year older.
-                                val age = issued[Calendar.YEAR] - instance[Calendar.YEAR]
+                                val age = issued[Calendar.YEAR] - birth[Calendar.YEAR]
 
                                 // Bands are exclusive at the top. By year, an age of 24 gives
                                 // birth date plus 25 years, 25 gives plus 40, 59 gives plus 60,
                                 // and 60 or more stores the fixed text below. A missing or
                                 // unparsable birth or issue date stores an empty string.
                                 if (age < 25) {
-                                    instance.add(Calendar.YEAR, 25)
+                                    birth.add(Calendar.YEAR, 25)
                                     SimpleDateFormat("dd/MM/yyyy", Locale.US).format(
-                                        instance.time
+                                        birth.time
                                     )
                                 } else if (age < 40) {
-                                    instance.add(Calendar.YEAR, 40)
+                                    birth.add(Calendar.YEAR, 40)
                                     SimpleDateFormat("dd/MM/yyyy", Locale.US).format(
-                                        instance.time
+                                        birth.time
                                     )
                                 } else if (age < 60) {
-                                    instance.add(Calendar.YEAR, 60)
+                                    birth.add(Calendar.YEAR, 60)
                                     SimpleDateFormat("dd/MM/yyyy", Locale.US).format(
-                                        instance.time
+                                        birth.time
                                     )
                                 } else {
                                     "Không thời hạn"
