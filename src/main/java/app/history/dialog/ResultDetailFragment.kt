@@ -59,7 +59,7 @@ class ResultDetailFragment : BaseBottomSheetFragment<FrgResultBinding>() {
         super.onDetach()
         // Notifies the host activity when the sheet detaches, but only if it implements
         // ActivityResumeListener.
-        resumeListener?.onAdFinished()
+        resumeListener?.onSheetClosed()
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

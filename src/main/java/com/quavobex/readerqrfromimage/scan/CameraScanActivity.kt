@@ -115,7 +115,7 @@ class CameraScanActivity :
      * Scanning restarts first. An interstitial is then shown only if a dismiss listener is set and
      * an ad is loaded; otherwise another is requested.
      */
-    override fun onAdFinished() {
+    override fun onSheetClosed() {
         restartScanning()
 
         if (::adsManager.isInitialized) {
@@ -436,7 +436,7 @@ class CameraScanActivity :
             },
         )
         checkCameraPermission()
-        // The ads manager is created after the permission check; onAdFinished guards its use with
+        // The ads manager is created after the permission check; onSheetClosed guards its use with
         // isInitialized.
         adsManager = AdsManager(this)
         adsManager.dismissListener = AdDismissHandler(this)

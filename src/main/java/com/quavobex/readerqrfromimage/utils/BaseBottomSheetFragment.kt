@@ -41,6 +41,6 @@ abstract class BaseBottomSheetFragment<T : ViewDataBinding> : BottomSheetDialogF
      * The screen under the sheet, told when the sheet closes.
      */
     interface ActivityResumeListener {
-        fun onAdFinished()
+        fun onSheetClosed()
     }
 }
