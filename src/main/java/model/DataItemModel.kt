@@ -10,7 +10,7 @@ interface DataItemModel : View.OnClickListener {
 
     fun shareTextWithPrefix(stringId: Int, text: String)
 
-    fun sendTextWithPrefix(stringId: Int, text: String)
+    fun copyTextWithPrefix(stringId: Int, text: String)
 
     fun showText(text: String)
 }

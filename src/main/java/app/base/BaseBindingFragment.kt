@@ -310,7 +310,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment(), DataItemMo
     /**
      * Same label rule as shareTextWithPrefix, but the result is copied to the clipboard.
      */
-    final override fun sendTextWithPrefix(stringId: Int, text: String) {
+    final override fun copyTextWithPrefix(stringId: Int, text: String) {
         var label: String
         if (stringId != NO_STRING_ID) {
             label = getString(stringId)
@@ -332,7 +332,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment(), DataItemMo
 
     companion object {
         /**
-         * Value meaning "no label" for shareTextWithPrefix and sendTextWithPrefix.
+         * Value meaning "no label" for shareTextWithPrefix and copyTextWithPrefix.
          */
         const val NO_STRING_ID: Int = 0
 

@@ -229,7 +229,7 @@ class ResultItemBindingImpl private constructor(
                 val textResId = textResId
                 val dataModel = dataModel
                 if (dataModel != null) {
-                    dataModel.sendTextWithPrefix(ViewDataBinding.safeUnbox(textResId), label.orEmpty())
+                    dataModel.copyTextWithPrefix(ViewDataBinding.safeUnbox(textResId), label.orEmpty())
                 }
             }
             3 -> {

@@ -98,7 +98,7 @@ class ResultTextBinding private constructor(
         when (itemId) {
             1 -> model?.copyToClipboard(text.orEmpty())
             2 -> model?.shareTextWithPrefix(ViewDataBinding.safeUnbox(titleRes), text.orEmpty())
-            3 -> model?.sendTextWithPrefix(ViewDataBinding.safeUnbox(titleRes), text.orEmpty())
+            3 -> model?.copyTextWithPrefix(ViewDataBinding.safeUnbox(titleRes), text.orEmpty())
         }
     }
 

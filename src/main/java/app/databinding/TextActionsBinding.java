@@ -97,7 +97,7 @@ public final class TextActionsBinding extends TextItemBinding implements ClickCa
                     DataItemModel model = this.dataModel;
                     boolean hasModel = model != null;
                     if (hasModel) {
-                        model.sendTextWithPrefix(0, text);
+                        model.copyTextWithPrefix(0, text);
                     }
                 }
             } else {
