@@ -27,7 +27,7 @@ class BarcodeSaver(
 
     private val viewModel: CameraViewModel,
 
-    private val keepHistory: Boolean
+    private val isScanImage: Boolean
 ) {
 
     suspend fun saveBarCode(): Bundle? {
@@ -453,7 +453,7 @@ class BarcodeSaver(
                 resultId = id,
                 format = scanResult.format,
                 displayValue = scanResult.displayValue ?: "",
-                isStatic = keepHistory,
+                isStatic = isScanImage,
                 createDate = SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US).format(Calendar.getInstance().time)
             )
         )

@@ -13,6 +13,6 @@ class CameraViewModel(val database: AppDatabase) : ViewModel() {
     /**
      * Saves the scan and its history row; returns the result sheet's arguments, or null.
      */
-    suspend fun saveBarcode(scanResult: Barcode, keepHistory: Boolean): Bundle? =
-        BarcodeSaver(scanResult, this, keepHistory).saveBarCode()
+    suspend fun saveBarcode(scanResult: Barcode, isScanImage: Boolean): Bundle? =
+        BarcodeSaver(scanResult, this, isScanImage).saveBarCode()
 }
