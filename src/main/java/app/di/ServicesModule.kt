@@ -18,8 +18,8 @@ object ServicesModule {
         viewModel(definition = LicenseViewModelFactory)
         viewModel(definition = LocationViewModelFactory)
         viewModel(definition = PhoneViewModelFactory)
-        viewModel(definition = ScanStateViewModelFactory)
-        viewModel(definition = ResultDataViewModelFactory)
+        viewModel(definition = SmsViewModelFactory)
+        viewModel(definition = UrlViewModelFactory)
         viewModel(definition = WifiResultViewModelFactory)
         viewModel(definition = ContactViewModelFactory)
         viewModel(definition = ScanResultViewModelFactory)
@@ -27,7 +27,7 @@ object ServicesModule {
         viewModel(definition = HistoryDialogViewModelFactory)
         viewModel(definition = FavoriteViewModelFactory)
         viewModel(definition = HistoryItemViewModelFactory)
-        viewModel(definition = IdCardLiveViewModelFactory)
+        viewModel(definition = IdCardViewModelFactory)
     }
 
     /**

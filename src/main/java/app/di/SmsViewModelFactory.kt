@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import app.history.repository.HistoryRepository as ScanStateRepository
 import app.sms.SmsViewModel
 
-object ScanStateViewModelFactory : Function2<Scope, DefinitionParameters, SmsViewModel> {
+object SmsViewModelFactory : Function2<Scope, DefinitionParameters, SmsViewModel> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): SmsViewModel {
         // Produces an SmsViewModel, which ServicesModule registers alongside the view models.
         return SmsViewModel(

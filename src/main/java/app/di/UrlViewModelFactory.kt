@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import app.history.repository.HistoryRepository as ResultDataRepository
 import app.url.UrlViewModel
 
-object ResultDataViewModelFactory : Function2<Scope, DefinitionParameters, UrlViewModel> {
+object UrlViewModelFactory : Function2<Scope, DefinitionParameters, UrlViewModel> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): UrlViewModel {
         // Creates a new UrlViewModel per call; ServicesModule registers it under
         // UrlViewModel::class.
