@@ -38,70 +38,70 @@ public abstract class FrgResultLicenseCardBinding extends ViewDataBinding {
   public final TopActionBarBinding topBar;
 
   @NonNull
-  public final LabelTextBinding label1;
+  public final LabelTextBinding txtBirthDate;
 
   @NonNull
-  public final LabelTextBinding label2;
+  public final LabelTextBinding txtCity;
 
   @NonNull
-  public final LabelTextBinding label3;
+  public final LabelTextBinding txtCountry;
 
   @NonNull
-  public final LabelTextBinding label4;
+  public final LabelTextBinding txtExpiryDate;
 
   @NonNull
-  public final LabelTextBinding label5;
+  public final LabelTextBinding txtFirstName;
 
   @NonNull
-  public final LabelTextBinding label6;
+  public final LabelTextBinding txtGender;
 
   @NonNull
-  public final LabelTextBinding label7;
+  public final LabelTextBinding txtIssueDate;
 
   @NonNull
-  public final LabelTextBinding label8;
+  public final LabelTextBinding txtLastName;
 
   @NonNull
-  public final LabelTextBinding label9;
+  public final LabelTextBinding txtLicenseNumber;
 
   @NonNull
-  public final LabelTextBinding label10;
+  public final LabelTextBinding txtMiddleName;
 
   @NonNull
-  public final LabelTextBinding label11;
+  public final LabelTextBinding txtState;
 
   @NonNull
-  public final LabelTextBinding label12;
+  public final LabelTextBinding txtStreet;
 
   @NonNull
-  public final LabelTextBinding label13;
+  public final LabelTextBinding txtZip;
 
   public FrgResultLicenseCardBinding(Object _bindingComponent, View _root, RelativeLayout root,
       MaterialButton okButton, MaterialButton cancelButton, TopActionBarBinding topBar,
-      LabelTextBinding label1, LabelTextBinding label2, LabelTextBinding label3,
-      LabelTextBinding label4, LabelTextBinding label5, LabelTextBinding label6,
-      LabelTextBinding label7, LabelTextBinding label8, LabelTextBinding label9,
-      LabelTextBinding label10, LabelTextBinding label11, LabelTextBinding label12,
-      LabelTextBinding label13) {
+      LabelTextBinding txtBirthDate, LabelTextBinding txtCity, LabelTextBinding txtCountry,
+      LabelTextBinding txtExpiryDate, LabelTextBinding txtFirstName, LabelTextBinding txtGender,
+      LabelTextBinding txtIssueDate, LabelTextBinding txtLastName, LabelTextBinding txtLicenseNumber,
+      LabelTextBinding txtMiddleName, LabelTextBinding txtState, LabelTextBinding txtStreet,
+      LabelTextBinding txtZip) {
     // There are 15 local field slots, so observed ids must stay within 0–14.
     super( _bindingComponent, _root, 15 );
     this.root = root;
     this.okButton = okButton;
     this.cancelButton = cancelButton;
     this.topBar = topBar;
-    this.label1 = label1;
-    this.label2 = label2;
-    this.label3 = label3;
-    this.label4 = label4;
-    this.label5 = label5;
-    this.label6 = label6;
-    this.label7 = label7;
-    this.label8 = label8;
-    this.label9 = label9;
-    this.label10 = label10;
-    this.label11 = label11;
-    this.label12 = label12;
-    this.label13 = label13;
+    this.txtBirthDate = txtBirthDate;
+    this.txtCity = txtCity;
+    this.txtCountry = txtCountry;
+    this.txtExpiryDate = txtExpiryDate;
+    this.txtFirstName = txtFirstName;
+    this.txtGender = txtGender;
+    this.txtIssueDate = txtIssueDate;
+    this.txtLastName = txtLastName;
+    this.txtLicenseNumber = txtLicenseNumber;
+    this.txtMiddleName = txtMiddleName;
+    this.txtState = txtState;
+    this.txtStreet = txtStreet;
+    this.txtZip = txtZip;
   }
 
   public abstract void setFragment(@Nullable LicenseCardFragment Fragment);

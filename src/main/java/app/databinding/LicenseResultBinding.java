@@ -136,19 +136,19 @@ public final class LicenseResultBinding extends FrgResultLicenseCardBinding impl
         // Each include is registered as contained so that its rebind requests run through this
         // binding.
         setContainedBinding(this.topBar);
-        setContainedBinding(this.label1);
-        setContainedBinding(this.label2);
-        setContainedBinding(this.label3);
-        setContainedBinding(this.label4);
-        setContainedBinding(this.label5);
-        setContainedBinding(this.label6);
-        setContainedBinding(this.label7);
-        setContainedBinding(this.label8);
-        setContainedBinding(this.label9);
-        setContainedBinding(this.label10);
-        setContainedBinding(this.label11);
-        setContainedBinding(this.label12);
-        setContainedBinding(this.label13);
+        setContainedBinding(this.txtBirthDate);
+        setContainedBinding(this.txtCity);
+        setContainedBinding(this.txtCountry);
+        setContainedBinding(this.txtExpiryDate);
+        setContainedBinding(this.txtFirstName);
+        setContainedBinding(this.txtGender);
+        setContainedBinding(this.txtIssueDate);
+        setContainedBinding(this.txtLastName);
+        setContainedBinding(this.txtLicenseNumber);
+        setContainedBinding(this.txtMiddleName);
+        setContainedBinding(this.txtState);
+        setContainedBinding(this.txtStreet);
+        setContainedBinding(this.txtZip);
         // Lets this binding be found from its root view.
         setRootTag(root);
         // Source id 2 belongs to the first button and id 1 to the second. handleCallback dispatches
@@ -243,37 +243,37 @@ public final class LicenseResultBinding extends FrgResultLicenseCardBinding impl
             this.cancelButton.setOnClickListener(this.secondClickListener);
             this.topBar.setIconResource(R.drawable.ic_id_card);
             this.topBar.setTextResource(R.string.result_license);
-            this.label1.setTitleRes(R.string.text_birth_date);
-            this.label2.setTitleRes(R.string.text_address_city);
-            this.label3.setTitleRes(R.string.text_issuing_country);
-            this.label4.setTitleRes(R.string.text_expiry_date);
-            this.label5.setTitleRes(R.string.text_first_name);
-            this.label6.setTitleRes(R.string.text_gender);
-            this.label7.setTitleRes(R.string.text_issue_date);
-            this.label8.setTitleRes(R.string.text_last_name);
-            this.label9.setTitleRes(R.string.text_license_number);
-            this.label10.setTitleRes(R.string.text_middle_name);
-            this.label11.setTitleRes(R.string.text_address_state);
-            this.label12.setTitleRes(R.string.text_address_street);
-            this.label13.setTitleRes(R.string.text_address_zip);
+            this.txtBirthDate.setTitleRes(R.string.text_birth_date);
+            this.txtCity.setTitleRes(R.string.text_address_city);
+            this.txtCountry.setTitleRes(R.string.text_issuing_country);
+            this.txtExpiryDate.setTitleRes(R.string.text_expiry_date);
+            this.txtFirstName.setTitleRes(R.string.text_first_name);
+            this.txtGender.setTitleRes(R.string.text_gender);
+            this.txtIssueDate.setTitleRes(R.string.text_issue_date);
+            this.txtLastName.setTitleRes(R.string.text_last_name);
+            this.txtLicenseNumber.setTitleRes(R.string.text_license_number);
+            this.txtMiddleName.setTitleRes(R.string.text_middle_name);
+            this.txtState.setTitleRes(R.string.text_address_state);
+            this.txtStreet.setTitleRes(R.string.text_address_street);
+            this.txtZip.setTitleRes(R.string.text_address_zip);
         }
         // Uses the same mask as the read above, so every text set here was read in this pass
         // rather than left at its null default.
         if ((dirtyFlags & 0x30008L) != 0) {
             this.topBar.setLabelText(createDate);
-            this.label1.setText(birthDate);
-            this.label2.setText(city);
-            this.label3.setText(country);
-            this.label4.setText(expiryDate);
-            this.label5.setText(firstName);
-            this.label6.setText(gender);
-            this.label7.setText(issueDate);
-            this.label8.setText(lastName);
-            this.label9.setText(licenseNumber);
-            this.label10.setText(middleName);
-            this.label11.setText(state);
-            this.label12.setText(street);
-            this.label13.setText(zip);
+            this.txtBirthDate.setText(birthDate);
+            this.txtCity.setText(city);
+            this.txtCountry.setText(country);
+            this.txtExpiryDate.setText(expiryDate);
+            this.txtFirstName.setText(firstName);
+            this.txtGender.setText(gender);
+            this.txtIssueDate.setText(issueDate);
+            this.txtLastName.setText(lastName);
+            this.txtLicenseNumber.setText(licenseNumber);
+            this.txtMiddleName.setText(middleName);
+            this.txtState.setText(state);
+            this.txtStreet.setText(street);
+            this.txtZip.setText(zip);
         }
         // Includes the fragment bit because barType depends on both the fragment and the format.
         if ((dirtyFlags & 0x38008L) != 0) {
@@ -282,36 +282,36 @@ public final class LicenseResultBinding extends FrgResultLicenseCardBinding impl
         // On fragment changes or a full rebind every label gets the fragment, and a null fragment
         // is passed on as is.
         if ((dirtyFlags & 0x28000L) != 0) {
-            this.label1.setModel(state_);
-            this.label2.setModel(state_);
-            this.label3.setModel(state_);
-            this.label4.setModel(state_);
-            this.label5.setModel(state_);
-            this.label6.setModel(state_);
-            this.label7.setModel(state_);
-            this.label8.setModel(state_);
-            this.label9.setModel(state_);
-            this.label10.setModel(state_);
-            this.label11.setModel(state_);
-            this.label12.setModel(state_);
-            this.label13.setModel(state_);
+            this.txtBirthDate.setModel(state_);
+            this.txtCity.setModel(state_);
+            this.txtCountry.setModel(state_);
+            this.txtExpiryDate.setModel(state_);
+            this.txtFirstName.setModel(state_);
+            this.txtGender.setModel(state_);
+            this.txtIssueDate.setModel(state_);
+            this.txtLastName.setModel(state_);
+            this.txtLicenseNumber.setModel(state_);
+            this.txtMiddleName.setModel(state_);
+            this.txtState.setModel(state_);
+            this.txtStreet.setModel(state_);
+            this.txtZip.setModel(state_);
         }
         // Runs each include's pending bindings now, so the values set above reach the views in
         // this same pass.
         ViewDataBinding.executeBindingsOn(this.topBar);
-        ViewDataBinding.executeBindingsOn(this.label5);
-        ViewDataBinding.executeBindingsOn(this.label8);
-        ViewDataBinding.executeBindingsOn(this.label10);
-        ViewDataBinding.executeBindingsOn(this.label6);
-        ViewDataBinding.executeBindingsOn(this.label12);
-        ViewDataBinding.executeBindingsOn(this.label2);
-        ViewDataBinding.executeBindingsOn(this.label11);
-        ViewDataBinding.executeBindingsOn(this.label13);
-        ViewDataBinding.executeBindingsOn(this.label9);
-        ViewDataBinding.executeBindingsOn(this.label7);
-        ViewDataBinding.executeBindingsOn(this.label4);
-        ViewDataBinding.executeBindingsOn(this.label1);
-        ViewDataBinding.executeBindingsOn(this.label3);
+        ViewDataBinding.executeBindingsOn(this.txtFirstName);
+        ViewDataBinding.executeBindingsOn(this.txtLastName);
+        ViewDataBinding.executeBindingsOn(this.txtMiddleName);
+        ViewDataBinding.executeBindingsOn(this.txtGender);
+        ViewDataBinding.executeBindingsOn(this.txtStreet);
+        ViewDataBinding.executeBindingsOn(this.txtCity);
+        ViewDataBinding.executeBindingsOn(this.txtState);
+        ViewDataBinding.executeBindingsOn(this.txtZip);
+        ViewDataBinding.executeBindingsOn(this.txtLicenseNumber);
+        ViewDataBinding.executeBindingsOn(this.txtIssueDate);
+        ViewDataBinding.executeBindingsOn(this.txtExpiryDate);
+        ViewDataBinding.executeBindingsOn(this.txtBirthDate);
+        ViewDataBinding.executeBindingsOn(this.txtCountry);
     }
 
     @Override
@@ -325,43 +325,43 @@ public final class LicenseResultBinding extends FrgResultLicenseCardBinding impl
         if (topBar.hasPendingBindings()) {
             return true;
         }
-        if (label5.hasPendingBindings()) {
+        if (txtFirstName.hasPendingBindings()) {
             return true;
         }
-        if (label8.hasPendingBindings()) {
+        if (txtLastName.hasPendingBindings()) {
             return true;
         }
-        if (label10.hasPendingBindings()) {
+        if (txtMiddleName.hasPendingBindings()) {
             return true;
         }
-        if (label6.hasPendingBindings()) {
+        if (txtGender.hasPendingBindings()) {
             return true;
         }
-        if (label12.hasPendingBindings()) {
+        if (txtStreet.hasPendingBindings()) {
             return true;
         }
-        if (label2.hasPendingBindings()) {
+        if (txtCity.hasPendingBindings()) {
             return true;
         }
-        if (label11.hasPendingBindings()) {
+        if (txtState.hasPendingBindings()) {
             return true;
         }
-        if (label13.hasPendingBindings()) {
+        if (txtZip.hasPendingBindings()) {
             return true;
         }
-        if (label9.hasPendingBindings()) {
+        if (txtLicenseNumber.hasPendingBindings()) {
             return true;
         }
-        if (label7.hasPendingBindings()) {
+        if (txtIssueDate.hasPendingBindings()) {
             return true;
         }
-        if (label4.hasPendingBindings()) {
+        if (txtExpiryDate.hasPendingBindings()) {
             return true;
         }
-        if (label1.hasPendingBindings()) {
+        if (txtBirthDate.hasPendingBindings()) {
             return true;
         }
-        if (label3.hasPendingBindings()) {
+        if (txtCountry.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -376,19 +376,19 @@ public final class LicenseResultBinding extends FrgResultLicenseCardBinding impl
         }
         // Each include is invalidated too, so its own values are reapplied on the next pass.
         topBar.invalidateAll();
-        label5.invalidateAll();
-        label8.invalidateAll();
-        label10.invalidateAll();
-        label6.invalidateAll();
-        label12.invalidateAll();
-        label2.invalidateAll();
-        label11.invalidateAll();
-        label13.invalidateAll();
-        label9.invalidateAll();
-        label7.invalidateAll();
-        label4.invalidateAll();
-        label1.invalidateAll();
-        label3.invalidateAll();
+        txtFirstName.invalidateAll();
+        txtLastName.invalidateAll();
+        txtMiddleName.invalidateAll();
+        txtGender.invalidateAll();
+        txtStreet.invalidateAll();
+        txtCity.invalidateAll();
+        txtState.invalidateAll();
+        txtZip.invalidateAll();
+        txtLicenseNumber.invalidateAll();
+        txtIssueDate.invalidateAll();
+        txtExpiryDate.invalidateAll();
+        txtBirthDate.invalidateAll();
+        txtCountry.invalidateAll();
         requestRebind();
     }
 
@@ -589,19 +589,19 @@ public final class LicenseResultBinding extends FrgResultLicenseCardBinding impl
         // Every include gets the same lifecycle owner as this binding.
         super.setLifecycleOwner(lifecycleOwner);
         topBar.setLifecycleOwner(lifecycleOwner);
-        label5.setLifecycleOwner(lifecycleOwner);
-        label8.setLifecycleOwner(lifecycleOwner);
-        label10.setLifecycleOwner(lifecycleOwner);
-        label6.setLifecycleOwner(lifecycleOwner);
-        label12.setLifecycleOwner(lifecycleOwner);
-        label2.setLifecycleOwner(lifecycleOwner);
-        label11.setLifecycleOwner(lifecycleOwner);
-        label13.setLifecycleOwner(lifecycleOwner);
-        label9.setLifecycleOwner(lifecycleOwner);
-        label7.setLifecycleOwner(lifecycleOwner);
-        label4.setLifecycleOwner(lifecycleOwner);
-        label1.setLifecycleOwner(lifecycleOwner);
-        label3.setLifecycleOwner(lifecycleOwner);
+        txtFirstName.setLifecycleOwner(lifecycleOwner);
+        txtLastName.setLifecycleOwner(lifecycleOwner);
+        txtMiddleName.setLifecycleOwner(lifecycleOwner);
+        txtGender.setLifecycleOwner(lifecycleOwner);
+        txtStreet.setLifecycleOwner(lifecycleOwner);
+        txtCity.setLifecycleOwner(lifecycleOwner);
+        txtState.setLifecycleOwner(lifecycleOwner);
+        txtZip.setLifecycleOwner(lifecycleOwner);
+        txtLicenseNumber.setLifecycleOwner(lifecycleOwner);
+        txtIssueDate.setLifecycleOwner(lifecycleOwner);
+        txtExpiryDate.setLifecycleOwner(lifecycleOwner);
+        txtBirthDate.setLifecycleOwner(lifecycleOwner);
+        txtCountry.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -27,9 +27,9 @@ class LicenseCardFragment: BaseBindingFragment<FrgResultLicenseCardBinding>() {
     override fun onBindingReady() {
         var label:String = ""
         val components = arrayOf(
-            binding.label5, binding.label8, binding.label10, binding.label6,
-            binding.label12, binding.label2, binding.label11, binding.label13,
-            binding.label9, binding.label7, binding.label4, binding.label1, binding.label3
+            binding.txtFirstName, binding.txtLastName, binding.txtMiddleName, binding.txtGender,
+            binding.txtStreet, binding.txtCity, binding.txtState, binding.txtZip,
+            binding.txtLicenseNumber, binding.txtIssueDate, binding.txtExpiryDate, binding.txtBirthDate, binding.txtCountry
         )
         // Array order sets the order of sections in the copied text.
         components.forEach {
