@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.quavobex.readerqrfromimage.R;
 
 import adapter.UiHelper;
+import app.base.BaseBindingFragment;
 import callback.ClickCallback;
 import model.DataItemModel;
 
@@ -97,7 +98,7 @@ public final class TextActionsBinding extends TextItemBinding implements ClickCa
                     DataItemModel model = this.dataModel;
                     boolean hasModel = model != null;
                     if (hasModel) {
-                        model.copyTextWithPrefix(0, text);
+                        model.copyTextWithPrefix(BaseBindingFragment.NO_STRING_ID, text);
                     }
                 }
             } else {
@@ -105,7 +106,7 @@ public final class TextActionsBinding extends TextItemBinding implements ClickCa
                 DataItemModel model = this.dataModel;
                 boolean hasModel = model != null;
                 if (hasModel) {
-                    model.shareTextWithPrefix(0, text);
+                    model.shareTextWithPrefix(BaseBindingFragment.NO_STRING_ID, text);
                 }
             }
         } else {
