@@ -2,7 +2,7 @@ package app.di
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import app.history.repository.HistoryRepository as ResultDataRepository
+import app.history.repository.HistoryRepository
 import app.url.UrlViewModel
 
 object UrlViewModelFactory : Function2<Scope, DefinitionParameters, UrlViewModel> {
@@ -10,7 +10,7 @@ object UrlViewModelFactory : Function2<Scope, DefinitionParameters, UrlViewModel
         // Creates a new UrlViewModel per call; ServicesModule registers it under
         // UrlViewModel::class.
         return UrlViewModel(
-            p1.get<ResultDataRepository>(ResultDataRepository::class)
+            p1.get<HistoryRepository>(HistoryRepository::class)
         )
     }
 }

@@ -3,11 +3,11 @@ package app.di
 import com.quavobex.readerqrfromimage.database.AppDatabase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import app.history.repository.HistoryRepository as WifiRepository
+import app.history.repository.HistoryRepository
 
-object WifiRepositoryFactory : Function2<Scope, DefinitionParameters, WifiRepository> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): WifiRepository {
-        // Builds a new WifiRepository on each call from the AppDatabase p1 supplies.
-        return WifiRepository(p1.get<AppDatabase>(AppDatabase::class))
+object WifiRepositoryFactory : Function2<Scope, DefinitionParameters, HistoryRepository> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): HistoryRepository {
+        // Builds a new HistoryRepository on each call from the AppDatabase p1 supplies.
+        return HistoryRepository(p1.get<AppDatabase>(AppDatabase::class))
     }
 }

@@ -3,9 +3,9 @@ package app.location
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.data.GeoPointEntity
-import app.history.repository.HistoryRepository as LocationRepository
+import app.history.repository.HistoryRepository
 
-class LocationViewModel(val locationRepository: LocationRepository):ViewModel() {
+class LocationViewModel(val locationRepository: HistoryRepository):ViewModel() {
     /**
      * Holds null until the observer delivers a record from the database.
      */

@@ -3,9 +3,9 @@ package app.wifiresult
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.data.WifiEntity
-import app.history.repository.HistoryRepository as WifiRepository
+import app.history.repository.HistoryRepository
 
-class WifiResultViewModel(val wifiRepository: WifiRepository) : ViewModel() {
+class WifiResultViewModel(val wifiRepository: HistoryRepository) : ViewModel() {
     /**
      * Stays empty until ResultObserver sets a row loaded from the DAO.
      */
