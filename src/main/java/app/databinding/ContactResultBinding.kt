@@ -21,9 +21,9 @@ import app.base.ImageUtils
 import app.base.ListDialogFragment
 import callback.ClickCallback
 import app.contact.result.ContactResultFragment
-import app.contact.result.ContactEmailCallback as ContactTextCallbackOne
-import app.contact.result.ContactUrlCallback as ContactTextCallbackThree
-import app.contact.result.ContactPhoneCallback as ContactTextCallbackTwo
+import app.contact.result.ContactEmailCallback
+import app.contact.result.ContactUrlCallback
+import app.contact.result.ContactPhoneCallback
 import app.contact.result.ContactViewModel
 import app.data.EmailEntity
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -128,7 +128,7 @@ class ContactResultBinding private constructor(
                     ListDialogFragment(
                         title,
                         split,
-                        ContactTextCallbackTwo(it)
+                        ContactPhoneCallback(it)
                     ).show(fragmentManager, "DIAL_PHONE_TAG")
                 }
             }
@@ -145,7 +145,7 @@ class ContactResultBinding private constructor(
                     ListDialogFragment(
                         title,
                         split,
-                        ContactTextCallbackOne(it)
+                        ContactEmailCallback(it)
                     ).show(fragmentManager, "DIAL_PHONE_TAG")
                 }
             }
@@ -162,7 +162,7 @@ class ContactResultBinding private constructor(
                     ListDialogFragment(
                         title,
                         split,
-                        ContactTextCallbackThree(it)
+                        ContactUrlCallback(it)
                     ).show(fragmentManager, "DIAL_PHONE_TAG")
                 }
             }

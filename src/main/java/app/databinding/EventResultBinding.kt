@@ -20,7 +20,6 @@ import app.event.parseDate
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.button.MaterialButton
 import com.quavobex.readerqrfromimage.R
-import app.databinding.ImageLabelBinding as CmmLabelBinding
 
 /**
  * Binds the event result screen. Bits 0x1–0x80 are the eight local fields, with 0x8 being the
@@ -33,9 +32,9 @@ class EventResultBinding private constructor(
 ) :
     FrgResultEventBinding(
         component, view, os[13] as RelativeLayout, os[4] as MaterialButton, os[5] as MaterialButton,
-        os[3] as MaterialButton, os[2] as LinearLayout, os[6] as TopActionBarBinding, os[8] as CmmLabelBinding,
-        os[12] as CmmLabelBinding, os[9] as CmmLabelBinding, os[10] as CmmLabelBinding,
-        os[11] as CmmLabelBinding, os[7] as CmmLabelBinding
+        os[3] as MaterialButton, os[2] as LinearLayout, os[6] as TopActionBarBinding, os[8] as ImageLabelBinding,
+        os[12] as ImageLabelBinding, os[9] as ImageLabelBinding, os[10] as ImageLabelBinding,
+        os[11] as ImageLabelBinding, os[7] as ImageLabelBinding
     ), ClickCallback.ClickHandler {
     /**
      * Starting at -1 sets every bit, so the first executeBindings runs every section.
@@ -51,21 +50,21 @@ class EventResultBinding private constructor(
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
-            0 -> onLabelChanged(`object` as CmmLabelBinding, fieldId)
-            1 -> onTitleChanged(`object` as CmmLabelBinding, fieldId)
+            0 -> onLabelChanged(`object` as ImageLabelBinding, fieldId)
+            1 -> onTitleChanged(`object` as ImageLabelBinding, fieldId)
             2 -> onDescriptionChanged(`object` as TopActionBarBinding?, fieldId)
-            4 -> onStartDateChanged(`object` as CmmLabelBinding, fieldId)
+            4 -> onStartDateChanged(`object` as ImageLabelBinding, fieldId)
             // Local id 3 is the LiveData registered in executeBindings. A change to it sets 0x8,
             // which is in the 0x708 and 0x608 masks, so the event text is read again.
             3 -> onEndDateChanged(`object` as MutableLiveData<*>, fieldId)
-            5 -> onLocationChanged(`object` as CmmLabelBinding, fieldId)
-            6 -> onOrganizerChanged(`object` as CmmLabelBinding, fieldId)
-            7 -> onEmailChanged(`object` as CmmLabelBinding, fieldId)
+            5 -> onLocationChanged(`object` as ImageLabelBinding, fieldId)
+            6 -> onOrganizerChanged(`object` as ImageLabelBinding, fieldId)
+            7 -> onEmailChanged(`object` as ImageLabelBinding, fieldId)
             else -> false
         }
     }
 
-    private fun onLabelChanged(`object`: CmmLabelBinding, fieldId: Int): Boolean {
+    private fun onLabelChanged(`object`: ImageLabelBinding, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) { mDirtyFlags = mDirtyFlags or 0x1L }
@@ -75,7 +74,7 @@ class EventResultBinding private constructor(
         return false
     }
 
-    private fun onTitleChanged(`object`: CmmLabelBinding, fieldId: Int): Boolean {
+    private fun onTitleChanged(`object`: ImageLabelBinding, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) { mDirtyFlags = mDirtyFlags or 0x2L }
@@ -95,7 +94,7 @@ class EventResultBinding private constructor(
         return false
     }
 
-    private fun onStartDateChanged(`object`: CmmLabelBinding, fieldId: Int): Boolean {
+    private fun onStartDateChanged(`object`: ImageLabelBinding, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) { mDirtyFlags = mDirtyFlags or 0x10L }
@@ -115,7 +114,7 @@ class EventResultBinding private constructor(
         return false
     }
 
-    private fun onLocationChanged(`object`: CmmLabelBinding, fieldId: Int): Boolean {
+    private fun onLocationChanged(`object`: ImageLabelBinding, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) { mDirtyFlags = mDirtyFlags or 0x20L }
@@ -125,7 +124,7 @@ class EventResultBinding private constructor(
         return false
     }
 
-    private fun onOrganizerChanged(`object`: CmmLabelBinding, fieldId: Int): Boolean {
+    private fun onOrganizerChanged(`object`: ImageLabelBinding, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) { mDirtyFlags = mDirtyFlags or 0x40L }
@@ -135,7 +134,7 @@ class EventResultBinding private constructor(
         return false
     }
 
-    private fun onEmailChanged(`object`: CmmLabelBinding, fieldId: Int): Boolean {
+    private fun onEmailChanged(`object`: ImageLabelBinding, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) { mDirtyFlags = mDirtyFlags or 0x80L }

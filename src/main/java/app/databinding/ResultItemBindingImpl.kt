@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import callback.ClickCallback as GuideClickCallback
+import callback.ClickCallback
 import model.DataItemModel
 import com.quavobex.readerqrfromimage.R
 
@@ -27,7 +27,7 @@ class ResultItemBindingImpl private constructor(
     bindings[3] as ImageView,
     bindings[1] as ConstraintLayout,
     bindings[2] as TextView,
-), GuideClickCallback.ClickHandler {
+), ClickCallback.ClickHandler {
     /**
      * Dirty bits: 0x1 label, 0x2 iconResId, 0x4 clickListener, 0x8 textResId, 0x10 dataModel, 0x20
      * full rebind.
@@ -40,14 +40,14 @@ class ResultItemBindingImpl private constructor(
     val valueText: TextView = bindings[7] as TextView
 
     // Click listeners; each forwards its id to onCallback
-    val shareCallback: GuideClickCallback =
-        GuideClickCallback(this, 3)
+    val shareCallback: ClickCallback =
+        ClickCallback(this, 3)
 
-    val copyCallback: GuideClickCallback =
-        GuideClickCallback(this, 1)
+    val copyCallback: ClickCallback =
+        ClickCallback(this, 1)
 
-    val sendCallback: GuideClickCallback =
-        GuideClickCallback(this, 2)
+    val sendCallback: ClickCallback =
+        ClickCallback(this, 2)
 
     /**
      * Binding tags only let mapBindings locate the views, so they are cleared once mapped.

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import callback.ClickCallback as GuideClickCallback
+import callback.ClickCallback
 import app.base.ImageUtils
 import app.data.WifiEntity
 import app.wifiresult.WifiResultFragment
@@ -20,7 +20,6 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import com.quavobex.readerqrfromimage.R
-import app.databinding.ImageLabelBinding as CmmLabelBinding
 
 /**
  * Binds the Wi-Fi result layout. Its views come from an 11-slot array filled by mapBindings: slots
@@ -40,9 +39,9 @@ class WifiResultBinding private constructor(
     bindings[2] as LinearLayout,
     bindings[9] as TabLayout,
     bindings[6] as TopActionBarBinding,
-    bindings[8] as CmmLabelBinding,
-    bindings[7] as CmmLabelBinding,
-), GuideClickCallback.ClickHandler {
+    bindings[8] as ImageLabelBinding,
+    bindings[7] as ImageLabelBinding,
+), ClickCallback.ClickHandler {
     /**
      * Dirty bits: 0x1 local field 0, 0x2 results LiveData, 0x4 adsContainer, 0x8 label binding,
      * 0x10 tabsItem, 0x20 tabsSelection, 0x40 full rebind. All bits are set until init calls
@@ -51,14 +50,14 @@ class WifiResultBinding private constructor(
     var mDirtyFlags: Long = -1
 
     // Click listeners; each forwards its id to handleCallback
-    val shareResultCallback: GuideClickCallback =
-        GuideClickCallback(this, 1)
+    val shareResultCallback: ClickCallback =
+        ClickCallback(this, 1)
 
-    val connectCallback: GuideClickCallback =
-        GuideClickCallback(this, 2)
+    val connectCallback: ClickCallback =
+        ClickCallback(this, 2)
 
-    val readyCallback: GuideClickCallback =
-        GuideClickCallback(this, 3)
+    val readyCallback: ClickCallback =
+        ClickCallback(this, 3)
 
     init {
         btnPositive.tag = null

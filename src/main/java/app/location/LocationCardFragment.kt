@@ -2,7 +2,7 @@ package app.location
 
 import android.view.ViewGroup
 import app.base.BaseBindingFragment
-import app.databinding.ImageLabelBinding as CmmLabelBinding
+import app.databinding.ImageLabelBinding
 import app.databinding.FrgResultLocationBinding
 import com.quavobex.readerqrfromimage.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -24,8 +24,8 @@ class LocationCardFragment: BaseBindingFragment<FrgResultLocationBinding>() {
     }
     override fun getAdContainer(): ViewGroup? = binding.rootLayout
     override fun onBindingReady() {
-        val latitude: CmmLabelBinding =  binding.leftBinding
-        val longitude: CmmLabelBinding =  binding.rightBinding
+        val latitude: ImageLabelBinding =  binding.leftBinding
+        val longitude: ImageLabelBinding =  binding.rightBinding
         val arrays = arrayOf(latitude,longitude)
         // Copied text lists latitude before longitude, following the array order.
         val res = formatEntries(*arrays)
