@@ -21,7 +21,7 @@ import app.url.UrlResultFragment;
 public abstract class FrgResultUrlBinding extends ViewDataBinding {
 
     @NonNull
-    public final RelativeLayout root;
+    public final RelativeLayout adsContainer;
 
     @NonNull
     public final MaterialButton btnPositive;
@@ -40,7 +40,7 @@ public abstract class FrgResultUrlBinding extends ViewDataBinding {
      * binding.
      */
     @NonNull
-    public final TopActionBarBinding adsContainer;
+    public final TopActionBarBinding topBar;
 
     @Bindable
     public UrlResultFragment mFragment;
@@ -48,15 +48,15 @@ public abstract class FrgResultUrlBinding extends ViewDataBinding {
     @Bindable
     public UrlViewModel mViewModel;
 
-    public FrgResultUrlBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnPositive, MaterialButton btnNegative, MaterialButton btnNeutral, LinearLayout buttonsContainer, TopActionBarBinding adsContainer) {
+    public FrgResultUrlBinding(Object _bindingComponent, View _root, RelativeLayout adsContainer, MaterialButton btnPositive, MaterialButton btnNegative, MaterialButton btnNeutral, LinearLayout buttonsContainer, TopActionBarBinding topBar) {
         // 2 is the number of observable fields this binding can watch.
         super(_bindingComponent, _root, 2);
-        this.root = root;
+        this.adsContainer = adsContainer;
         this.btnPositive = btnPositive;
         this.btnNegative = btnNegative;
         this.btnNeutral = btnNeutral;
         this.buttonsContainer = buttonsContainer;
-        this.adsContainer = adsContainer;
+        this.topBar = topBar;
     }
 
     public abstract void setFragment(@Nullable UrlResultFragment Fragment);

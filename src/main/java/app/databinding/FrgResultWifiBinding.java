@@ -22,7 +22,7 @@ import app.wifiresult.WifiResultViewModel;
 public abstract class FrgResultWifiBinding extends ViewDataBinding {
 
     @NonNull
-    public final RelativeLayout root;
+    public final RelativeLayout adsContainer;
 
     @NonNull
     public final MaterialButton btnPositive;
@@ -40,10 +40,10 @@ public abstract class FrgResultWifiBinding extends ViewDataBinding {
     public final TabLayout tabLayout;
 
     /**
-     * adsContainer, itemOne and itemTwo are bindings of included layouts, not views.
+     * topBar, itemOne and itemTwo are bindings of included layouts, not views.
      */
     @NonNull
-    public final TopActionBarBinding adsContainer;
+    public final TopActionBarBinding topBar;
 
     @NonNull
     public final ImageLabelBinding itemOne;
@@ -57,16 +57,16 @@ public abstract class FrgResultWifiBinding extends ViewDataBinding {
     @Bindable
     public WifiResultViewModel mViewModel;
 
-    public FrgResultWifiBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnPositive, MaterialButton btnNegative, MaterialButton btnNeutral, LinearLayout buttonsContainer, TabLayout tabLayout, TopActionBarBinding adsContainer, ImageLabelBinding itemOne, ImageLabelBinding itemTwo) {
+    public FrgResultWifiBinding(Object _bindingComponent, View _root, RelativeLayout adsContainer, MaterialButton btnPositive, MaterialButton btnNegative, MaterialButton btnNeutral, LinearLayout buttonsContainer, TabLayout tabLayout, TopActionBarBinding topBar, ImageLabelBinding itemOne, ImageLabelBinding itemTwo) {
         // 4 observable field slots are reserved for this binding.
         super(_bindingComponent, _root, 4);
-        this.root = root;
+        this.adsContainer = adsContainer;
         this.btnPositive = btnPositive;
         this.btnNegative = btnNegative;
         this.btnNeutral = btnNeutral;
         this.buttonsContainer = buttonsContainer;
         this.tabLayout = tabLayout;
-        this.adsContainer = adsContainer;
+        this.topBar = topBar;
         this.itemOne = itemOne;
         this.itemTwo = itemTwo;
     }

@@ -61,7 +61,7 @@ class UrlResultBinding(
         btnNeutral.tag = null
         label = bindings[7] as ImageLabelBinding
         setContainedBinding(label)
-        setContainedBinding(adsContainer)
+        setContainedBinding(topBar)
 
         setRootTag(root)
         // The listeners are created before invalidateAll because the 0x10 pass in executeBindings
@@ -80,7 +80,7 @@ class UrlResultBinding(
                 return true
             }
         }
-        if (adsContainer.hasPendingBindings()) return true
+        if (topBar.hasPendingBindings()) return true
         if (label.hasPendingBindings()) return true
         return false
     }
@@ -91,14 +91,14 @@ class UrlResultBinding(
             // executeBindings, so this bit alone rebinds everything.
             dirtyFlags = 0x10L
         }
-        adsContainer.invalidateAll()
+        topBar.invalidateAll()
         label.invalidateAll()
         requestRebind()
     }
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        adsContainer.setLifecycleOwner(lifecycleOwner)
+        topBar.setLifecycleOwner(lifecycleOwner)
         label.setLifecycleOwner(lifecycleOwner)
     }
 
@@ -204,8 +204,8 @@ class UrlResultBinding(
             btnNeutral.setOnClickListener(resultClickListener)
             label.setIconRes(R.drawable.ic_baseline_link_24)
             label.setSubtitleRes(R.string.text_url)
-            adsContainer.setIconResource(R.color.transparent)
-            adsContainer.setTextResource(R.string.result_url)
+            topBar.setIconResource(R.color.transparent)
+            topBar.setTextResource(R.string.result_url)
         }
         // 0x14 = 0x4 | 0x10: only a new tabItem or a full invalidate rebinds the label model.
         if ((dirtyFlags and 0x14L) != 0L) {
@@ -215,13 +215,13 @@ class UrlResultBinding(
         // before.
         if ((dirtyFlags and 0x1aL) != 0L) {
             label.setTitle(url)
-            adsContainer.setLabelText(createDate)
+            topBar.setLabelText(createDate)
         }
         if ((dirtyFlags and 0x1eL) != 0L) {
-            adsContainer.setValueText(title)
+            topBar.setValueText(title)
         }
         // Child bindings run last so they see the values just set on them.
-        executeBindingsOn(adsContainer)
+        executeBindingsOn(topBar)
         executeBindingsOn(label)
     }
 

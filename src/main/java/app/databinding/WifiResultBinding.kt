@@ -44,7 +44,7 @@ class WifiResultBinding private constructor(
     bindings[7] as CmmLabelBinding,
 ), GuideClickCallback.ClickHandler {
     /**
-     * Dirty bits: 0x1 local field 0, 0x2 results LiveData, 0x4 adsContainer, 0x8 label binding,
+     * Dirty bits: 0x1 local field 0, 0x2 results LiveData, 0x4 topBar, 0x8 label binding,
      * 0x10 tabsItem, 0x20 tabsSelection, 0x40 full rebind. All bits are set until init calls
      * invalidateAll.
      */
@@ -69,7 +69,7 @@ class WifiResultBinding private constructor(
         (bindings[1] as CollapsingToolbarLayout).tag = null
         // Included bindings are registered as children before the first invalidateAll, which then
         // invalidates them too.
-        setContainedBinding(adsContainer)
+        setContainedBinding(topBar)
         setContainedBinding(itemOne)
         setContainedBinding(itemTwo)
         setRootTag(_root)
@@ -81,7 +81,7 @@ class WifiResultBinding private constructor(
             // Assigns rather than ORs, because 0x40 alone is in every mask executeBindings tests.
             mDirtyFlags = 0x40L
         }
-        adsContainer.invalidateAll()
+        topBar.invalidateAll()
         itemTwo.invalidateAll()
         itemOne.invalidateAll()
         requestRebind()
@@ -92,7 +92,7 @@ class WifiResultBinding private constructor(
             if (mDirtyFlags != 0L) return true
         }
         // A pending change in any included binding also counts as pending here.
-        if (adsContainer.hasPendingBindings()) return true
+        if (topBar.hasPendingBindings()) return true
         if (itemTwo.hasPendingBindings()) return true
         if (itemOne.hasPendingBindings()) return true
         return false
@@ -100,7 +100,7 @@ class WifiResultBinding private constructor(
 
     override fun setLifecycleOwner(owner: LifecycleOwner?) {
         super.setLifecycleOwner(owner)
-        adsContainer.setLifecycleOwner(owner)
+        topBar.setLifecycleOwner(owner)
         itemTwo.setLifecycleOwner(owner)
         itemOne.setLifecycleOwner(owner)
     }
@@ -248,20 +248,20 @@ class WifiResultBinding private constructor(
             this.btnPositive.setOnClickListener(readyCallback)
             this.btnNegative.setOnClickListener(connectCallback)
             this.btnNeutral.setOnClickListener(shareResultCallback)
-            this.adsContainer.setTextResource(R.string.result_wifi)
-            this.adsContainer.setIconResource(R.drawable.ic_wifi)
+            this.topBar.setTextResource(R.string.result_wifi)
+            this.topBar.setIconResource(R.drawable.ic_wifi)
             this.itemOne.setSubtitleRes(R.string.text_password)
             this.itemOne.setIconRes(R.drawable.ic_baseline_password_24)
             this.itemTwo.setSubtitleRes(R.string.text_wifi_name)
             this.itemTwo.setIconRes(R.drawable.ic_baseline_wifi_24)
         }
         if ((dirtyFlags and 0x62L) != 0L) {
-            this.adsContainer.setLabelText(resultsResultsResult)
+            this.topBar.setLabelText(resultsResultsResult)
             this.itemTwo.setTitle(resultsResultsForm)
             this.itemOne.setTitle(resultsResultsResultError)
         }
         if ((dirtyFlags and 0x72L) != 0L) {
-            this.adsContainer.setValueText(tabsItemGetBarcodeFormatName)
+            this.topBar.setValueText(tabsItemGetBarcodeFormatName)
         }
         // 0x50 means a full rebind or a tabsItem change.
         if ((dirtyFlags and 0x50L) != 0L) {
@@ -269,7 +269,7 @@ class WifiResultBinding private constructor(
             this.itemOne.setModel(tabsItem)
         }
         // Included bindings run after their inputs above have been set.
-        executeBindingsOn(adsContainer)
+        executeBindingsOn(topBar)
         executeBindingsOn(itemTwo)
         executeBindingsOn(itemOne)
     }

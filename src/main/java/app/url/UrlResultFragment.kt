@@ -33,7 +33,7 @@ class UrlResultFragment : BaseBindingFragment<FrgResultUrlBinding>() {
         }
     }
 
-    override fun getAdContainer(): ViewGroup? = binding.root
+    override fun getAdContainer(): ViewGroup? = binding.adsContainer
 
     override fun onBindingReady() {
         // Nothing is copied while liveData is still null.

@@ -37,7 +37,7 @@ class WifiResultFragment : BaseBindingFragment<FrgResultWifiBinding>() {
     }
 
     override fun getAdContainer(): ViewGroup {
-        return binding.root
+        return binding.adsContainer
     }
 
     companion object {
