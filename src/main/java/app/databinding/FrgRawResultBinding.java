@@ -21,7 +21,7 @@ import app.history.dialog.ScanResultViewModel;
 public abstract class FrgRawResultBinding extends ViewDataBinding {
 
     @NonNull
-    public final RelativeLayout root;
+    public final RelativeLayout adsContainer;
 
     @NonNull
     public final MaterialButton btnPositive;
@@ -36,7 +36,7 @@ public abstract class FrgRawResultBinding extends ViewDataBinding {
      * This is the binding of an included layout, not a view.
      */
     @NonNull
-    public final TextItemBinding adsContainer;
+    public final TextItemBinding txtRawValue;
 
     @Bindable
     public RawResultFragment fragment;
@@ -44,14 +44,14 @@ public abstract class FrgRawResultBinding extends ViewDataBinding {
     @Bindable
     public ScanResultViewModel viewModel;
 
-    public FrgRawResultBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnPositive, MaterialButton btnNegative, LinearLayout choicesContainer, TextItemBinding adsContainer) {
+    public FrgRawResultBinding(Object _bindingComponent, View _root, RelativeLayout adsContainer, MaterialButton btnPositive, MaterialButton btnNegative, LinearLayout choicesContainer, TextItemBinding txtRawValue) {
         // 2 is the number of observable fields this binding can watch.
         super(_bindingComponent, _root, 2);
-        this.root = root;
+        this.adsContainer = adsContainer;
         this.btnPositive = btnPositive;
         this.btnNegative = btnNegative;
         this.choicesContainer = choicesContainer;
-        this.adsContainer = adsContainer;
+        this.txtRawValue = txtRawValue;
     }
 
     public abstract void setFragment(@Nullable RawResultFragment fragment);

@@ -21,7 +21,7 @@ import app.result.ResultViewModel;
 public abstract class FrgResultTextBinding extends ViewDataBinding {
 
     @NonNull
-    public final RelativeLayout root;
+    public final RelativeLayout adsContainer;
 
     @NonNull
     public final MaterialButton btnPositive;
@@ -40,7 +40,7 @@ public abstract class FrgResultTextBinding extends ViewDataBinding {
      * fields.
      */
     @NonNull
-    public final TextItemBinding adsContainer;
+    public final TextItemBinding txtDisplayValue;
 
     @Bindable
     public ResultFragment mFragment;
@@ -48,15 +48,15 @@ public abstract class FrgResultTextBinding extends ViewDataBinding {
     @Bindable
     public ResultViewModel mViewModel;
 
-    public FrgResultTextBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnPositive, MaterialButton btnNegative, MaterialButton btnNeutral, LinearLayout buttonsContainer, TextItemBinding adsContainer) {
+    public FrgResultTextBinding(Object _bindingComponent, View _root, RelativeLayout adsContainer, MaterialButton btnPositive, MaterialButton btnNegative, MaterialButton btnNeutral, LinearLayout buttonsContainer, TextItemBinding txtDisplayValue) {
         // 2 is the number of observable fields this binding can watch.
         super(_bindingComponent, _root, 2);
-        this.root = root;
+        this.adsContainer = adsContainer;
         this.btnPositive = btnPositive;
         this.btnNegative = btnNegative;
         this.btnNeutral = btnNeutral;
         this.buttonsContainer = buttonsContainer;
-        this.adsContainer = adsContainer;
+        this.txtDisplayValue = txtDisplayValue;
     }
 
     public abstract void setFragment(@Nullable ResultFragment fragment);

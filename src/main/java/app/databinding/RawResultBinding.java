@@ -87,7 +87,7 @@ public final class RawResultBinding extends FrgRawResultBinding implements Click
         this.mboundView1 = (TopActionBarBinding) objs[5];
         // Registers the included bindings so that their rebinds run through this binding.
         setContainedBinding(this.mboundView1);
-        setContainedBinding(this.adsContainer);
+        setContainedBinding(this.txtRawValue);
 
         setRootTag(rootView);
 
@@ -189,7 +189,7 @@ public final class RawResultBinding extends FrgRawResultBinding implements Click
 
         if ((flags & threadTextMask) != 0L) {
             this.mboundView1.setLabelText(createDate);
-            this.adsContainer.setLabel(rawValue);
+            this.txtRawValue.setLabel(rawValue);
         }
 
         if (labelFlag != 0L) {
@@ -197,13 +197,13 @@ public final class RawResultBinding extends FrgRawResultBinding implements Click
         }
 
         if ((0x14L & flags) != 0L) {
-            this.adsContainer.setDataModel(item);
+            this.txtRawValue.setDataModel(item);
         }
 
         // Runs the included bindings after their variables are set, so they show the new values in
         // the same pass.
         ViewDataBinding.executeBindingsOn(mboundView1);
-        ViewDataBinding.executeBindingsOn(adsContainer);
+        ViewDataBinding.executeBindingsOn(txtRawValue);
     }
 
     // Index 0 is the included text item binding, index 1 the result live data.
@@ -275,7 +275,7 @@ public final class RawResultBinding extends FrgRawResultBinding implements Click
         if (mboundView1.hasPendingBindings()) {
             return true;
         }
-        if (adsContainer.hasPendingBindings()) {
+        if (txtRawValue.hasPendingBindings()) {
             return true;
         }
 
@@ -290,7 +290,7 @@ public final class RawResultBinding extends FrgRawResultBinding implements Click
             this.mDirtyFlags = 16;
         }
         mboundView1.invalidateAll();
-        adsContainer.invalidateAll();
+        txtRawValue.invalidateAll();
         requestRebind();
     }
 
@@ -300,7 +300,7 @@ public final class RawResultBinding extends FrgRawResultBinding implements Click
         // lifecycle.
         super.setLifecycleOwner(owner);
         mboundView1.setLifecycleOwner(owner);
-        adsContainer.setLifecycleOwner(owner);
+        txtRawValue.setLifecycleOwner(owner);
     }
 
     /**

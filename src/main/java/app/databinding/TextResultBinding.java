@@ -65,7 +65,7 @@ public final class TextResultBinding extends FrgResultTextBinding implements Cli
   }
   private TextResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order follows the superclass parameters: the text row include (slot 6) becomes
-    // the base's adsContainer, and the RelativeLayout (slot 7) its root.
+    // the base's txtDisplayValue, and the RelativeLayout (slot 7) its adsContainer.
     super(bindingComponent, root
         , (RelativeLayout) bindings[7]
         , (MaterialButton) bindings[4]
@@ -83,7 +83,7 @@ public final class TextResultBinding extends FrgResultTextBinding implements Cli
     _rootView.setTag(null);
     this.resultHeader = (TopActionBarBinding) bindings[5];
     setContainedBinding(this.resultHeader);
-    setContainedBinding(this.adsContainer);
+    setContainedBinding(this.txtDisplayValue);
     setRootTag(root);
     // listeners
     firstClickListener = new ClickCallback(this, 1);
@@ -99,7 +99,7 @@ public final class TextResultBinding extends FrgResultTextBinding implements Cli
       mDirtyFlags = 0x8L;
     }
     resultHeader.invalidateAll();
-    adsContainer.invalidateAll();
+    txtDisplayValue.invalidateAll();
     requestRebind();
   }
 
@@ -113,7 +113,7 @@ public final class TextResultBinding extends FrgResultTextBinding implements Cli
     if (resultHeader.hasPendingBindings()) {
       return true;
     }
-    if (adsContainer.hasPendingBindings()) {
+    if (txtDisplayValue.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -158,7 +158,7 @@ public final class TextResultBinding extends FrgResultTextBinding implements Cli
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     resultHeader.setLifecycleOwner(lifecycleOwner);
-    adsContainer.setLifecycleOwner(lifecycleOwner);
+    txtDisplayValue.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -239,11 +239,11 @@ public final class TextResultBinding extends FrgResultTextBinding implements Cli
 
       this.resultHeader.setIconResource(optionsItemIconRes);
       this.resultHeader.setTextResource(optionsItemTitleRes);
-      this.adsContainer.setDataModel(optionsItem);
+      this.txtDisplayValue.setDataModel(optionsItem);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-      this.adsContainer.setLabel(optionsSelectionResultStateDisplayValue);
+      this.txtDisplayValue.setLabel(optionsSelectionResultStateDisplayValue);
       this.resultHeader.setLabelText(optionsSelectionResultStateCreateDate);
     }
     if ((dirtyFlags & 0xfL) != 0) {
@@ -252,7 +252,7 @@ public final class TextResultBinding extends FrgResultTextBinding implements Cli
     }
     // The includes apply their own pending bindings after this pass has pushed values into them.
     executeBindingsOn(resultHeader);
-    executeBindingsOn(adsContainer);
+    executeBindingsOn(txtDisplayValue);
   }
   // Listener Stub Implementations
   @Override

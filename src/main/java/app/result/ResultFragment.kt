@@ -45,7 +45,7 @@ class ResultFragment : BaseBindingFragment<TextResultBinding>() {
     }
 
     override fun getAdContainer(): ViewGroup {
-        return binding.root
+        return binding.adsContainer
     }
 
     override fun onBindingReady() {

@@ -41,7 +41,7 @@ class RawResultFragment : BaseBindingFragment<FrgRawResultBinding>()  {
     override fun setupListeners() {
         // Assigned before onDestroy, which calls destroyNativeAds even when no ad was requested.
         adsManager = AdsManager(requireActivity())
-        val adContainer: RelativeLayout = binding.root
+        val adContainer: RelativeLayout = binding.adsContainer
         // No ad is requested without a network or before the ads SDK is initialized; the container
         // is left as it is.
         if (adsManager.isNetworkAvailable() && AdsManager.adsInitialized) {
