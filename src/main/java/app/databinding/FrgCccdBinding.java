@@ -20,7 +20,7 @@ import app.idcard.IdCardResultFragment;
 public abstract class FrgCccdBinding extends ViewDataBinding {
 
     @NonNull
-    public final RelativeLayout root;
+    public final RelativeLayout adsContainer;
 
     @NonNull
     public final MaterialButton btnOne;
@@ -65,10 +65,10 @@ public abstract class FrgCccdBinding extends ViewDataBinding {
     @Bindable
     public IdCardViewModel mViewModel;
 
-    public FrgCccdBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btnOne, MaterialButton btnTwo, MaterialButton btnThree, LabelTextBinding itemOne, LabelTextBinding itemTwo, LabelTextBinding itemThree, LabelTextBinding itemFour, LabelTextBinding itemFive, LabelTextBinding itemSix, LabelTextBinding itemSeven, LabelTextBinding itemEight) {
+    public FrgCccdBinding(Object _bindingComponent, View _root, RelativeLayout adsContainer, MaterialButton btnOne, MaterialButton btnTwo, MaterialButton btnThree, LabelTextBinding itemOne, LabelTextBinding itemTwo, LabelTextBinding itemThree, LabelTextBinding itemFour, LabelTextBinding itemFive, LabelTextBinding itemSix, LabelTextBinding itemSeven, LabelTextBinding itemEight) {
         // 9 is the number of observable fields this binding can watch.
         super(_bindingComponent, _root, 9);
-        this.root = root;
+        this.adsContainer = adsContainer;
         this.btnOne = btnOne;
         this.btnTwo = btnTwo;
         this.btnThree = btnThree;

@@ -20,7 +20,7 @@ import app.contact.result.ContactViewModel;
  */
 public abstract class FrgResultContactBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout root;
+    public final RelativeLayout adsContainer;
     @NonNull
     public final MaterialButton firstButton;
     @NonNull
@@ -50,7 +50,7 @@ public abstract class FrgResultContactBinding extends ViewDataBinding {
     public ContactViewModel viewModel;
 
     public FrgResultContactBinding(Object component, View rootView,
-                           RelativeLayout root,
+                           RelativeLayout adsContainer,
                            MaterialButton firstButton,
                            MaterialButton secondButton,
                            MaterialButton thirdButton,
@@ -64,7 +64,7 @@ public abstract class FrgResultContactBinding extends ViewDataBinding {
                            ResultItemBinding itemSeven) {
         // 8 observed-field slots. A subclass may register only indexes below this count.
         super(component, rootView, 8);
-        this.root = root;
+        this.adsContainer = adsContainer;
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;

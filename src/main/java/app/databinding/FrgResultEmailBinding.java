@@ -20,7 +20,7 @@ import app.email.result.EmailViewModel;
  */
 public abstract class FrgResultEmailBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout root;
+    public final RelativeLayout adsContainer;
     @NonNull
     public final MaterialButton firstButton;
     @NonNull
@@ -44,14 +44,14 @@ public abstract class FrgResultEmailBinding extends ViewDataBinding {
     public EmailViewModel viewModel;
 
     public FrgResultEmailBinding(Object component, View rootView,
-                                 RelativeLayout root,
+                                 RelativeLayout adsContainer,
                                  MaterialButton firstButton, MaterialButton secondButton,
                                  MaterialButton thirdButton, LinearLayout buttonRow,
                                  TopActionBarBinding topBar, ImageLabelBinding itemOne,
                                  ImageLabelBinding itemTwo, ImageLabelBinding itemThree) {
         // 5 observed-field slots. A subclass may register only indexes below this count.
         super(component, rootView, 5);
-        this.root = root;
+        this.adsContainer = adsContainer;
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;

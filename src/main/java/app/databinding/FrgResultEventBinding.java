@@ -15,7 +15,7 @@ import app.event.EventViewModel;
 import app.event.EventResultFragment;
 
 /**
- * Base for a result screen with a root layout, ok, cancel and email buttons, an ads layout, a top
+ * Base for a result screen with an ad container, ok, cancel and email buttons, an ads layout, a top
  * bar include and six image-label row includes.
  */
 public abstract class FrgResultEventBinding extends ViewDataBinding {
@@ -27,7 +27,7 @@ public abstract class FrgResultEventBinding extends ViewDataBinding {
   public EventResultFragment mFragment;
 
   @NonNull
-  public final RelativeLayout root;
+  public final RelativeLayout adsContainer;
 
   @NonNull
   public final MaterialButton okButton;
@@ -62,7 +62,7 @@ public abstract class FrgResultEventBinding extends ViewDataBinding {
   @NonNull
   public final ImageLabelBinding itemSix;
 
-  public FrgResultEventBinding(Object _bindingComponent, View _root, RelativeLayout root,
+  public FrgResultEventBinding(Object _bindingComponent, View _root, RelativeLayout adsContainer,
       MaterialButton okButton, MaterialButton cancelButton, MaterialButton emailButton,
       LinearLayout adsLayout, TopActionBarBinding topBar, ImageLabelBinding itemOne,
       ImageLabelBinding itemTwo, ImageLabelBinding itemThree, ImageLabelBinding itemFour,
@@ -70,7 +70,7 @@ public abstract class FrgResultEventBinding extends ViewDataBinding {
     // There are 8 local field slots. Ids passed to updateRegistration or
     // updateLiveDataRegistration must stay within 0–7.
     super( _bindingComponent, _root, 8 );
-    this.root = root;
+    this.adsContainer = adsContainer;
     this.okButton = okButton;
     this.cancelButton = cancelButton;
     this.emailButton = emailButton;

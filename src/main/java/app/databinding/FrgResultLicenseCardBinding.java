@@ -26,7 +26,7 @@ public abstract class FrgResultLicenseCardBinding extends ViewDataBinding {
   public LicenseViewModel mViewModel;
 
   @NonNull
-  public final RelativeLayout root;
+  public final RelativeLayout adsContainer;
 
   @NonNull
   public final MaterialButton okButton;
@@ -76,7 +76,7 @@ public abstract class FrgResultLicenseCardBinding extends ViewDataBinding {
   @NonNull
   public final LabelTextBinding txtZip;
 
-  public FrgResultLicenseCardBinding(Object _bindingComponent, View _root, RelativeLayout root,
+  public FrgResultLicenseCardBinding(Object _bindingComponent, View _root, RelativeLayout adsContainer,
       MaterialButton okButton, MaterialButton cancelButton, TopActionBarBinding topBar,
       LabelTextBinding txtBirthDate, LabelTextBinding txtCity, LabelTextBinding txtCountry,
       LabelTextBinding txtExpiryDate, LabelTextBinding txtFirstName, LabelTextBinding txtGender,
@@ -85,7 +85,7 @@ public abstract class FrgResultLicenseCardBinding extends ViewDataBinding {
       LabelTextBinding txtZip) {
     // There are 15 local field slots, so observed ids must stay within 0–14.
     super( _bindingComponent, _root, 15 );
-    this.root = root;
+    this.adsContainer = adsContainer;
     this.okButton = okButton;
     this.cancelButton = cancelButton;
     this.topBar = topBar;

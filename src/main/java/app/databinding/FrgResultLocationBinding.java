@@ -21,7 +21,7 @@ import app.location.LocationViewModel;
 public abstract class FrgResultLocationBinding extends ViewDataBinding {
 
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout adsContainer;
 
     @NonNull
     public final MaterialButton firstButton;
@@ -51,7 +51,7 @@ public abstract class FrgResultLocationBinding extends ViewDataBinding {
     public LocationCardFragment fragment;
 
     public FrgResultLocationBinding(final Object _bindingComponent, final View _root,
-                                    final RelativeLayout rootLayout,
+                                    final RelativeLayout adsContainer,
                                     final MaterialButton firstButton,
                                     final MaterialButton secondButton,
                                     final MaterialButton thirdButton,
@@ -62,7 +62,7 @@ public abstract class FrgResultLocationBinding extends ViewDataBinding {
         // Reserves four local field ids for observable registrations. A subclass must keep its ids
         // in the range 0 to 3.
         super(_bindingComponent, _root, 4);
-        this.rootLayout = rootLayout;
+        this.adsContainer = adsContainer;
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;

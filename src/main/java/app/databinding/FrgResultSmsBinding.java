@@ -21,7 +21,7 @@ import app.sms.SmsViewModel;
 @SuppressWarnings({"NullableProblems"})
 public abstract class FrgResultSmsBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout contentContainer;
+  public final RelativeLayout adsContainer;
 
   @NonNull
   public final MaterialButton btnPrimary;
@@ -53,12 +53,12 @@ public abstract class FrgResultSmsBinding extends ViewDataBinding {
   public SmsViewModel mViewModel;
 
   public FrgResultSmsBinding(Object _bindingComponent, View _root,
-      RelativeLayout contentContainer, MaterialButton btnPrimary, MaterialButton btnSecondary,
+      RelativeLayout adsContainer, MaterialButton btnPrimary, MaterialButton btnSecondary,
       MaterialButton btnTertiary, LinearLayout actionsLayout, TopActionBarBinding headerBinding,
       ImageLabelBinding leftIncluded, ImageLabelBinding rightIncluded) {
     // Four observed local field slots are reserved for the subclass's change tracking.
     super(_bindingComponent, _root, 4);
-    this.contentContainer = contentContainer;
+    this.adsContainer = adsContainer;
     this.btnPrimary = btnPrimary;
     this.btnSecondary = btnSecondary;
     this.btnTertiary = btnTertiary;

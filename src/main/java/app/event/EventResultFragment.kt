@@ -34,7 +34,7 @@ class EventResultFragment : BaseBindingFragment<FrgResultEventBinding>() {
         }
     }
 
-    override fun getAdContainer(): ViewGroup? = binding.root
+    override fun getAdContainer(): ViewGroup? = binding.adsContainer
 
     override fun onBindingReady() {
         // Copied in the order the rows are shown: title, description, location, organizer, start

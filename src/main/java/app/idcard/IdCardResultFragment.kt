@@ -41,7 +41,7 @@ class IdCardResultFragment : BaseBindingFragment<FrgCccdBinding>() {
         }
     }
 
-    override fun getAdContainer(): ViewGroup? = binding.root
+    override fun getAdContainer(): ViewGroup? = binding.adsContainer
 
     override fun onBindingReady() {
         // Copied in the order the rows are shown; each row's titleRes is its label's string id.

@@ -23,7 +23,7 @@ class LicenseCardFragment: BaseBindingFragment<FrgResultLicenseCardBinding>() {
             }
         }
     }
-    override fun getAdContainer(): ViewGroup? = binding.root
+    override fun getAdContainer(): ViewGroup? = binding.adsContainer
     override fun onBindingReady() {
         var label:String = ""
         val components = arrayOf(

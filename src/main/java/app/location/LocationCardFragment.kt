@@ -22,7 +22,7 @@ class LocationCardFragment: BaseBindingFragment<FrgResultLocationBinding>() {
             }
         }
     }
-    override fun getAdContainer(): ViewGroup? = binding.rootLayout
+    override fun getAdContainer(): ViewGroup? = binding.adsContainer
     override fun onBindingReady() {
         val latitude: CmmLabelBinding =  binding.leftBinding
         val longitude: CmmLabelBinding =  binding.rightBinding

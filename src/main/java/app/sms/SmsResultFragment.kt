@@ -35,7 +35,7 @@ class SmsResultFragment : BaseBindingFragment<FrgResultSmsBinding>() {
         }
     }
 
-    override fun getAdContainer(): ViewGroup? = binding.contentContainer
+    override fun getAdContainer(): ViewGroup? = binding.adsContainer
 
     override fun onBindingReady() {
         // Phone number and message are the rows offered for copying

@@ -15,7 +15,7 @@ class ContactResultFragment : BaseBindingFragment<FrgResultContactBinding>() {
         get() = viewModelLazy
 
     override fun getAdContainer(): ViewGroup =
-        contactBinding.root
+        contactBinding.adsContainer
 
     override fun onBindingReady() {
         // This order sets the order of the sections in the copied text.

@@ -15,7 +15,7 @@ class EmailResultFragment : BaseBindingFragment<FrgResultEmailBinding>() {
         get() = viewModelLazy
 
     override fun getAdContainer(): ViewGroup =
-        emailBinding.root
+        emailBinding.adsContainer
 
     override fun onBindingReady() {
         // The address, subject and body order sets the order of the copied text.
