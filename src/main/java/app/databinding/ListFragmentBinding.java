@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the root, the list and the empty-state text. No bound variables are declared.
+ * Holds the ad container, the list and the empty-state text. No bound variables are declared.
  */
 public abstract class ListFragmentBinding extends ViewDataBinding {
 
     @NonNull
-    public final RelativeLayout root;
+    public final RelativeLayout adsContainer;
 
     @NonNull
     public final RecyclerView rcvList;
@@ -22,10 +22,10 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
     @NonNull
     public final TextView txtEmpty;
 
-    public ListFragmentBinding(Object _bindingComponent, View _root, RelativeLayout root, RecyclerView rcvList, TextView txtEmpty) {
+    public ListFragmentBinding(Object _bindingComponent, View _root, RelativeLayout adsContainer, RecyclerView rcvList, TextView txtEmpty) {
         // 0 observable fields are watched.
         super(_bindingComponent, _root, 0);
-        this.root = root;
+        this.adsContainer = adsContainer;
         this.rcvList = rcvList;
         this.txtEmpty = txtEmpty;
     }

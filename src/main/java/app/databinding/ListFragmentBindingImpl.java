@@ -17,7 +17,7 @@ public final class ListFragmentBindingImpl extends ListFragmentBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Every view except the root is found by id. Slot 2 (id rcvFavorite) becomes rcvList and
-        // slot 3 (id adsContainer) becomes root.
+        // slot 3 (id adsContainer) becomes adsContainer.
         sViewsWithIds.put(R.id.txtEmpty, 1);
         sViewsWithIds.put(R.id.rcvFavorite, 2);
         sViewsWithIds.put(R.id.adsContainer, 3);

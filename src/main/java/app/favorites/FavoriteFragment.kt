@@ -51,7 +51,7 @@ class FavoriteFragment : BaseBindingFragment<ListFragmentBinding>() {
     override fun onBindingReady() {
     }
 
-    override fun getAdContainer(): ViewGroup = binding.root
+    override fun getAdContainer(): ViewGroup = binding.adsContainer
 
     override fun getLayoutId(): Int {
         return R.layout.frg_favorite
