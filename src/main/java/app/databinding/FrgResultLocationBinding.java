@@ -36,13 +36,13 @@ public abstract class FrgResultLocationBinding extends ViewDataBinding {
     public final LinearLayout contentLayout;
 
     @NonNull
-    public final TopActionBarBinding labelBinding;
+    public final TopActionBarBinding topBar;
 
     @NonNull
-    public final ImageLabelBinding leftBinding;
+    public final ImageLabelBinding txtLatitude;
 
     @NonNull
-    public final ImageLabelBinding rightBinding;
+    public final ImageLabelBinding txtLongitude;
 
     @Bindable
     public LocationViewModel viewModel;
@@ -56,9 +56,9 @@ public abstract class FrgResultLocationBinding extends ViewDataBinding {
                                     final MaterialButton secondButton,
                                     final MaterialButton thirdButton,
                                     final LinearLayout contentLayout,
-                                    final TopActionBarBinding labelBinding,
-                                    final ImageLabelBinding leftBinding,
-                                    final ImageLabelBinding rightBinding) {
+                                    final TopActionBarBinding topBar,
+                                    final ImageLabelBinding txtLatitude,
+                                    final ImageLabelBinding txtLongitude) {
         // Reserves four local field ids for observable registrations. A subclass must keep its ids
         // in the range 0 to 3.
         super(_bindingComponent, _root, 4);
@@ -67,9 +67,9 @@ public abstract class FrgResultLocationBinding extends ViewDataBinding {
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;
         this.contentLayout = contentLayout;
-        this.labelBinding = labelBinding;
-        this.leftBinding = leftBinding;
-        this.rightBinding = rightBinding;
+        this.topBar = topBar;
+        this.txtLatitude = txtLatitude;
+        this.txtLongitude = txtLongitude;
     }
 
     /**

@@ -80,9 +80,9 @@ public final class LocationResultBinding extends FrgResultLocationBinding implem
     this.contentLayout.setTag(null);
     ConstraintLayout _rootView = (ConstraintLayout) bindings[0];
     _rootView.setTag(null);
-    setContainedBinding(this.labelBinding);
-    setContainedBinding(this.leftBinding);
-    setContainedBinding(this.rightBinding);
+    setContainedBinding(this.topBar);
+    setContainedBinding(this.txtLatitude);
+    setContainedBinding(this.txtLongitude);
     setRootTag(root);
     // listeners
     firstClickListener = new ClickCallback(this, 1);
@@ -97,9 +97,9 @@ public final class LocationResultBinding extends FrgResultLocationBinding implem
       // 0x20 is in every mask tested in executeBindings, so the next pass rebinds everything.
       mDirtyFlags = 0x20L;
     }
-    labelBinding.invalidateAll();
-    leftBinding.invalidateAll();
-    rightBinding.invalidateAll();
+    topBar.invalidateAll();
+    txtLatitude.invalidateAll();
+    txtLongitude.invalidateAll();
     requestRebind();
   }
 
@@ -110,13 +110,13 @@ public final class LocationResultBinding extends FrgResultLocationBinding implem
         return true;
       }
     }
-    if (labelBinding.hasPendingBindings()) {
+    if (topBar.hasPendingBindings()) {
       return true;
     }
-    if (leftBinding.hasPendingBindings()) {
+    if (txtLatitude.hasPendingBindings()) {
       return true;
     }
-    if (rightBinding.hasPendingBindings()) {
+    if (txtLongitude.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -147,9 +147,9 @@ public final class LocationResultBinding extends FrgResultLocationBinding implem
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    labelBinding.setLifecycleOwner(lifecycleOwner);
-    leftBinding.setLifecycleOwner(lifecycleOwner);
-    rightBinding.setLifecycleOwner(lifecycleOwner);
+    topBar.setLifecycleOwner(lifecycleOwner);
+    txtLatitude.setLifecycleOwner(lifecycleOwner);
+    txtLongitude.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -209,27 +209,27 @@ public final class LocationResultBinding extends FrgResultLocationBinding implem
       this.firstButton.setOnClickListener(firstClickListener);
       this.secondButton.setOnClickListener(secondClickListener);
       this.thirdButton.setOnClickListener(thirdClickListener);
-      this.labelBinding.setIconResource(R.drawable.ic_location);
-      this.labelBinding.setTextResource(R.string.result_location);
-      this.leftBinding.setIconRes(R.drawable.ic_baseline_location_on_24);
-      this.leftBinding.setSubtitleRes(R.string.text_latitude);
-      this.rightBinding.setIconRes(R.drawable.ic_baseline_location_on_24);
-      this.rightBinding.setSubtitleRes(R.string.text_longitude);
+      this.topBar.setIconResource(R.drawable.ic_location);
+      this.topBar.setTextResource(R.string.result_location);
+      this.txtLatitude.setIconRes(R.drawable.ic_baseline_location_on_24);
+      this.txtLatitude.setSubtitleRes(R.string.text_latitude);
+      this.txtLongitude.setIconRes(R.drawable.ic_baseline_location_on_24);
+      this.txtLongitude.setSubtitleRes(R.string.text_longitude);
     }
     if ((dirtyFlags & 0x30L) != 0) {
-      this.leftBinding.setModel(fragment);
-      this.rightBinding.setModel(fragment);
+      this.txtLatitude.setModel(fragment);
+      this.txtLongitude.setModel(fragment);
     }
     if ((dirtyFlags & 0x38L) != 0) {
-      this.leftBinding.setTitle(latitude);
-      this.rightBinding.setTitle(longitude);
-      this.labelBinding.setLabelText(createDate);
-      this.labelBinding.setValueText(formatName);
+      this.txtLatitude.setTitle(latitude);
+      this.txtLongitude.setTitle(longitude);
+      this.topBar.setLabelText(createDate);
+      this.topBar.setValueText(formatName);
     }
     // The includes apply their own pending bindings after this pass has pushed values into them.
-    executeBindingsOn(labelBinding);
-    executeBindingsOn(leftBinding);
-    executeBindingsOn(rightBinding);
+    executeBindingsOn(topBar);
+    executeBindingsOn(txtLatitude);
+    executeBindingsOn(txtLongitude);
   }
   // Listener Stub Implementations
   @Override
@@ -259,9 +259,9 @@ public final class LocationResultBinding extends FrgResultLocationBinding implem
     }
   }
   /* flag mapping
-      flag 0 (0x1L): labelBinding
-      flag 1 (0x2L): leftBinding
-      flag 2 (0x4L): rightBinding
+      flag 0 (0x1L): topBar
+      flag 1 (0x2L): txtLatitude
+      flag 2 (0x4L): txtLongitude
       flag 3 (0x8L): fragment.viewModel.locationData
       flag 4 (0x10L): fragment
       flag 5 (0x20L): BuildVersionInt::1

@@ -24,8 +24,8 @@ class LocationCardFragment: BaseBindingFragment<FrgResultLocationBinding>() {
     }
     override fun getAdContainer(): ViewGroup? = binding.adsContainer
     override fun onBindingReady() {
-        val latitude: CmmLabelBinding =  binding.leftBinding
-        val longitude: CmmLabelBinding =  binding.rightBinding
+        val latitude: CmmLabelBinding =  binding.txtLatitude
+        val longitude: CmmLabelBinding =  binding.txtLongitude
         val arrays = arrayOf(latitude,longitude)
         // Copied text lists latitude before longitude, following the array order.
         val res = formatEntries(*arrays)
