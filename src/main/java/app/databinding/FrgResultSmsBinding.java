@@ -36,7 +36,7 @@ public abstract class FrgResultSmsBinding extends ViewDataBinding {
   public final LinearLayout actionsLayout;
 
   @NonNull
-  public final TopActionBarBinding headerBinding;
+  public final TopActionBarBinding topBar;
 
   // These fields are included bindings, not views, so each needs its own invalidation and
   // lifecycle owner.
@@ -54,7 +54,7 @@ public abstract class FrgResultSmsBinding extends ViewDataBinding {
 
   public FrgResultSmsBinding(Object _bindingComponent, View _root,
       RelativeLayout adsContainer, MaterialButton btnPrimary, MaterialButton btnSecondary,
-      MaterialButton btnTertiary, LinearLayout actionsLayout, TopActionBarBinding headerBinding,
+      MaterialButton btnTertiary, LinearLayout actionsLayout, TopActionBarBinding topBar,
       ImageLabelBinding leftIncluded, ImageLabelBinding rightIncluded) {
     // Four observed local field slots are reserved for the subclass's change tracking.
     super(_bindingComponent, _root, 4);
@@ -63,7 +63,7 @@ public abstract class FrgResultSmsBinding extends ViewDataBinding {
     this.btnSecondary = btnSecondary;
     this.btnTertiary = btnTertiary;
     this.actionsLayout = actionsLayout;
-    this.headerBinding = headerBinding;
+    this.topBar = topBar;
     this.leftIncluded = leftIncluded;
     this.rightIncluded = rightIncluded;
   }

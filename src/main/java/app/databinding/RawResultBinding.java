@@ -37,7 +37,7 @@ public final class RawResultBinding extends FrgRawResultBinding implements Click
     public static final SparseIntArray viewIds;
 
     @Nullable
-    public final TopActionBarBinding mboundView1;
+    public final TopActionBarBinding topBar;
     @Nullable
     public final ClickCallback mCallback4;
     @Nullable
@@ -84,9 +84,9 @@ public final class RawResultBinding extends FrgRawResultBinding implements Click
         CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) objs[1];
         toolbarLayout.setTag(null);
 
-        this.mboundView1 = (TopActionBarBinding) objs[5];
+        this.topBar = (TopActionBarBinding) objs[5];
         // Registers the included bindings so that their rebinds run through this binding.
-        setContainedBinding(this.mboundView1);
+        setContainedBinding(this.topBar);
         setContainedBinding(this.txtRawValue);
 
         setRootTag(rootView);
@@ -183,17 +183,17 @@ public final class RawResultBinding extends FrgRawResultBinding implements Click
         if ((0x10L & flags) != 0L) {
             this.btnPositive.setOnClickListener(this.mCallback5);
             this.btnNegative.setOnClickListener(this.mCallback4);
-            this.mboundView1.setIconResource(R.drawable.ic_qr_code);
-            this.mboundView1.setTextResource(R.string.text_raw_data);
+            this.topBar.setIconResource(R.drawable.ic_qr_code);
+            this.topBar.setTextResource(R.string.text_raw_data);
         }
 
         if ((flags & threadTextMask) != 0L) {
-            this.mboundView1.setLabelText(createDate);
+            this.topBar.setLabelText(createDate);
             this.txtRawValue.setLabel(rawValue);
         }
 
         if (labelFlag != 0L) {
-            this.mboundView1.setValueText(formatLabel);
+            this.topBar.setValueText(formatLabel);
         }
 
         if ((0x14L & flags) != 0L) {
@@ -202,7 +202,7 @@ public final class RawResultBinding extends FrgRawResultBinding implements Click
 
         // Runs the included bindings after their variables are set, so they show the new values in
         // the same pass.
-        ViewDataBinding.executeBindingsOn(mboundView1);
+        ViewDataBinding.executeBindingsOn(topBar);
         ViewDataBinding.executeBindingsOn(txtRawValue);
     }
 
@@ -272,7 +272,7 @@ public final class RawResultBinding extends FrgRawResultBinding implements Click
             }
         }
 
-        if (mboundView1.hasPendingBindings()) {
+        if (topBar.hasPendingBindings()) {
             return true;
         }
         if (txtRawValue.hasPendingBindings()) {
@@ -289,7 +289,7 @@ public final class RawResultBinding extends FrgRawResultBinding implements Click
         synchronized (this) {
             this.mDirtyFlags = 16;
         }
-        mboundView1.invalidateAll();
+        topBar.invalidateAll();
         txtRawValue.invalidateAll();
         requestRebind();
     }
@@ -299,7 +299,7 @@ public final class RawResultBinding extends FrgRawResultBinding implements Click
         // The owner is passed on so the LiveData observers of the included layouts follow the same
         // lifecycle.
         super.setLifecycleOwner(owner);
-        mboundView1.setLifecycleOwner(owner);
+        topBar.setLifecycleOwner(owner);
         txtRawValue.setLifecycleOwner(owner);
     }
 

@@ -80,7 +80,7 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
     this.actionsLayout.setTag(null);
     ConstraintLayout _rootView = (ConstraintLayout) bindings[0];
     _rootView.setTag(null);
-    setContainedBinding(this.headerBinding);
+    setContainedBinding(this.topBar);
     setContainedBinding(this.leftIncluded);
     setContainedBinding(this.rightIncluded);
     setRootTag(root);
@@ -97,7 +97,7 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
       // Every block in executeBindings tests a mask that contains 0x8.
       mDirtyFlags = 0x8L;
     }
-    headerBinding.invalidateAll();
+    topBar.invalidateAll();
     leftIncluded.invalidateAll();
     rightIncluded.invalidateAll();
     requestRebind();
@@ -110,7 +110,7 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
         return true;
       }
     }
-    if (headerBinding.hasPendingBindings()) {
+    if (topBar.hasPendingBindings()) {
       return true;
     }
     if (leftIncluded.hasPendingBindings()) {
@@ -160,7 +160,7 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    headerBinding.setLifecycleOwner(lifecycleOwner);
+    topBar.setLifecycleOwner(lifecycleOwner);
     leftIncluded.setLifecycleOwner(lifecycleOwner);
     rightIncluded.setLifecycleOwner(lifecycleOwner);
   }
@@ -233,8 +233,8 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
       this.btnTertiary.setOnClickListener(firstClickListener);
       this.btnPrimary.setOnClickListener(secondClickListener);
       this.btnSecondary.setOnClickListener(thirdClickListener);
-      this.headerBinding.setIconResource(R.drawable.ic_sms);
-      this.headerBinding.setTextResource(R.string.result_sms);
+      this.topBar.setIconResource(R.drawable.ic_sms);
+      this.topBar.setTextResource(R.string.result_sms);
       this.leftIncluded.setIconRes(R.drawable.ic_baseline_phone_24);
       this.leftIncluded.setSubtitleRes(R.string.text_sms_phone);
       this.rightIncluded.setIconRes(R.drawable.ic_baseline_message_24);
@@ -249,14 +249,14 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
 
       this.leftIncluded.setTitle(detailItemLiveDataPhoneNumber);
       this.rightIncluded.setTitle(detailItemLiveDataMessage);
-      this.headerBinding.setLabelText(detailItemLiveDataCreateDate);
+      this.topBar.setLabelText(detailItemLiveDataCreateDate);
     }
     if ((dirtyFlags & 0xfL) != 0) {
 
-      this.headerBinding.setValueText(mainItemFormatName);
+      this.topBar.setValueText(mainItemFormatName);
     }
     // The includes apply their own pending bindings after this pass has pushed values into them.
-    executeBindingsOn(headerBinding);
+    executeBindingsOn(topBar);
     executeBindingsOn(leftIncluded);
     executeBindingsOn(rightIncluded);
   }

@@ -51,7 +51,7 @@ public final class TextResultBinding extends FrgResultTextBinding implements Cli
   // Every bit is set until the constructor's invalidateAll replaces them with 0x8.
   public long mDirtyFlags = -1L;
   @NonNull
-  public final TopActionBarBinding resultHeader;
+  public final TopActionBarBinding topBar;
   @Nullable
   public final ClickCallback firstClickListener;
   @Nullable
@@ -81,8 +81,8 @@ public final class TextResultBinding extends FrgResultTextBinding implements Cli
     this.buttonsContainer.setTag(null);
     LinearLayout _rootView = (LinearLayout) bindings[0];
     _rootView.setTag(null);
-    this.resultHeader = (TopActionBarBinding) bindings[5];
-    setContainedBinding(this.resultHeader);
+    this.topBar = (TopActionBarBinding) bindings[5];
+    setContainedBinding(this.topBar);
     setContainedBinding(this.txtDisplayValue);
     setRootTag(root);
     // listeners
@@ -98,7 +98,7 @@ public final class TextResultBinding extends FrgResultTextBinding implements Cli
       // Every block in executeBindings tests a mask that contains 0x8.
       mDirtyFlags = 0x8L;
     }
-    resultHeader.invalidateAll();
+    topBar.invalidateAll();
     txtDisplayValue.invalidateAll();
     requestRebind();
   }
@@ -110,7 +110,7 @@ public final class TextResultBinding extends FrgResultTextBinding implements Cli
         return true;
       }
     }
-    if (resultHeader.hasPendingBindings()) {
+    if (topBar.hasPendingBindings()) {
       return true;
     }
     if (txtDisplayValue.hasPendingBindings()) {
@@ -157,7 +157,7 @@ public final class TextResultBinding extends FrgResultTextBinding implements Cli
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    resultHeader.setLifecycleOwner(lifecycleOwner);
+    topBar.setLifecycleOwner(lifecycleOwner);
     txtDisplayValue.setLifecycleOwner(lifecycleOwner);
   }
 
@@ -237,21 +237,21 @@ public final class TextResultBinding extends FrgResultTextBinding implements Cli
     }
     if ((dirtyFlags & 0xaL) != 0) {
 
-      this.resultHeader.setIconResource(optionsItemIconRes);
-      this.resultHeader.setTextResource(optionsItemTitleRes);
+      this.topBar.setIconResource(optionsItemIconRes);
+      this.topBar.setTextResource(optionsItemTitleRes);
       this.txtDisplayValue.setDataModel(optionsItem);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
       this.txtDisplayValue.setLabel(optionsSelectionResultStateDisplayValue);
-      this.resultHeader.setLabelText(optionsSelectionResultStateCreateDate);
+      this.topBar.setLabelText(optionsSelectionResultStateCreateDate);
     }
     if ((dirtyFlags & 0xfL) != 0) {
 
-      this.resultHeader.setValueText(optionsItemFormatName);
+      this.topBar.setValueText(optionsItemFormatName);
     }
     // The includes apply their own pending bindings after this pass has pushed values into them.
-    executeBindingsOn(resultHeader);
+    executeBindingsOn(topBar);
     executeBindingsOn(txtDisplayValue);
   }
   // Listener Stub Implementations
