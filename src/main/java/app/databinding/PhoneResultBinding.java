@@ -50,7 +50,7 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
   // Every bit is set until the constructor's invalidateAll replaces them with 0x10.
   public long mDirtyFlags = -1L;
   @Nullable
-  public final ImageLabelBinding topBarBinding;
+  public final ImageLabelBinding txtPhoneNumber;
   @Nullable
   public final ClickCallback firstClickListener;
   @Nullable
@@ -65,7 +65,7 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
   private PhoneResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order follows the superclass parameters, not slot numbers. Slot 6, from
     // top_action_bar_frg_result, becomes resultHeader, and slot 7, from lyt_textview_label_cmm,
-    // becomes topBarBinding below.
+    // becomes txtPhoneNumber below.
     super(bindingComponent, root
         , (RelativeLayout) bindings[8]
         , (MaterialButton) bindings[4]
@@ -83,16 +83,16 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
     _rootView.setTag(null);
     CollapsingToolbarLayout copyBar = (CollapsingToolbarLayout) bindings[1];
     copyBar.setTag(null);
-    this.topBarBinding = (ImageLabelBinding) bindings[7];
+    this.txtPhoneNumber = (ImageLabelBinding) bindings[7];
     // Registering both includes makes their rebinds and lifecycle follow this binding.
-    setContainedBinding(this.topBarBinding);
+    setContainedBinding(this.txtPhoneNumber);
     setContainedBinding(this.resultHeader);
     setRootTag(root);
     // listeners
     firstClickListener = new ClickCallback(this, 1);
     secondClickListener = new ClickCallback(this, 2);
     thirdClickListener = new ClickCallback(this, 3);
-    // This must stay last, because it touches topBarBinding, which is only assigned above.
+    // This must stay last, because it touches txtPhoneNumber, which is only assigned above.
     invalidateAll();
   }
 
@@ -105,7 +105,7 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
     }
     // The includes keep their own flags, so each must be invalidated separately.
     resultHeader.invalidateAll();
-    topBarBinding.invalidateAll();
+    txtPhoneNumber.invalidateAll();
     requestRebind();
   }
 
@@ -120,7 +120,7 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
     if (resultHeader.hasPendingBindings()) {
       return true;
     }
-    if (topBarBinding.hasPendingBindings()) {
+    if (txtPhoneNumber.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -169,7 +169,7 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     resultHeader.setLifecycleOwner(lifecycleOwner);
-    topBarBinding.setLifecycleOwner(lifecycleOwner);
+    txtPhoneNumber.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -266,18 +266,18 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
       this.btnPrimary.setOnClickListener(secondClickListener);
       this.btnSecondary.setOnClickListener(thirdClickListener);
       this.btnTertiary.setOnClickListener(firstClickListener);
-      this.topBarBinding.setIconRes(R.drawable.ic_baseline_phone_24);
-      this.topBarBinding.setSubtitleRes(R.string.text_sms_phone);
+      this.txtPhoneNumber.setIconRes(R.drawable.ic_baseline_phone_24);
+      this.txtPhoneNumber.setSubtitleRes(R.string.text_sms_phone);
       this.resultHeader.setIconResource(R.drawable.ic_phone);
       this.resultHeader.setTextResource(R.string.result_phone);
     }
     if ((dirtyFlags & 0x14L) != 0) {
 
-      this.topBarBinding.setModel(primaryItem);
+      this.txtPhoneNumber.setModel(primaryItem);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 
-      this.topBarBinding.setTitle(secondaryItemPhoneDataPhoneNumber);
+      this.txtPhoneNumber.setTitle(secondaryItemPhoneDataPhoneNumber);
       this.resultHeader.setLabelText(secondaryItemPhoneDataCreateDate);
     }
     if ((dirtyFlags & 0x1eL) != 0) {
@@ -286,7 +286,7 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
     }
     // The includes apply their own pending bindings after this pass has pushed values into them.
     executeBindingsOn(resultHeader);
-    executeBindingsOn(topBarBinding);
+    executeBindingsOn(txtPhoneNumber);
   }
   // Listener Stub Implementations
   @Override
