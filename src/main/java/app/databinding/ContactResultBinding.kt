@@ -81,7 +81,7 @@ class ContactResultBinding private constructor(
         firstButton.tag = null
         secondButton.tag = null
         thirdButton.tag = null
-        buttonRow.tag = null
+        contentLayout.tag = null
         (bindings[0] as ConstraintLayout).tag = null
         (bindings[1] as CollapsingToolbarLayout).tag = null
         // Included bindings must be registered as contained so that lifecycle owner and rebinds

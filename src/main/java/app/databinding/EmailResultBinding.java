@@ -83,7 +83,7 @@ public final class EmailResultBinding extends FrgResultEmailBinding implements C
     this.firstButton.setTag(null);
     this.secondButton.setTag(null);
     this.thirdButton.setTag(null);
-    this.buttonRow.setTag(null);
+    this.contentLayout.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((CollapsingToolbarLayout) bindings[1]).setTag(null);
     // Registers each include as a child, so it gets lifecycle and rebind handling from this

@@ -394,7 +394,7 @@ class EventResultBinding private constructor(
         okButton!!.setTag(null)
         cancelButton!!.setTag(null)
         emailButton!!.setTag(null)
-        adsLayout!!.setTag(null)
+        contentLayout!!.setTag(null)
         (os[0] as ConstraintLayout).setTag(null)
         (os[1] as CollapsingToolbarLayout).setTag(null)
         // Each included binding is registered so that it rebinds together with this one.

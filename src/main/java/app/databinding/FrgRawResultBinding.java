@@ -15,7 +15,7 @@ import app.history.dialog.RawResultFragment;
 import app.history.dialog.ScanResultViewModel;
 
 /**
- * Holds two buttons, a choices container and a nested TextItemBinding, with a fragment and a view
+ * Holds two buttons, a content layout and a nested TextItemBinding, with a fragment and a view
  * model as bound variables.
  */
 public abstract class FrgRawResultBinding extends ViewDataBinding {
@@ -30,7 +30,7 @@ public abstract class FrgRawResultBinding extends ViewDataBinding {
     public final MaterialButton btnNegative;
 
     @NonNull
-    public final LinearLayout choicesContainer;
+    public final LinearLayout contentLayout;
 
     /**
      * This is the binding of an included layout, not a view.
@@ -44,13 +44,13 @@ public abstract class FrgRawResultBinding extends ViewDataBinding {
     @Bindable
     public ScanResultViewModel viewModel;
 
-    public FrgRawResultBinding(Object _bindingComponent, View _root, RelativeLayout adsContainer, MaterialButton btnPositive, MaterialButton btnNegative, LinearLayout choicesContainer, TextItemBinding txtRawValue) {
+    public FrgRawResultBinding(Object _bindingComponent, View _root, RelativeLayout adsContainer, MaterialButton btnPositive, MaterialButton btnNegative, LinearLayout contentLayout, TextItemBinding txtRawValue) {
         // 2 is the number of observable fields this binding can watch.
         super(_bindingComponent, _root, 2);
         this.adsContainer = adsContainer;
         this.btnPositive = btnPositive;
         this.btnNegative = btnNegative;
-        this.choicesContainer = choicesContainer;
+        this.contentLayout = contentLayout;
         this.txtRawValue = txtRawValue;
     }
 

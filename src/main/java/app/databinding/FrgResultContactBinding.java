@@ -28,7 +28,7 @@ public abstract class FrgResultContactBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton thirdButton;
     @NonNull
-    public final LinearLayout buttonRow;
+    public final LinearLayout contentLayout;
     @NonNull
     public final ResultItemBinding itemOne;
     @NonNull
@@ -54,7 +54,7 @@ public abstract class FrgResultContactBinding extends ViewDataBinding {
                            MaterialButton firstButton,
                            MaterialButton secondButton,
                            MaterialButton thirdButton,
-                           LinearLayout buttonRow,
+                           LinearLayout contentLayout,
                            ResultItemBinding itemOne,
                            ResultItemBinding itemTwo,
                            ResultItemBinding itemThree,
@@ -68,7 +68,7 @@ public abstract class FrgResultContactBinding extends ViewDataBinding {
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;
-        this.buttonRow = buttonRow;
+        this.contentLayout = contentLayout;
         this.itemOne = itemOne;
         this.itemTwo = itemTwo;
         this.itemThree = itemThree;

@@ -28,7 +28,7 @@ public abstract class FrgResultEmailBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton thirdButton;
     @NonNull
-    public final LinearLayout buttonRow;
+    public final LinearLayout contentLayout;
     @NonNull
     public final TopActionBarBinding topBar;
     @NonNull
@@ -46,7 +46,7 @@ public abstract class FrgResultEmailBinding extends ViewDataBinding {
     public FrgResultEmailBinding(Object component, View rootView,
                                  RelativeLayout adsContainer,
                                  MaterialButton firstButton, MaterialButton secondButton,
-                                 MaterialButton thirdButton, LinearLayout buttonRow,
+                                 MaterialButton thirdButton, LinearLayout contentLayout,
                                  TopActionBarBinding topBar, ImageLabelBinding itemOne,
                                  ImageLabelBinding itemTwo, ImageLabelBinding itemThree) {
         // 5 observed-field slots. A subclass may register only indexes below this count.
@@ -55,7 +55,7 @@ public abstract class FrgResultEmailBinding extends ViewDataBinding {
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;
-        this.buttonRow = buttonRow;
+        this.contentLayout = contentLayout;
         this.topBar = topBar;
         this.itemOne = itemOne;
         this.itemTwo = itemTwo;

@@ -15,7 +15,7 @@ import app.event.EventViewModel;
 import app.event.EventResultFragment;
 
 /**
- * Base for a result screen with an ad container, ok, cancel and email buttons, an ads layout, a top
+ * Base for a result screen with an ad container, ok, cancel and email buttons, a content layout, a top
  * bar include and six image-label row includes.
  */
 public abstract class FrgResultEventBinding extends ViewDataBinding {
@@ -39,7 +39,7 @@ public abstract class FrgResultEventBinding extends ViewDataBinding {
   public final MaterialButton emailButton;
 
   @NonNull
-  public final LinearLayout adsLayout;
+  public final LinearLayout contentLayout;
 
   @NonNull
   public final TopActionBarBinding topBar;
@@ -64,7 +64,7 @@ public abstract class FrgResultEventBinding extends ViewDataBinding {
 
   public FrgResultEventBinding(Object _bindingComponent, View _root, RelativeLayout adsContainer,
       MaterialButton okButton, MaterialButton cancelButton, MaterialButton emailButton,
-      LinearLayout adsLayout, TopActionBarBinding topBar, ImageLabelBinding itemOne,
+      LinearLayout contentLayout, TopActionBarBinding topBar, ImageLabelBinding itemOne,
       ImageLabelBinding itemTwo, ImageLabelBinding itemThree, ImageLabelBinding itemFour,
       ImageLabelBinding itemFive, ImageLabelBinding itemSix) {
     // There are 8 local field slots. Ids passed to updateRegistration or
@@ -74,7 +74,7 @@ public abstract class FrgResultEventBinding extends ViewDataBinding {
     this.okButton = okButton;
     this.cancelButton = cancelButton;
     this.emailButton = emailButton;
-    this.adsLayout = adsLayout;
+    this.contentLayout = contentLayout;
     this.topBar = topBar;
     this.itemOne = itemOne;
     this.itemTwo = itemTwo;

@@ -33,7 +33,7 @@ public abstract class FrgResultPhoneBinding extends ViewDataBinding {
   public final MaterialButton btnTertiary;
 
   @NonNull
-  public final LinearLayout actionsLayout;
+  public final LinearLayout contentLayout;
 
   @NonNull
   public final TopActionBarBinding resultHeader;
@@ -46,7 +46,7 @@ public abstract class FrgResultPhoneBinding extends ViewDataBinding {
 
   public FrgResultPhoneBinding(Object _bindingComponent, View _root,
       RelativeLayout adsContainer, MaterialButton btnPrimary, MaterialButton btnSecondary,
-      MaterialButton btnTertiary, LinearLayout actionsLayout, TopActionBarBinding resultHeader) {
+      MaterialButton btnTertiary, LinearLayout contentLayout, TopActionBarBinding resultHeader) {
     // This reserves two observed slots: 0 for resultHeader and 1 for the phoneData LiveData of
     // mViewModel.
     super(_bindingComponent, _root, 2);
@@ -54,7 +54,7 @@ public abstract class FrgResultPhoneBinding extends ViewDataBinding {
     this.btnPrimary = btnPrimary;
     this.btnSecondary = btnSecondary;
     this.btnTertiary = btnTertiary;
-    this.actionsLayout = actionsLayout;
+    this.contentLayout = contentLayout;
     this.resultHeader = resultHeader;
   }
 

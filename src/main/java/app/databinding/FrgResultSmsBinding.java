@@ -33,7 +33,7 @@ public abstract class FrgResultSmsBinding extends ViewDataBinding {
   public final MaterialButton btnTertiary;
 
   @NonNull
-  public final LinearLayout actionsLayout;
+  public final LinearLayout contentLayout;
 
   @NonNull
   public final TopActionBarBinding topBar;
@@ -54,7 +54,7 @@ public abstract class FrgResultSmsBinding extends ViewDataBinding {
 
   public FrgResultSmsBinding(Object _bindingComponent, View _root,
       RelativeLayout adsContainer, MaterialButton btnPrimary, MaterialButton btnSecondary,
-      MaterialButton btnTertiary, LinearLayout actionsLayout, TopActionBarBinding topBar,
+      MaterialButton btnTertiary, LinearLayout contentLayout, TopActionBarBinding topBar,
       ImageLabelBinding leftIncluded, ImageLabelBinding rightIncluded) {
     // Four observed local field slots are reserved for the subclass's change tracking.
     super(_bindingComponent, _root, 4);
@@ -62,7 +62,7 @@ public abstract class FrgResultSmsBinding extends ViewDataBinding {
     this.btnPrimary = btnPrimary;
     this.btnSecondary = btnSecondary;
     this.btnTertiary = btnTertiary;
-    this.actionsLayout = actionsLayout;
+    this.contentLayout = contentLayout;
     this.topBar = topBar;
     this.leftIncluded = leftIncluded;
     this.rightIncluded = rightIncluded;

@@ -33,7 +33,7 @@ public abstract class FrgResultTextBinding extends ViewDataBinding {
     public final MaterialButton btnNeutral;
 
     @NonNull
-    public final LinearLayout buttonsContainer;
+    public final LinearLayout contentLayout;
 
     /**
      * This is the binding of an included layout, not a view. Reach its views through its own
@@ -48,14 +48,14 @@ public abstract class FrgResultTextBinding extends ViewDataBinding {
     @Bindable
     public ResultViewModel mViewModel;
 
-    public FrgResultTextBinding(Object _bindingComponent, View _root, RelativeLayout adsContainer, MaterialButton btnPositive, MaterialButton btnNegative, MaterialButton btnNeutral, LinearLayout buttonsContainer, TextItemBinding txtDisplayValue) {
+    public FrgResultTextBinding(Object _bindingComponent, View _root, RelativeLayout adsContainer, MaterialButton btnPositive, MaterialButton btnNegative, MaterialButton btnNeutral, LinearLayout contentLayout, TextItemBinding txtDisplayValue) {
         // 2 is the number of observable fields this binding can watch.
         super(_bindingComponent, _root, 2);
         this.adsContainer = adsContainer;
         this.btnPositive = btnPositive;
         this.btnNegative = btnNegative;
         this.btnNeutral = btnNeutral;
-        this.buttonsContainer = buttonsContainer;
+        this.contentLayout = contentLayout;
         this.txtDisplayValue = txtDisplayValue;
     }
 

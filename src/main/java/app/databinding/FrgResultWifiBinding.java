@@ -34,7 +34,7 @@ public abstract class FrgResultWifiBinding extends ViewDataBinding {
     public final MaterialButton btnNeutral;
 
     @NonNull
-    public final LinearLayout buttonsContainer;
+    public final LinearLayout contentLayout;
 
     @NonNull
     public final TabLayout tabLayout;
@@ -57,14 +57,14 @@ public abstract class FrgResultWifiBinding extends ViewDataBinding {
     @Bindable
     public WifiResultViewModel mViewModel;
 
-    public FrgResultWifiBinding(Object _bindingComponent, View _root, RelativeLayout adsContainer, MaterialButton btnPositive, MaterialButton btnNegative, MaterialButton btnNeutral, LinearLayout buttonsContainer, TabLayout tabLayout, TopActionBarBinding topBar, ImageLabelBinding itemOne, ImageLabelBinding itemTwo) {
+    public FrgResultWifiBinding(Object _bindingComponent, View _root, RelativeLayout adsContainer, MaterialButton btnPositive, MaterialButton btnNegative, MaterialButton btnNeutral, LinearLayout contentLayout, TabLayout tabLayout, TopActionBarBinding topBar, ImageLabelBinding itemOne, ImageLabelBinding itemTwo) {
         // 4 observable field slots are reserved for this binding.
         super(_bindingComponent, _root, 4);
         this.adsContainer = adsContainer;
         this.btnPositive = btnPositive;
         this.btnNegative = btnNegative;
         this.btnNeutral = btnNeutral;
-        this.buttonsContainer = buttonsContainer;
+        this.contentLayout = contentLayout;
         this.tabLayout = tabLayout;
         this.topBar = topBar;
         this.itemOne = itemOne;

@@ -78,7 +78,7 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
     this.btnPrimary.setTag(null);
     this.btnSecondary.setTag(null);
     this.btnTertiary.setTag(null);
-    this.actionsLayout.setTag(null);
+    this.contentLayout.setTag(null);
     ConstraintLayout _rootView = (ConstraintLayout) bindings[0];
     _rootView.setTag(null);
     CollapsingToolbarLayout copyBar = (CollapsingToolbarLayout) bindings[1];

@@ -45,7 +45,7 @@ public final class RawResultBinding extends FrgRawResultBinding implements Click
     public long mDirtyFlags = -1L;
 
     static {
-        // There are 8 view slots. 0 is the root, 1 the toolbar layout and 2 the choices container.
+        // There are 8 view slots. 0 is the root, 1 the toolbar layout and 2 the content layout.
         // 3 and 4 are the buttons, 5 and 6 the included bindings, and 7 the view with id
         // adsContainer.
         includedLayouts = new IncludedLayouts(8);
@@ -76,7 +76,7 @@ public final class RawResultBinding extends FrgRawResultBinding implements Click
 
         this.btnPositive.setTag(null);
         this.btnNegative.setTag(null);
-        this.choicesContainer.setTag(null);
+        this.contentLayout.setTag(null);
 
         ConstraintLayout rootContainer = (ConstraintLayout) objs[0];
         rootContainer.setTag(null);

@@ -32,7 +32,7 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
   @Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
-    // Nine slots: the root (0) hosts the header include in slot 5, and the actions layout (1)
+    // Nine slots: the root (0) hosts the header include in slot 5, and the content layout (1)
     // hosts the two row includes in slots 6 and 7.
     sIncludes = new IncludedLayouts(9);
     sIncludes.setIncludes(0
@@ -77,7 +77,7 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
     this.btnPrimary.setTag(null);
     this.btnSecondary.setTag(null);
     this.btnTertiary.setTag(null);
-    this.actionsLayout.setTag(null);
+    this.contentLayout.setTag(null);
     ConstraintLayout _rootView = (ConstraintLayout) bindings[0];
     _rootView.setTag(null);
     setContainedBinding(this.topBar);

@@ -78,7 +78,7 @@ public final class TextResultBinding extends FrgResultTextBinding implements Cli
     this.btnPositive.setTag(null);
     this.btnNegative.setTag(null);
     this.btnNeutral.setTag(null);
-    this.buttonsContainer.setTag(null);
+    this.contentLayout.setTag(null);
     LinearLayout _rootView = (LinearLayout) bindings[0];
     _rootView.setTag(null);
     this.topBar = (TopActionBarBinding) bindings[5];

@@ -55,7 +55,7 @@ class UrlResultBinding(
     init {
         (bindings[0] as ConstraintLayout).tag = null
         (bindings[1] as CollapsingToolbarLayout).tag = null
-        buttonsContainer.tag = null
+        contentLayout.tag = null
         btnPositive.tag = null
         btnNegative.tag = null
         btnNeutral.tag = null

@@ -64,7 +64,7 @@ class WifiResultBinding private constructor(
         btnPositive.tag = null
         btnNegative.tag = null
         btnNeutral.tag = null
-        buttonsContainer.tag = null
+        contentLayout.tag = null
         (bindings[0] as ConstraintLayout).tag = null
         (bindings[1] as CollapsingToolbarLayout).tag = null
         // Included bindings are registered as children before the first invalidateAll, which then
@@ -330,7 +330,7 @@ class WifiResultBinding private constructor(
                 intArrayOf(R.layout.top_action_bar_frg_result)
             )
 
-            // Slot 2, the buttons container, holds two label includes in slots 7 and 8.
+            // Slot 2, the content layout, holds two label includes in slots 7 and 8.
             INCLUDES.setIncludes(
                 2, arrayOf("lyt_textview_label_cmm", "lyt_textview_label_cmm"),
                 intArrayOf(7, 8),
