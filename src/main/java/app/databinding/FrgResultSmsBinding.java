@@ -41,10 +41,10 @@ public abstract class FrgResultSmsBinding extends ViewDataBinding {
   // These fields are included bindings, not views, so each needs its own invalidation and
   // lifecycle owner.
   @NonNull
-  public final ImageLabelBinding leftIncluded;
+  public final ImageLabelBinding txtPhoneNumber;
 
   @NonNull
-  public final ImageLabelBinding rightIncluded;
+  public final ImageLabelBinding txtMessage;
 
   @Bindable
   public SmsResultFragment mFragment;
@@ -55,7 +55,7 @@ public abstract class FrgResultSmsBinding extends ViewDataBinding {
   public FrgResultSmsBinding(Object _bindingComponent, View _root,
       RelativeLayout adsContainer, MaterialButton btnPrimary, MaterialButton btnSecondary,
       MaterialButton btnTertiary, LinearLayout contentLayout, TopActionBarBinding topBar,
-      ImageLabelBinding leftIncluded, ImageLabelBinding rightIncluded) {
+      ImageLabelBinding txtPhoneNumber, ImageLabelBinding txtMessage) {
     // Four observed local field slots are reserved for the subclass's change tracking.
     super(_bindingComponent, _root, 4);
     this.adsContainer = adsContainer;
@@ -64,8 +64,8 @@ public abstract class FrgResultSmsBinding extends ViewDataBinding {
     this.btnTertiary = btnTertiary;
     this.contentLayout = contentLayout;
     this.topBar = topBar;
-    this.leftIncluded = leftIncluded;
-    this.rightIncluded = rightIncluded;
+    this.txtPhoneNumber = txtPhoneNumber;
+    this.txtMessage = txtMessage;
   }
 
   public abstract void setFragment(@Nullable SmsResultFragment fragment);

@@ -81,8 +81,8 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
     ConstraintLayout _rootView = (ConstraintLayout) bindings[0];
     _rootView.setTag(null);
     setContainedBinding(this.topBar);
-    setContainedBinding(this.leftIncluded);
-    setContainedBinding(this.rightIncluded);
+    setContainedBinding(this.txtPhoneNumber);
+    setContainedBinding(this.txtMessage);
     setRootTag(root);
     // listeners
     firstClickListener = new ClickCallback(this, 1);
@@ -98,8 +98,8 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
       mDirtyFlags = 0x8L;
     }
     topBar.invalidateAll();
-    leftIncluded.invalidateAll();
-    rightIncluded.invalidateAll();
+    txtPhoneNumber.invalidateAll();
+    txtMessage.invalidateAll();
     requestRebind();
   }
 
@@ -113,10 +113,10 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
     if (topBar.hasPendingBindings()) {
       return true;
     }
-    if (leftIncluded.hasPendingBindings()) {
+    if (txtPhoneNumber.hasPendingBindings()) {
       return true;
     }
-    if (rightIncluded.hasPendingBindings()) {
+    if (txtMessage.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -161,8 +161,8 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     topBar.setLifecycleOwner(lifecycleOwner);
-    leftIncluded.setLifecycleOwner(lifecycleOwner);
-    rightIncluded.setLifecycleOwner(lifecycleOwner);
+    txtPhoneNumber.setLifecycleOwner(lifecycleOwner);
+    txtMessage.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -235,20 +235,20 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
       this.btnSecondary.setOnClickListener(thirdClickListener);
       this.topBar.setIconResource(R.drawable.ic_sms);
       this.topBar.setTextResource(R.string.result_sms);
-      this.leftIncluded.setIconRes(R.drawable.ic_baseline_phone_24);
-      this.leftIncluded.setSubtitleRes(R.string.text_sms_phone);
-      this.rightIncluded.setIconRes(R.drawable.ic_baseline_message_24);
-      this.rightIncluded.setSubtitleRes(R.string.text_sms_message);
+      this.txtPhoneNumber.setIconRes(R.drawable.ic_baseline_phone_24);
+      this.txtPhoneNumber.setSubtitleRes(R.string.text_sms_phone);
+      this.txtMessage.setIconRes(R.drawable.ic_baseline_message_24);
+      this.txtMessage.setSubtitleRes(R.string.text_sms_message);
     }
     if ((dirtyFlags & 0xaL) != 0) {
 
-      this.leftIncluded.setModel(mainItem);
-      this.rightIncluded.setModel(mainItem);
+      this.txtPhoneNumber.setModel(mainItem);
+      this.txtMessage.setModel(mainItem);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-      this.leftIncluded.setTitle(detailItemLiveDataPhoneNumber);
-      this.rightIncluded.setTitle(detailItemLiveDataMessage);
+      this.txtPhoneNumber.setTitle(detailItemLiveDataPhoneNumber);
+      this.txtMessage.setTitle(detailItemLiveDataMessage);
       this.topBar.setLabelText(detailItemLiveDataCreateDate);
     }
     if ((dirtyFlags & 0xfL) != 0) {
@@ -257,8 +257,8 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
     }
     // The includes apply their own pending bindings after this pass has pushed values into them.
     executeBindingsOn(topBar);
-    executeBindingsOn(leftIncluded);
-    executeBindingsOn(rightIncluded);
+    executeBindingsOn(txtPhoneNumber);
+    executeBindingsOn(txtMessage);
   }
   // Listener Stub Implementations
   @Override

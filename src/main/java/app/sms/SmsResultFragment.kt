@@ -39,7 +39,7 @@ class SmsResultFragment : BaseBindingFragment<FrgResultSmsBinding>() {
 
     override fun onBindingReady() {
         // Phone number and message are the rows offered for copying
-        copyText(formatEntries(binding.leftIncluded, binding.rightIncluded))
+        copyText(formatEntries(binding.txtPhoneNumber, binding.txtMessage))
     }
 
     /**
