@@ -36,7 +36,7 @@ public abstract class FrgResultPhoneBinding extends ViewDataBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final TopActionBarBinding resultHeader;
+  public final TopActionBarBinding topBar;
 
   @Bindable
   public PhoneCardFragment mFragment;
@@ -46,8 +46,8 @@ public abstract class FrgResultPhoneBinding extends ViewDataBinding {
 
   public FrgResultPhoneBinding(Object _bindingComponent, View _root,
       RelativeLayout adsContainer, MaterialButton btnPrimary, MaterialButton btnSecondary,
-      MaterialButton btnTertiary, LinearLayout contentLayout, TopActionBarBinding resultHeader) {
-    // This reserves two observed slots: 0 for resultHeader and 1 for the phoneData LiveData of
+      MaterialButton btnTertiary, LinearLayout contentLayout, TopActionBarBinding topBar) {
+    // This reserves two observed slots: 0 for topBar and 1 for the phoneData LiveData of
     // mViewModel.
     super(_bindingComponent, _root, 2);
     this.adsContainer = adsContainer;
@@ -55,7 +55,7 @@ public abstract class FrgResultPhoneBinding extends ViewDataBinding {
     this.btnSecondary = btnSecondary;
     this.btnTertiary = btnTertiary;
     this.contentLayout = contentLayout;
-    this.resultHeader = resultHeader;
+    this.topBar = topBar;
   }
 
   public abstract void setFragment(@Nullable PhoneCardFragment fragment);

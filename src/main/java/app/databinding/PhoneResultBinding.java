@@ -64,7 +64,7 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
   }
   private PhoneResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order follows the superclass parameters, not slot numbers. Slot 6, from
-    // top_action_bar_frg_result, becomes resultHeader, and slot 7, from lyt_textview_label_cmm,
+    // top_action_bar_frg_result, becomes topBar, and slot 7, from lyt_textview_label_cmm,
     // becomes txtPhoneNumber below.
     super(bindingComponent, root
         , (RelativeLayout) bindings[8]
@@ -86,7 +86,7 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
     this.txtPhoneNumber = (ImageLabelBinding) bindings[7];
     // Registering both includes makes their rebinds and lifecycle follow this binding.
     setContainedBinding(this.txtPhoneNumber);
-    setContainedBinding(this.resultHeader);
+    setContainedBinding(this.topBar);
     setRootTag(root);
     // listeners
     firstClickListener = new ClickCallback(this, 1);
@@ -104,7 +104,7 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
       mDirtyFlags = 0x10L;
     }
     // The includes keep their own flags, so each must be invalidated separately.
-    resultHeader.invalidateAll();
+    topBar.invalidateAll();
     txtPhoneNumber.invalidateAll();
     requestRebind();
   }
@@ -117,7 +117,7 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
       }
     }
     // Pending work in either include also counts, even when this binding's own flags are clear.
-    if (resultHeader.hasPendingBindings()) {
+    if (topBar.hasPendingBindings()) {
       return true;
     }
     if (txtPhoneNumber.hasPendingBindings()) {
@@ -168,23 +168,23 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    resultHeader.setLifecycleOwner(lifecycleOwner);
+    topBar.setLifecycleOwner(lifecycleOwner);
     txtPhoneNumber.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Slot 0 is resultHeader. Slot 1 is the phoneData LiveData registered in executeBindings.
+    // Slot 0 is topBar. Slot 1 is the phoneData LiveData registered in executeBindings.
     switch (localFieldId) {
       case 0 :
-        return onChangeResultHeader((TopActionBarBinding) object, fieldId);
+        return onChangeTopBar((TopActionBarBinding) object, fieldId);
       case 1 :
         MutableLiveData<PhoneEntity> secondaryItemPhoneData = (MutableLiveData<PhoneEntity>) object;
         return onChangeSecondaryItemPhoneData(fieldId);
     }
     return false;
   }
-  private boolean onChangeResultHeader(TopActionBarBinding ResultHeader, int fieldId) {
+  private boolean onChangeTopBar(TopActionBarBinding TopBar, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -268,8 +268,8 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
       this.btnTertiary.setOnClickListener(firstClickListener);
       this.txtPhoneNumber.setIconRes(R.drawable.ic_baseline_phone_24);
       this.txtPhoneNumber.setSubtitleRes(R.string.text_sms_phone);
-      this.resultHeader.setIconResource(R.drawable.ic_phone);
-      this.resultHeader.setTextResource(R.string.result_phone);
+      this.topBar.setIconResource(R.drawable.ic_phone);
+      this.topBar.setTextResource(R.string.result_phone);
     }
     if ((dirtyFlags & 0x14L) != 0) {
 
@@ -278,14 +278,14 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
     if ((dirtyFlags & 0x1aL) != 0) {
 
       this.txtPhoneNumber.setTitle(secondaryItemPhoneDataPhoneNumber);
-      this.resultHeader.setLabelText(secondaryItemPhoneDataCreateDate);
+      this.topBar.setLabelText(secondaryItemPhoneDataCreateDate);
     }
     if ((dirtyFlags & 0x1eL) != 0) {
 
-      this.resultHeader.setValueText(primaryItemShowCodeFormatFormatNameSecondaryItemPhoneDataFormat);
+      this.topBar.setValueText(primaryItemShowCodeFormatFormatNameSecondaryItemPhoneDataFormat);
     }
     // The includes apply their own pending bindings after this pass has pushed values into them.
-    executeBindingsOn(resultHeader);
+    executeBindingsOn(topBar);
     executeBindingsOn(txtPhoneNumber);
   }
   // Listener Stub Implementations
@@ -366,7 +366,7 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
     }
   }
   /* flag mapping
-      flag 0 (0x1L): resultHeader
+      flag 0 (0x1L): topBar
       flag 1 (0x2L): secondaryItem.phoneData
       flag 2 (0x4L): primaryItem
       flag 3 (0x8L): secondaryItem
