@@ -20,7 +20,7 @@ import app.contact.result.ContactViewModel;
  */
 public abstract class FrgResultContactBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout root;
+    public final RelativeLayout adsContainer;
     @NonNull
     public final MaterialButton firstButton;
     @NonNull
@@ -28,7 +28,7 @@ public abstract class FrgResultContactBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton thirdButton;
     @NonNull
-    public final LinearLayout buttonRow;
+    public final LinearLayout contentLayout;
     @NonNull
     public final ResultItemBinding itemOne;
     @NonNull
@@ -50,11 +50,11 @@ public abstract class FrgResultContactBinding extends ViewDataBinding {
     public ContactViewModel viewModel;
 
     public FrgResultContactBinding(Object component, View rootView,
-                           RelativeLayout root,
+                           RelativeLayout adsContainer,
                            MaterialButton firstButton,
                            MaterialButton secondButton,
                            MaterialButton thirdButton,
-                           LinearLayout buttonRow,
+                           LinearLayout contentLayout,
                            ResultItemBinding itemOne,
                            ResultItemBinding itemTwo,
                            ResultItemBinding itemThree,
@@ -64,11 +64,11 @@ public abstract class FrgResultContactBinding extends ViewDataBinding {
                            ResultItemBinding itemSeven) {
         // 8 observed-field slots. A subclass may register only indexes below this count.
         super(component, rootView, 8);
-        this.root = root;
+        this.adsContainer = adsContainer;
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;
-        this.buttonRow = buttonRow;
+        this.contentLayout = contentLayout;
         this.itemOne = itemOne;
         this.itemTwo = itemTwo;
         this.itemThree = itemThree;

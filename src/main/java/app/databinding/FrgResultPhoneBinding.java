@@ -33,10 +33,10 @@ public abstract class FrgResultPhoneBinding extends ViewDataBinding {
   public final MaterialButton btnTertiary;
 
   @NonNull
-  public final LinearLayout actionsLayout;
+  public final LinearLayout contentLayout;
 
   @NonNull
-  public final TopActionBarBinding resultHeader;
+  public final TopActionBarBinding topBar;
 
   @Bindable
   public PhoneCardFragment mFragment;
@@ -46,16 +46,16 @@ public abstract class FrgResultPhoneBinding extends ViewDataBinding {
 
   public FrgResultPhoneBinding(Object _bindingComponent, View _root,
       RelativeLayout adsContainer, MaterialButton btnPrimary, MaterialButton btnSecondary,
-      MaterialButton btnTertiary, LinearLayout actionsLayout, TopActionBarBinding resultHeader) {
-    // This reserves two observed slots: 0 for resultHeader and 1 for the phoneData LiveData of
+      MaterialButton btnTertiary, LinearLayout contentLayout, TopActionBarBinding topBar) {
+    // This reserves two observed slots: 0 for topBar and 1 for the phoneData LiveData of
     // mViewModel.
     super(_bindingComponent, _root, 2);
     this.adsContainer = adsContainer;
     this.btnPrimary = btnPrimary;
     this.btnSecondary = btnSecondary;
     this.btnTertiary = btnTertiary;
-    this.actionsLayout = actionsLayout;
-    this.resultHeader = resultHeader;
+    this.contentLayout = contentLayout;
+    this.topBar = topBar;
   }
 
   public abstract void setFragment(@Nullable PhoneCardFragment fragment);

@@ -21,7 +21,7 @@ import app.sms.SmsViewModel;
 @SuppressWarnings({"NullableProblems"})
 public abstract class FrgResultSmsBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout contentContainer;
+  public final RelativeLayout adsContainer;
 
   @NonNull
   public final MaterialButton btnPrimary;
@@ -33,18 +33,18 @@ public abstract class FrgResultSmsBinding extends ViewDataBinding {
   public final MaterialButton btnTertiary;
 
   @NonNull
-  public final LinearLayout actionsLayout;
+  public final LinearLayout contentLayout;
 
   @NonNull
-  public final TopActionBarBinding headerBinding;
+  public final TopActionBarBinding topBar;
 
   // These fields are included bindings, not views, so each needs its own invalidation and
   // lifecycle owner.
   @NonNull
-  public final ImageLabelBinding leftIncluded;
+  public final ImageLabelBinding txtPhoneNumber;
 
   @NonNull
-  public final ImageLabelBinding rightIncluded;
+  public final ImageLabelBinding txtMessage;
 
   @Bindable
   public SmsResultFragment mFragment;
@@ -53,19 +53,19 @@ public abstract class FrgResultSmsBinding extends ViewDataBinding {
   public SmsViewModel mViewModel;
 
   public FrgResultSmsBinding(Object _bindingComponent, View _root,
-      RelativeLayout contentContainer, MaterialButton btnPrimary, MaterialButton btnSecondary,
-      MaterialButton btnTertiary, LinearLayout actionsLayout, TopActionBarBinding headerBinding,
-      ImageLabelBinding leftIncluded, ImageLabelBinding rightIncluded) {
+      RelativeLayout adsContainer, MaterialButton btnPrimary, MaterialButton btnSecondary,
+      MaterialButton btnTertiary, LinearLayout contentLayout, TopActionBarBinding topBar,
+      ImageLabelBinding txtPhoneNumber, ImageLabelBinding txtMessage) {
     // Four observed local field slots are reserved for the subclass's change tracking.
     super(_bindingComponent, _root, 4);
-    this.contentContainer = contentContainer;
+    this.adsContainer = adsContainer;
     this.btnPrimary = btnPrimary;
     this.btnSecondary = btnSecondary;
     this.btnTertiary = btnTertiary;
-    this.actionsLayout = actionsLayout;
-    this.headerBinding = headerBinding;
-    this.leftIncluded = leftIncluded;
-    this.rightIncluded = rightIncluded;
+    this.contentLayout = contentLayout;
+    this.topBar = topBar;
+    this.txtPhoneNumber = txtPhoneNumber;
+    this.txtMessage = txtMessage;
   }
 
   public abstract void setFragment(@Nullable SmsResultFragment fragment);

@@ -50,7 +50,7 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
   // Every bit is set until the constructor's invalidateAll replaces them with 0x10.
   public long mDirtyFlags = -1L;
   @Nullable
-  public final ImageLabelBinding topBarBinding;
+  public final ImageLabelBinding txtPhoneNumber;
   @Nullable
   public final ClickCallback firstClickListener;
   @Nullable
@@ -64,8 +64,8 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
   }
   private PhoneResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order follows the superclass parameters, not slot numbers. Slot 6, from
-    // top_action_bar_frg_result, becomes resultHeader, and slot 7, from lyt_textview_label_cmm,
-    // becomes topBarBinding below.
+    // top_action_bar_frg_result, becomes topBar, and slot 7, from lyt_textview_label_cmm,
+    // becomes txtPhoneNumber below.
     super(bindingComponent, root
         , (RelativeLayout) bindings[8]
         , (MaterialButton) bindings[4]
@@ -78,21 +78,21 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
     this.btnPrimary.setTag(null);
     this.btnSecondary.setTag(null);
     this.btnTertiary.setTag(null);
-    this.actionsLayout.setTag(null);
+    this.contentLayout.setTag(null);
     ConstraintLayout _rootView = (ConstraintLayout) bindings[0];
     _rootView.setTag(null);
     CollapsingToolbarLayout copyBar = (CollapsingToolbarLayout) bindings[1];
     copyBar.setTag(null);
-    this.topBarBinding = (ImageLabelBinding) bindings[7];
+    this.txtPhoneNumber = (ImageLabelBinding) bindings[7];
     // Registering both includes makes their rebinds and lifecycle follow this binding.
-    setContainedBinding(this.topBarBinding);
-    setContainedBinding(this.resultHeader);
+    setContainedBinding(this.txtPhoneNumber);
+    setContainedBinding(this.topBar);
     setRootTag(root);
     // listeners
     firstClickListener = new ClickCallback(this, 1);
     secondClickListener = new ClickCallback(this, 2);
     thirdClickListener = new ClickCallback(this, 3);
-    // This must stay last, because it touches topBarBinding, which is only assigned above.
+    // This must stay last, because it touches txtPhoneNumber, which is only assigned above.
     invalidateAll();
   }
 
@@ -104,8 +104,8 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
       mDirtyFlags = 0x10L;
     }
     // The includes keep their own flags, so each must be invalidated separately.
-    resultHeader.invalidateAll();
-    topBarBinding.invalidateAll();
+    topBar.invalidateAll();
+    txtPhoneNumber.invalidateAll();
     requestRebind();
   }
 
@@ -117,10 +117,10 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
       }
     }
     // Pending work in either include also counts, even when this binding's own flags are clear.
-    if (resultHeader.hasPendingBindings()) {
+    if (topBar.hasPendingBindings()) {
       return true;
     }
-    if (topBarBinding.hasPendingBindings()) {
+    if (txtPhoneNumber.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -168,23 +168,23 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    resultHeader.setLifecycleOwner(lifecycleOwner);
-    topBarBinding.setLifecycleOwner(lifecycleOwner);
+    topBar.setLifecycleOwner(lifecycleOwner);
+    txtPhoneNumber.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Slot 0 is resultHeader. Slot 1 is the phoneData LiveData registered in executeBindings.
+    // Slot 0 is topBar. Slot 1 is the phoneData LiveData registered in executeBindings.
     switch (localFieldId) {
       case 0 :
-        return onChangeResultHeader((TopActionBarBinding) object, fieldId);
+        return onChangeTopBar((TopActionBarBinding) object, fieldId);
       case 1 :
         MutableLiveData<PhoneEntity> secondaryItemPhoneData = (MutableLiveData<PhoneEntity>) object;
         return onChangeSecondaryItemPhoneData(fieldId);
     }
     return false;
   }
-  private boolean onChangeResultHeader(TopActionBarBinding ResultHeader, int fieldId) {
+  private boolean onChangeTopBar(TopActionBarBinding TopBar, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -266,27 +266,27 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
       this.btnPrimary.setOnClickListener(secondClickListener);
       this.btnSecondary.setOnClickListener(thirdClickListener);
       this.btnTertiary.setOnClickListener(firstClickListener);
-      this.topBarBinding.setIconRes(R.drawable.ic_baseline_phone_24);
-      this.topBarBinding.setSubtitleRes(R.string.text_sms_phone);
-      this.resultHeader.setIconResource(R.drawable.ic_phone);
-      this.resultHeader.setTextResource(R.string.result_phone);
+      this.txtPhoneNumber.setIconRes(R.drawable.ic_baseline_phone_24);
+      this.txtPhoneNumber.setSubtitleRes(R.string.text_sms_phone);
+      this.topBar.setIconResource(R.drawable.ic_phone);
+      this.topBar.setTextResource(R.string.result_phone);
     }
     if ((dirtyFlags & 0x14L) != 0) {
 
-      this.topBarBinding.setModel(primaryItem);
+      this.txtPhoneNumber.setModel(primaryItem);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 
-      this.topBarBinding.setTitle(secondaryItemPhoneDataPhoneNumber);
-      this.resultHeader.setLabelText(secondaryItemPhoneDataCreateDate);
+      this.txtPhoneNumber.setTitle(secondaryItemPhoneDataPhoneNumber);
+      this.topBar.setLabelText(secondaryItemPhoneDataCreateDate);
     }
     if ((dirtyFlags & 0x1eL) != 0) {
 
-      this.resultHeader.setValueText(primaryItemShowCodeFormatFormatNameSecondaryItemPhoneDataFormat);
+      this.topBar.setValueText(primaryItemShowCodeFormatFormatNameSecondaryItemPhoneDataFormat);
     }
     // The includes apply their own pending bindings after this pass has pushed values into them.
-    executeBindingsOn(resultHeader);
-    executeBindingsOn(topBarBinding);
+    executeBindingsOn(topBar);
+    executeBindingsOn(txtPhoneNumber);
   }
   // Listener Stub Implementations
   @Override
@@ -366,7 +366,7 @@ public final class PhoneResultBinding extends FrgResultPhoneBinding implements C
     }
   }
   /* flag mapping
-      flag 0 (0x1L): resultHeader
+      flag 0 (0x1L): topBar
       flag 1 (0x2L): secondaryItem.phoneData
       flag 2 (0x4L): primaryItem
       flag 3 (0x8L): secondaryItem

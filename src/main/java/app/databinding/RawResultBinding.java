@@ -37,7 +37,7 @@ public final class RawResultBinding extends FrgRawResultBinding implements Click
     public static final SparseIntArray viewIds;
 
     @Nullable
-    public final TopActionBarBinding mboundView1;
+    public final TopActionBarBinding topBar;
     @Nullable
     public final ClickCallback mCallback4;
     @Nullable
@@ -45,7 +45,7 @@ public final class RawResultBinding extends FrgRawResultBinding implements Click
     public long mDirtyFlags = -1L;
 
     static {
-        // There are 8 view slots. 0 is the root, 1 the toolbar layout and 2 the choices container.
+        // There are 8 view slots. 0 is the root, 1 the toolbar layout and 2 the content layout.
         // 3 and 4 are the buttons, 5 and 6 the included bindings, and 7 the view with id
         // adsContainer.
         includedLayouts = new IncludedLayouts(8);
@@ -76,7 +76,7 @@ public final class RawResultBinding extends FrgRawResultBinding implements Click
 
         this.btnPositive.setTag(null);
         this.btnNegative.setTag(null);
-        this.choicesContainer.setTag(null);
+        this.contentLayout.setTag(null);
 
         ConstraintLayout rootContainer = (ConstraintLayout) objs[0];
         rootContainer.setTag(null);
@@ -84,10 +84,10 @@ public final class RawResultBinding extends FrgRawResultBinding implements Click
         CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) objs[1];
         toolbarLayout.setTag(null);
 
-        this.mboundView1 = (TopActionBarBinding) objs[5];
+        this.topBar = (TopActionBarBinding) objs[5];
         // Registers the included bindings so that their rebinds run through this binding.
-        setContainedBinding(this.mboundView1);
-        setContainedBinding(this.adsContainer);
+        setContainedBinding(this.topBar);
+        setContainedBinding(this.txtRawValue);
 
         setRootTag(rootView);
 
@@ -183,27 +183,27 @@ public final class RawResultBinding extends FrgRawResultBinding implements Click
         if ((0x10L & flags) != 0L) {
             this.btnPositive.setOnClickListener(this.mCallback5);
             this.btnNegative.setOnClickListener(this.mCallback4);
-            this.mboundView1.setIconResource(R.drawable.ic_qr_code);
-            this.mboundView1.setTextResource(R.string.text_raw_data);
+            this.topBar.setIconResource(R.drawable.ic_qr_code);
+            this.topBar.setTextResource(R.string.text_raw_data);
         }
 
         if ((flags & threadTextMask) != 0L) {
-            this.mboundView1.setLabelText(createDate);
-            this.adsContainer.setLabel(rawValue);
+            this.topBar.setLabelText(createDate);
+            this.txtRawValue.setLabel(rawValue);
         }
 
         if (labelFlag != 0L) {
-            this.mboundView1.setValueText(formatLabel);
+            this.topBar.setValueText(formatLabel);
         }
 
         if ((0x14L & flags) != 0L) {
-            this.adsContainer.setDataModel(item);
+            this.txtRawValue.setDataModel(item);
         }
 
         // Runs the included bindings after their variables are set, so they show the new values in
         // the same pass.
-        ViewDataBinding.executeBindingsOn(mboundView1);
-        ViewDataBinding.executeBindingsOn(adsContainer);
+        ViewDataBinding.executeBindingsOn(topBar);
+        ViewDataBinding.executeBindingsOn(txtRawValue);
     }
 
     // Index 0 is the included text item binding, index 1 the result live data.
@@ -272,10 +272,10 @@ public final class RawResultBinding extends FrgRawResultBinding implements Click
             }
         }
 
-        if (mboundView1.hasPendingBindings()) {
+        if (topBar.hasPendingBindings()) {
             return true;
         }
-        if (adsContainer.hasPendingBindings()) {
+        if (txtRawValue.hasPendingBindings()) {
             return true;
         }
 
@@ -289,8 +289,8 @@ public final class RawResultBinding extends FrgRawResultBinding implements Click
         synchronized (this) {
             this.mDirtyFlags = 16;
         }
-        mboundView1.invalidateAll();
-        adsContainer.invalidateAll();
+        topBar.invalidateAll();
+        txtRawValue.invalidateAll();
         requestRebind();
     }
 
@@ -299,8 +299,8 @@ public final class RawResultBinding extends FrgRawResultBinding implements Click
         // The owner is passed on so the LiveData observers of the included layouts follow the same
         // lifecycle.
         super.setLifecycleOwner(owner);
-        mboundView1.setLifecycleOwner(owner);
-        adsContainer.setLifecycleOwner(owner);
+        topBar.setLifecycleOwner(owner);
+        txtRawValue.setLifecycleOwner(owner);
     }
 
     /**

@@ -32,7 +32,7 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
   @Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
-    // Nine slots: the root (0) hosts the header include in slot 5, and the actions layout (1)
+    // Nine slots: the root (0) hosts the header include in slot 5, and the content layout (1)
     // hosts the two row includes in slots 6 and 7.
     sIncludes = new IncludedLayouts(9);
     sIncludes.setIncludes(0
@@ -77,12 +77,12 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
     this.btnPrimary.setTag(null);
     this.btnSecondary.setTag(null);
     this.btnTertiary.setTag(null);
-    this.actionsLayout.setTag(null);
+    this.contentLayout.setTag(null);
     ConstraintLayout _rootView = (ConstraintLayout) bindings[0];
     _rootView.setTag(null);
-    setContainedBinding(this.headerBinding);
-    setContainedBinding(this.leftIncluded);
-    setContainedBinding(this.rightIncluded);
+    setContainedBinding(this.topBar);
+    setContainedBinding(this.txtPhoneNumber);
+    setContainedBinding(this.txtMessage);
     setRootTag(root);
     // listeners
     firstClickListener = new ClickCallback(this, 1);
@@ -97,9 +97,9 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
       // Every block in executeBindings tests a mask that contains 0x8.
       mDirtyFlags = 0x8L;
     }
-    headerBinding.invalidateAll();
-    leftIncluded.invalidateAll();
-    rightIncluded.invalidateAll();
+    topBar.invalidateAll();
+    txtPhoneNumber.invalidateAll();
+    txtMessage.invalidateAll();
     requestRebind();
   }
 
@@ -110,13 +110,13 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
         return true;
       }
     }
-    if (headerBinding.hasPendingBindings()) {
+    if (topBar.hasPendingBindings()) {
       return true;
     }
-    if (leftIncluded.hasPendingBindings()) {
+    if (txtPhoneNumber.hasPendingBindings()) {
       return true;
     }
-    if (rightIncluded.hasPendingBindings()) {
+    if (txtMessage.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -160,9 +160,9 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    headerBinding.setLifecycleOwner(lifecycleOwner);
-    leftIncluded.setLifecycleOwner(lifecycleOwner);
-    rightIncluded.setLifecycleOwner(lifecycleOwner);
+    topBar.setLifecycleOwner(lifecycleOwner);
+    txtPhoneNumber.setLifecycleOwner(lifecycleOwner);
+    txtMessage.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -233,32 +233,32 @@ public final class SmsResultBinding extends FrgResultSmsBinding implements Click
       this.btnTertiary.setOnClickListener(firstClickListener);
       this.btnPrimary.setOnClickListener(secondClickListener);
       this.btnSecondary.setOnClickListener(thirdClickListener);
-      this.headerBinding.setIconResource(R.drawable.ic_sms);
-      this.headerBinding.setTextResource(R.string.result_sms);
-      this.leftIncluded.setIconRes(R.drawable.ic_baseline_phone_24);
-      this.leftIncluded.setSubtitleRes(R.string.text_sms_phone);
-      this.rightIncluded.setIconRes(R.drawable.ic_baseline_message_24);
-      this.rightIncluded.setSubtitleRes(R.string.text_sms_message);
+      this.topBar.setIconResource(R.drawable.ic_sms);
+      this.topBar.setTextResource(R.string.result_sms);
+      this.txtPhoneNumber.setIconRes(R.drawable.ic_baseline_phone_24);
+      this.txtPhoneNumber.setSubtitleRes(R.string.text_sms_phone);
+      this.txtMessage.setIconRes(R.drawable.ic_baseline_message_24);
+      this.txtMessage.setSubtitleRes(R.string.text_sms_message);
     }
     if ((dirtyFlags & 0xaL) != 0) {
 
-      this.leftIncluded.setModel(mainItem);
-      this.rightIncluded.setModel(mainItem);
+      this.txtPhoneNumber.setModel(mainItem);
+      this.txtMessage.setModel(mainItem);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-      this.leftIncluded.setTitle(detailItemLiveDataPhoneNumber);
-      this.rightIncluded.setTitle(detailItemLiveDataMessage);
-      this.headerBinding.setLabelText(detailItemLiveDataCreateDate);
+      this.txtPhoneNumber.setTitle(detailItemLiveDataPhoneNumber);
+      this.txtMessage.setTitle(detailItemLiveDataMessage);
+      this.topBar.setLabelText(detailItemLiveDataCreateDate);
     }
     if ((dirtyFlags & 0xfL) != 0) {
 
-      this.headerBinding.setValueText(mainItemFormatName);
+      this.topBar.setValueText(mainItemFormatName);
     }
     // The includes apply their own pending bindings after this pass has pushed values into them.
-    executeBindingsOn(headerBinding);
-    executeBindingsOn(leftIncluded);
-    executeBindingsOn(rightIncluded);
+    executeBindingsOn(topBar);
+    executeBindingsOn(txtPhoneNumber);
+    executeBindingsOn(txtMessage);
   }
   // Listener Stub Implementations
   @Override

@@ -51,7 +51,7 @@ public final class TextResultBinding extends FrgResultTextBinding implements Cli
   // Every bit is set until the constructor's invalidateAll replaces them with 0x8.
   public long mDirtyFlags = -1L;
   @NonNull
-  public final TopActionBarBinding resultHeader;
+  public final TopActionBarBinding topBar;
   @Nullable
   public final ClickCallback firstClickListener;
   @Nullable
@@ -65,7 +65,7 @@ public final class TextResultBinding extends FrgResultTextBinding implements Cli
   }
   private TextResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order follows the superclass parameters: the text row include (slot 6) becomes
-    // the base's adsContainer, and the RelativeLayout (slot 7) its root.
+    // the base's txtDisplayValue, and the RelativeLayout (slot 7) its adsContainer.
     super(bindingComponent, root
         , (RelativeLayout) bindings[7]
         , (MaterialButton) bindings[4]
@@ -78,12 +78,12 @@ public final class TextResultBinding extends FrgResultTextBinding implements Cli
     this.btnPositive.setTag(null);
     this.btnNegative.setTag(null);
     this.btnNeutral.setTag(null);
-    this.buttonsContainer.setTag(null);
+    this.contentLayout.setTag(null);
     LinearLayout _rootView = (LinearLayout) bindings[0];
     _rootView.setTag(null);
-    this.resultHeader = (TopActionBarBinding) bindings[5];
-    setContainedBinding(this.resultHeader);
-    setContainedBinding(this.adsContainer);
+    this.topBar = (TopActionBarBinding) bindings[5];
+    setContainedBinding(this.topBar);
+    setContainedBinding(this.txtDisplayValue);
     setRootTag(root);
     // listeners
     firstClickListener = new ClickCallback(this, 1);
@@ -98,8 +98,8 @@ public final class TextResultBinding extends FrgResultTextBinding implements Cli
       // Every block in executeBindings tests a mask that contains 0x8.
       mDirtyFlags = 0x8L;
     }
-    resultHeader.invalidateAll();
-    adsContainer.invalidateAll();
+    topBar.invalidateAll();
+    txtDisplayValue.invalidateAll();
     requestRebind();
   }
 
@@ -110,10 +110,10 @@ public final class TextResultBinding extends FrgResultTextBinding implements Cli
         return true;
       }
     }
-    if (resultHeader.hasPendingBindings()) {
+    if (topBar.hasPendingBindings()) {
       return true;
     }
-    if (adsContainer.hasPendingBindings()) {
+    if (txtDisplayValue.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -157,8 +157,8 @@ public final class TextResultBinding extends FrgResultTextBinding implements Cli
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    resultHeader.setLifecycleOwner(lifecycleOwner);
-    adsContainer.setLifecycleOwner(lifecycleOwner);
+    topBar.setLifecycleOwner(lifecycleOwner);
+    txtDisplayValue.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -237,22 +237,22 @@ public final class TextResultBinding extends FrgResultTextBinding implements Cli
     }
     if ((dirtyFlags & 0xaL) != 0) {
 
-      this.resultHeader.setIconResource(optionsItemIconRes);
-      this.resultHeader.setTextResource(optionsItemTitleRes);
-      this.adsContainer.setDataModel(optionsItem);
+      this.topBar.setIconResource(optionsItemIconRes);
+      this.topBar.setTextResource(optionsItemTitleRes);
+      this.txtDisplayValue.setDataModel(optionsItem);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-      this.adsContainer.setLabel(optionsSelectionResultStateDisplayValue);
-      this.resultHeader.setLabelText(optionsSelectionResultStateCreateDate);
+      this.txtDisplayValue.setLabel(optionsSelectionResultStateDisplayValue);
+      this.topBar.setLabelText(optionsSelectionResultStateCreateDate);
     }
     if ((dirtyFlags & 0xfL) != 0) {
 
-      this.resultHeader.setValueText(optionsItemFormatName);
+      this.topBar.setValueText(optionsItemFormatName);
     }
     // The includes apply their own pending bindings after this pass has pushed values into them.
-    executeBindingsOn(resultHeader);
-    executeBindingsOn(adsContainer);
+    executeBindingsOn(topBar);
+    executeBindingsOn(txtDisplayValue);
   }
   // Listener Stub Implementations
   @Override

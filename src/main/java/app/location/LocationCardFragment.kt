@@ -22,10 +22,10 @@ class LocationCardFragment: BaseBindingFragment<FrgResultLocationBinding>() {
             }
         }
     }
-    override fun getAdContainer(): ViewGroup? = binding.rootLayout
+    override fun getAdContainer(): ViewGroup? = binding.adsContainer
     override fun onBindingReady() {
-        val latitude: ImageLabelBinding =  binding.leftBinding
-        val longitude: ImageLabelBinding =  binding.rightBinding
+        val latitude: ImageLabelBinding =  binding.txtLatitude
+        val longitude: ImageLabelBinding =  binding.txtLongitude
         val arrays = arrayOf(latitude,longitude)
         // Copied text lists latitude before longitude, following the array order.
         val res = formatEntries(*arrays)

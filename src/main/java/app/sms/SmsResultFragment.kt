@@ -35,11 +35,11 @@ class SmsResultFragment : BaseBindingFragment<FrgResultSmsBinding>() {
         }
     }
 
-    override fun getAdContainer(): ViewGroup? = binding.contentContainer
+    override fun getAdContainer(): ViewGroup? = binding.adsContainer
 
     override fun onBindingReady() {
         // Phone number and message are the rows offered for copying
-        copyText(formatEntries(binding.leftIncluded, binding.rightIncluded))
+        copyText(formatEntries(binding.txtPhoneNumber, binding.txtMessage))
     }
 
     /**
